@@ -1,0 +1,7 @@
+package com.melrovex.app.features.purchase.checkout.listeners;
+
+public interface RemoveUndeliverableProduct
+{
+    void onRemoveUndeliverableProduct();
+
+}

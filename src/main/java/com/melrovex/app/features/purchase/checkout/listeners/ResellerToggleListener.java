@@ -1,0 +1,5 @@
+package com.melrovex.app.features.purchase.checkout.listeners;
+
+public interface ResellerToggleListener {
+    void isReseller(boolean yes);
+}
