@@ -106,6 +106,7 @@ public class MelrovexApplication extends MultiDexApplication {
 
         //Putting this first priority
         PreferenceManager preferenceManager = PreferenceManager.getInstance(this);
+        gid = preferenceManager.getGoogleAnalyticId();
 
         // Any analytics setup failure is logged and swallowed so startup continues. If
         // GoogleAnalytics.getInstance fails, sAnalytics stays null and later getTracker calls for
@@ -183,7 +184,6 @@ public class MelrovexApplication extends MultiDexApplication {
         // Remote Logger
         logger = new RemoteLoggerImpl(this, PreferenceManager.getInstance(this));
         logger.init();
-        gid = PreferenceManager.getInstance(getApplicationContext()).getGoogleAnalyticId();
 
     }
 

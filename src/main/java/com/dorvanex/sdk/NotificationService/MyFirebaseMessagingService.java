@@ -176,6 +176,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Uri defaultSoundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(mContext, channelId)
                     .setContentTitle(title).setAutoCancel(true).setSound(defaultSoundURI)
+                    .setSmallIcon(getApplicationInfo().icon)
                     .setPriority(NotificationCompat.PRIORITY_HIGH);
 
             Intent intent = null;

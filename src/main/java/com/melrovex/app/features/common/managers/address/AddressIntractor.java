@@ -1,0 +1,15 @@
+package com.melrovex.app.features.common.managers.address;
+
+import com.melrovex.app.features.purchase.address.addresspojo.Address;
+
+import java.util.ArrayList;
+
+/**
+ * Answer of AddressManger: the customer's saved addresses, or why they could not be read.
+ */
+public interface AddressIntractor {
+
+    void showAddresses(ArrayList<Address> addresses);
+
+    void onFailureAddress(String errorMessage);
+}

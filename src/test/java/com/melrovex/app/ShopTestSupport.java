@@ -1,0 +1,40 @@
+package com.melrovex.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.ShopServer;
+
+/** Points the app's server settings at a stand-in shop server and waits for its replies. */
+public final class ShopTestSupport {
+
+    private ShopTestSupport() {
+    }
+
+    public static ShopServer startShop() throws Exception {
+        ShopServer shop = ShopServer.start();
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        PreferenceManager.getSharedPreferencesInstance().edit()
+                .putString("base_url", shop.baseUrl())
+                .putString("dorvanex_base_url", shop.baseUrl())
+                .apply();
+        return shop;
+    }
+
+    /** Runs the main looper, where Volley delivers replies, until the condition holds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out waiting for the server's reply", condition.getAsBoolean());
+    }
+}

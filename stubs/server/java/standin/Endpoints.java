@@ -1,0 +1,98 @@
+/*
+ * The stand-in shop server's endpoints (see ShopServer): paths as the app's URLConstants name them,
+ * bodies and replies as its models read them.
+ */
+package standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+final class Endpoints {
+
+    private Endpoints() {
+    }
+
+    static void register(ShopServer shop) {
+        shop.route("GET", "/api/v1/config/app", request -> shop.data.get("config"));
+
+        shop.route("POST", "/api/v1/cart/details", request -> cartReply(shop, cartOf(shop, request)));
+        shop.route("POST", "/api/v1/cart/addItem", request -> {
+            ObjectNode cart = cartOf(shop, request);
+            for (JsonNode item : request.body.withArray("products")) {
+                JsonNode product = product(shop, item.path("productId").asText());
+                if (product.path("isInStock").asInt() != 1) {
+                    throw new ShopServer.Failure(400, product.path("productName").asText() + " is out of stock");
+                }
+                cart.put(product.path("productId").asText(), cart.path(product.path("productId").asText()).asInt() + item.path("qty").asInt(1));
+            }
+            return cartReply(shop, cart);
+        });
+        shop.route("POST", "/api/v1/cart/updateQty", request -> {
+            ObjectNode cart = cartOf(shop, request);
+            for (JsonNode item : request.body.withArray("products")) {
+                String productId = product(shop, item.path("productId").asText()).path("productId").asText();
+                if (item.path("qty").asInt() > 0) {
+                    cart.put(productId, item.path("qty").asInt());
+                } else {
+                    cart.remove(productId);
+                }
+            }
+            return cartReply(shop, cart);
+        });
+        shop.route("POST", "/api/v1/cart/removeItem", request -> {
+            ObjectNode cart = cartOf(shop, request);
+            for (JsonNode productId : request.body.withArray("productIds")) {
+                cart.remove(productId.asText());
+            }
+            return cartReply(shop, cart);
+        });
+    }
+
+    /**
+     * The cart (product id to quantity) of the request's customerId. A registered customer's cart
+     * needs that customer's token; any other id is a guest's.
+     */
+    static ObjectNode cartOf(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
+        String customerId = request.param("customerId");
+        if (customerId == null || customerId.isEmpty()) {
+            throw new ShopServer.Failure(400, "customerId is required");
+        }
+        for (JsonNode customer : shop.array("customers")) {
+            if (customer.path("customerId").asText().equals(customerId)
+                    && !customer.path("token").asText().equals(request.token)) {
+                throw new ShopServer.Failure(401, "Please log in again");
+            }
+        }
+        return shop.data.with("carts").with(customerId);
+    }
+
+    static JsonNode product(ShopServer shop, String productId) throws ShopServer.Failure {
+        for (JsonNode product : shop.array("products")) {
+            if (product.path("productId").asText().equals(productId)) {
+                return product;
+            }
+        }
+        throw new ShopServer.Failure(404, "No product " + productId);
+    }
+
+    /** The cart's lines with their quantities, and the totals computed from them. */
+    static JsonNode cartReply(ShopServer shop, ObjectNode cart) throws ShopServer.Failure {
+        ObjectNode d = ShopServer.JSON.createObjectNode();
+        ArrayNode products = d.putArray("products");
+        double subTotal = 0;
+        double shipping = 0;
+        for (java.util.Iterator<String> ids = cart.fieldNames(); ids.hasNext(); ) {
+            String productId = ids.next();
+            int qty = cart.get(productId).asInt();
+            ObjectNode line = ((ObjectNode) product(shop, productId)).deepCopy().put("qty", qty);
+            products.add(line);
+            subTotal += line.path("discountedPrice").asDouble() * qty;
+            shipping += line.path("shippingcost").asDouble();
+        }
+        d.putObject("coupon").put("isCouponApplied", false).putArray("list");
+        d.putObject("orderSummary").put("subTotal", subTotal).put("shippingCost", shipping).put("tax", "0")
+                .put("total", subTotal + shipping);
+        return d;
+    }
+}

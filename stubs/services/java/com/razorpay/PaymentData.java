@@ -1,0 +1,26 @@
+// Stand-in for the Razorpay Checkout SDK: the ids of a payment.
+package com.razorpay;
+
+public final class PaymentData {
+    private final String orderId;
+    private final String paymentId;
+    private final String signature;
+
+    public PaymentData(String orderId, String paymentId, String signature) {
+        this.orderId = orderId;
+        this.paymentId = paymentId;
+        this.signature = signature;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getPaymentId() {
+        return paymentId;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+}
