@@ -16,7 +16,7 @@ import com.melrovex.app.features.discovery.home.BaseActivity;
 import com.melrovex.app.features.discovery.home.homeScreen.HomeItemClickListener;
 import com.melrovex.app.features.dynamicUrl.UrlHandler;
 import com.melrovex.app.features.oba.ui.notification.NotificationContract;
-import com.melrovex.app.features.oba.ui.policydetails.PolicyListActivity;
+import com.melrovex.app.features.oba.ui.policy.ObaPolicyActivity;
 import com.melrovex.app.helper.analytics.OmnitureAnalytics;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.helper.customViews.ProximaNovaTextViewRegular;
@@ -191,7 +191,7 @@ public class MyAccountActivity extends BaseActivity<BasePresenter<NotificationCo
                 UrlHandler.getInstance(this).handlerNewPDP(URLConstants.TERMS_AND_CONDITIONS, 0, this, getString(R.string.Terms_and_conditions), false);
                 break;
             case R.id.mTextViewPrivacyPolicy:
-                Intent intent=new Intent(MyAccountActivity.this, PolicyListActivity.class);
+                Intent intent=new Intent(MyAccountActivity.this, ObaPolicyActivity.class);
                 startActivity(intent);
                 break;
             case R.id.mTextViewShippingAndRefundPolicy:

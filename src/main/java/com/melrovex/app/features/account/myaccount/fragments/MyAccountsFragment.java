@@ -41,7 +41,7 @@ import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.features.discovery.home.events.SelectedAddressPincode;
 import com.melrovex.app.features.discovery.lang.LanguageActivity;
 import com.melrovex.app.features.discovery.wishlist.WishListActivity;
-import com.melrovex.app.features.oba.ui.policydetails.PolicyListActivity;
+import com.melrovex.app.features.oba.ui.policy.ObaPolicyActivity;
 import com.melrovex.app.features.oba.ui.profile.model.ProfileResponseData;
 import com.melrovex.app.features.oba.ui.raiseticket.activity.TicketListActivityNew;
 import com.melrovex.app.features.purchase.cart.model.Product;
@@ -448,7 +448,7 @@ public class MyAccountsFragment extends Fragment implements AccountView, LoginMa
                 startActivity(new Intent(view.getContext(), TicketListActivityNew.class));
                 break;
             case R.id.rl_info:
-                startActivity(new Intent(view.getContext(), PolicyListActivity.class));
+                startActivity(new Intent(view.getContext(), ObaPolicyActivity.class));
                 break;
             // Both login buttons behave the same: the current login state, not which button was
             // pressed, decides between the login sheet and logout.

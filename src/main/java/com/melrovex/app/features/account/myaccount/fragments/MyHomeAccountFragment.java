@@ -76,16 +76,15 @@ import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.features.discovery.home.events.SelectedAddressPincode;
 import com.melrovex.app.features.discovery.lang.LanguageActivity;
 import com.melrovex.app.features.oba.ui.addressBook.AddressBookActivity;
-import com.melrovex.app.features.oba.ui.bankDetail.MyBankAccountActivity;
 import com.melrovex.app.features.oba.ui.earning.ObaEarningActivity;
 import com.melrovex.app.features.oba.ui.helpSupport.FaqActivity;
 import com.melrovex.app.features.oba.ui.notification.NotificationDialogActivity;
 import com.melrovex.app.features.oba.ui.obaInfo.ObaInfoActivity;
 import com.melrovex.app.features.oba.ui.otp.OtpActivity;
-import com.melrovex.app.features.oba.ui.policydetails.PolicyListActivity;
-import com.melrovex.app.features.oba.ui.profile.ProfileActivity;
+import com.melrovex.app.features.oba.ui.policy.ObaPolicyActivity;
+import com.melrovex.app.features.account.myaccount.activities.NewProfileActivity;
 import com.melrovex.app.features.oba.ui.profile.model.ProfileResponseData;
-import com.melrovex.app.features.oba.ui.raiseticket.activity.TicketListActivity;
+import com.melrovex.app.features.oba.ui.raiseticket.activity.TicketListActivityNew;
 import com.melrovex.app.features.oba.ui.referralOrders.ReferalOrdersActivity;
 import com.melrovex.app.features.oba.ui.stores.StoresActivity;
 import com.melrovex.app.features.oba.ui.wallet.WalletActivity;
@@ -351,7 +350,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
         layTicketRaiseMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, TicketListActivity.class);
+                Intent intent = new Intent(mContext, TicketListActivityNew.class);
                 // Passed as the String "true", not a boolean. The receiver must read it with
                 // getStringExtra; getBooleanExtra would return its default.
                 intent.putExtra("user_product", "true");
@@ -747,7 +746,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
                 break;
 
             case R.id.mTextViewPoliciesInformation:
-                startActivity(new Intent(mContext, PolicyListActivity.class));
+                startActivity(new Intent(mContext, ObaPolicyActivity.class));
                 break;
 
             // Only records the analytics event. The view itself is hidden in initView.
@@ -764,7 +763,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
     }
 
     void raiseticket(View view) {
-        startActivity(new Intent(mContext, TicketListActivity.class));
+        startActivity(new Intent(mContext, TicketListActivityNew.class));
     }
 
     /**
@@ -830,7 +829,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
     }
 
     private void openProfile() {
-        startActivity(new Intent(mContext, (ProfileActivity.class)));
+        startActivity(new Intent(mContext, (NewProfileActivity.class)));
     }
 
 
@@ -1329,7 +1328,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
     }
 
     public void getMyBankDetails() {
-        startActivity(new Intent(mContext, MyBankAccountActivity.class));
+        startActivity(new Intent(mContext, MyBankDetailsActivity.class));
     }
 
     public void getAddressDetails() {
@@ -1349,7 +1348,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
     }
 
     public void gotoPolicy() {
-        startActivity(new Intent(mContext, PolicyListActivity.class));
+        startActivity(new Intent(mContext, ObaPolicyActivity.class));
     }
 
     @Override

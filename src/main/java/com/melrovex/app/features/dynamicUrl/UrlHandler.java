@@ -1,0 +1,62 @@
+package com.melrovex.app.features.dynamicUrl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
+import com.melrovex.app.features.purchase.checkout.ui.CheckoutActivity;
+
+import java.util.List;
+
+/**
+ * Opens a link of the shop inside the app. A product link (path segments [.., .., p, id]) opens
+ * the product page; any other link opens in the app's web view under the given title.
+ */
+public class UrlHandler {
+
+    private final Context context;
+
+    public UrlHandler(Context context) {
+        this.context = context;
+    }
+
+    public static UrlHandler getInstance(Context context) {
+        return new UrlHandler(context);
+    }
+
+    /**
+     * @param position the position of the tapped item, handed to the product page
+     * @param activity the screen that opens the link, or null to start a new task from the context
+     * @param fromNotification true when the link comes from a notification or a deep link
+     */
+    public void handlerNewPDP(String url, int position, Activity activity, String title, boolean fromNotification) {
+        List<String> segments = Uri.parse(url).getPathSegments();
+        Intent intent;
+        if (segments.size() > 3 && segments.get(2).equalsIgnoreCase("p")) {
+            Bundle bundle = new Bundle();
+            bundle.putString("product_id", segments.get(3));
+            bundle.putInt("position", position);
+            bundle.putBoolean("deepNotify", fromNotification);
+            intent = new Intent(context, ProductDetailActivity.class).putExtra("bundle", bundle);
+        } else {
+            intent = new Intent(context, CommonWebViewActivity.class).putExtra("webview", url).putExtra("title", title);
+        }
+        start(activity, intent);
+    }
+
+    /** Opens the cart, which shows its own empty state or leads on to payment. */
+    public void startCartEmptyOrPaymentPage(Activity activity) {
+        start(activity, new Intent(context, CheckoutActivity.class));
+    }
+
+    private void start(Activity activity, Intent intent) {
+        if (activity != null) {
+            activity.startActivity(intent);
+        } else {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+}
