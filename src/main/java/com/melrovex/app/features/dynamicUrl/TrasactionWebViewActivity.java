@@ -24,7 +24,6 @@ import com.melrovex.app.features.dynamicUrl.listener.TransactionWebViewIntractor
 import com.melrovex.app.features.dynamicUrl.listener.TransactionWebViewIntractorImpl;
 import com.melrovex.app.features.oba.ui.notification.NotificationContract;
 import com.melrovex.app.features.purchase.payment.ui.PaymentSuccessActivity;
-import com.melrovex.app.features.purchase.payment.ui.PaymentSuccessActivityNew;
 import com.melrovex.app.helper.customViews.ProximaNovaTextViewBold;
 import com.melrovex.app.utils.SweetAlertDialog;
 import com.fasterxml.jackson.core.JsonGenerationException;
@@ -354,7 +353,7 @@ public class TrasactionWebViewActivity extends BaseActivity<BasePresenter<Notifi
             mProgressDialog.hide();
             if (TextUtils.isEmpty(furl) && TextUtils.isEmpty(surl)) {
                 Toast.makeText(TrasactionWebViewActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
-            } else if (url.startsWith(furl)) {
+            } else if (url.startsWith(surl)) {
 
                 Toast.makeText(TrasactionWebViewActivity.this, getResources().getString(R.string.payment_sccessfully), Toast.LENGTH_SHORT).show();
                 if (isAlive()) {
@@ -370,7 +369,7 @@ public class TrasactionWebViewActivity extends BaseActivity<BasePresenter<Notifi
                         finish();
                     }
                 }
-            } else if (url.startsWith(surl)) {
+            } else if (url.startsWith(furl)) {
                 if (isAlive()) {
                     Toast.makeText(TrasactionWebViewActivity.this, getResources().getString(R.string.paymenntFailed), Toast.LENGTH_SHORT).show();
                     Intent returnIntent = new Intent();
@@ -401,7 +400,7 @@ public class TrasactionWebViewActivity extends BaseActivity<BasePresenter<Notifi
         }
 
 
-        Intent mIntent = new Intent(TrasactionWebViewActivity.this, PaymentSuccessActivityNew.class);
+        Intent mIntent = new Intent(TrasactionWebViewActivity.this, PaymentSuccessActivity.class);
         mIntent.putExtra("ORDER_ID", String.valueOf(orderid));
         startActivity(mIntent);
         finish();
@@ -415,7 +414,7 @@ public class TrasactionWebViewActivity extends BaseActivity<BasePresenter<Notifi
         }
 
         Toast.makeText(TrasactionWebViewActivity.this, "Payment Failed", Toast.LENGTH_SHORT).show();
-        Intent mIntent = new Intent(TrasactionWebViewActivity.this, PaymentSuccessActivityNew.class);
+        Intent mIntent = new Intent(TrasactionWebViewActivity.this, PaymentSuccessActivity.class);
         mIntent.putExtra("ORDER_ID", String.valueOf(orderid));
         startActivity(mIntent);
         finish();

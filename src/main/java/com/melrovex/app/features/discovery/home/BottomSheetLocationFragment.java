@@ -36,7 +36,7 @@ import com.melrovex.app.features.oba.ui.addressBook.ConfirmLocationActivity;
 import com.melrovex.app.features.oba.ui.addressBook.ConfirmOpenStreetLocationActivity;
 import com.melrovex.app.features.oba.ui.addressBook.SelectedAddressListener;
 import com.melrovex.app.features.oba.ui.addressBook.adapter.AddressListAdapters;
-import com.melrovex.app.features.purchase.address.addnewaddress.AddNewAddressDialogFragment;
+import com.melrovex.app.features.oba.ui.addressBook.NewAddressBottomSheet;
 import com.melrovex.app.features.purchase.address.addresspojo.Address;
 import com.melrovex.app.features.purchase.address.existingaddress.AddressContract;
 import com.melrovex.app.features.purchase.address.listeners.AddressSelectedListener;
@@ -122,7 +122,7 @@ public class BottomSheetLocationFragment extends BottomSheetDialogFragment imple
 
 
               // "screen" arrives as a string of digits and is later passed to
-              // AddNewAddressDialogFragment. If it is absent or empty, screen stays 0. Any other
+              // NewAddressBottomSheet. If it is absent or empty, screen stays 0. Any other
               // non-numeric text makes parseInt throw NumberFormatException.
               if (getArguments() != null) {
 
@@ -406,7 +406,7 @@ public void onMessageEvent(String country) {
               if (!TextUtils.isEmpty(PreferenceManager.getInstance(mContext).getCustomerId())) {
                      FragmentManager mFragManager = getChildFragmentManager();
                      String mDialogTag = "AddNewAddressDialog";
-                     AddNewAddressDialogFragment mAddAddressDialogFrag = AddNewAddressDialogFragment.newInstance(screen, false, mnewAddress, false);
+                     NewAddressBottomSheet mAddAddressDialogFrag = NewAddressBottomSheet.newInstance(screen, false, mnewAddress, false);
                      mAddAddressDialogFrag.show(mFragManager, mDialogTag);
 
               } else {

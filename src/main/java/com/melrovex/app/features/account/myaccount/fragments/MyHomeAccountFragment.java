@@ -75,7 +75,6 @@ import com.melrovex.app.features.discovery.home.BaseFragment;
 import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.features.discovery.home.events.SelectedAddressPincode;
 import com.melrovex.app.features.discovery.lang.LanguageActivity;
-import com.melrovex.app.features.oba.ui.addressBook.AddressBookActivity;
 import com.melrovex.app.features.oba.ui.bankDetail.MyBankAccountActivity;
 import com.melrovex.app.features.oba.ui.earning.ObaEarningActivity;
 import com.melrovex.app.features.oba.ui.helpSupport.FaqActivity;
@@ -1333,7 +1332,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
     }
 
     public void getAddressDetails() {
-        startActivity(new Intent(mContext, AddressBookActivity.class));
+        startActivity(new Intent(mContext, NewManageAddressListActivity.class));
     }
 
     public void getFAQs() {

@@ -84,7 +84,7 @@ import com.melrovex.app.features.discovery.search.adapters.StoreNearmeAdapter;
 import com.melrovex.app.features.discovery.search.model.AutoSuggestionResults;
 import com.melrovex.app.features.oba.ui.addressBook.SelectedAddressListener;
 import com.melrovex.app.features.oba.ui.addressBook.adapter.AddressListAdapters;
-import com.melrovex.app.features.purchase.address.addnewaddress.AddNewAddressDialogFragment;
+import com.melrovex.app.features.oba.ui.addressBook.NewAddressBottomSheet;
 import com.melrovex.app.features.purchase.address.addresspojo.Address;
 import com.melrovex.app.features.purchase.address.existingaddress.AddressContract;
 import com.melrovex.app.features.purchase.address.listeners.AddressSelectedListener;
@@ -2015,7 +2015,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
         address.countryPhoneCode = mAddress.countryPhoneCode;
         address.locality = mAddress.locality;
         address.building = mAddress.building;
-        AddNewAddressDialogFragment
+        NewAddressBottomSheet
                 .newInstance(3, h2h, address, false)
                 .show(getSupportFragmentManager(), "AddNewAddressDialog");
 

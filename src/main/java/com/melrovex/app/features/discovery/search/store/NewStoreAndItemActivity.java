@@ -84,7 +84,7 @@ import com.melrovex.app.features.discovery.search.adapters.StoreNearmeAdapter;
 import com.melrovex.app.features.discovery.search.model.AutoSuggestionResults;
 import com.melrovex.app.features.oba.ui.addressBook.SelectedAddressListener;
 import com.melrovex.app.features.oba.ui.addressBook.adapter.AddressListAdapters;
-import com.melrovex.app.features.purchase.address.addnewaddress.AddNewAddressDialogFragment;
+import com.melrovex.app.features.oba.ui.addressBook.NewAddressBottomSheet;
 import com.melrovex.app.features.purchase.address.addresspojo.Address;
 import com.melrovex.app.features.purchase.address.existingaddress.AddressContract;
 import com.melrovex.app.features.purchase.address.listeners.AddressSelectedListener;
@@ -1839,7 +1839,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
         editAddress.locality = address.locality;
         editAddress.building = address.building;
 
-        AddNewAddressDialogFragment.newInstance(3, false, editAddress, false).show(getSupportFragmentManager(), "AddNewAddressDialog");
+        NewAddressBottomSheet.newInstance(3, false, editAddress, false).show(getSupportFragmentManager(), "AddNewAddressDialog");
     }
 
     @Override

@@ -805,11 +805,11 @@ public class NewAddressBottomSheet extends BottomSheetDialogFragment implements 
                     }
                 }
             } else {
-                // Screen 3 first tries AddressBookActivity. If that fails, screen 14 refreshes
+                // Screen 3 first tries NewManageAddressListActivity. If that fails, screen 14 refreshes
                 // through its host, and otherwise it looks for NewManageAddressListActivity behind
                 // a ContextThemeWrapper.
                 try {
-                    ((AddressBookActivity) pageContext).getAddress();
+                    ((NewManageAddressListActivity) pageContext).presentrator.fetchAddress(pageContext);
                 } catch (Exception e) {
                     try {
                         if(fromScreen==14){

@@ -68,6 +68,8 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
     private float current_margin = 0;
     private ResellerTotalMargin listenerMargin;
 
+    CheckoutInteractions interactions;
+
     public PaymentProductListAdapterOld(Context context, ResellerTotalMargin listener) {
         mContext = context;
         productList = new ArrayList<>();
@@ -93,6 +95,7 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
             holder.rl_reseller_order.setVisibility(View.VISIBLE);
         }
         Product product = productList.get(position);
+        holder.data = product;
         try {
             // addonsList is one list shared by every row. It is cleared before each fill, so it
             // holds only the row being bound. Any failure while reading addons is ignored, so the
@@ -506,7 +509,7 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
             // Must run before the listeners below, since the bound image and text views are null
             // until then.
             ButterKnife.bind(PaymentProductListViewHolder.this, itemView);
-            this.interactions = interactions;
+            this.interactions = PaymentProductListAdapterOld.this.interactions;
             this.context = itemView.getContext();
 
             txt_rate = itemView.findViewById(R.id.txt_rate);

@@ -135,7 +135,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                         // attach-address call, so no quote id is saved on this path.
                         paymentPresenterInterface.isShowPickUpUIElement(false);
                         PreferenceManager.getInstance(mContext).setPickupHubInstanceIds(0);
-                        String url = URLConstants.getDorvanexResolvedUrl(URLConstants.LOAD_CHECKOUT_CART) + "?customerId=" + customerId;
+                        String url = URLConstants.getDorvanexResolvedUrl(URLConstants.LOAD_CHECKOUT_CART) + "?customerId=" + PreferenceManager.getInstance(mContext).getCustomerId();
                         APIRequest<NativePayment> request = new APIRequest.Builder<>(mContext, Method.GET, NativePayment.class, url, getViewAllProductSuccessCallback(), getViewAllProductFailureCallback()).build();
                         request.setTag(TAG);
                         VolleyUtil.getInstance(mContext).addToRequestQueue(request);
@@ -829,7 +829,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
     private JSONObject getCodJsonObject(String vpa, int totalAmount, int payableCoinAmount, String appoinmentDate, String slotTime, String selecteSlotId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("customerId", customerId);
+            jsonObject.put("customerId", PreferenceManager.getInstance(context).getCustomerId());
 
             // The slot object is added only when both the appointment date and the slot time are
             // non-empty. Its appointment_slot comes from the stored pickup hub appointment id.

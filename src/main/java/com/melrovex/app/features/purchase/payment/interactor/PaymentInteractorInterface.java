@@ -40,9 +40,11 @@ public interface PaymentInteractorInterface {
     void getCreateOrderResponse(String paymentType, String quoteid, int i, int pickupOption, String firstname, String lastname, boolean isReseller);
 
     /**
-     * Only this overload carries a delivery slot id; the five-argument form leaves it out.
+     * Places the cash-on-delivery order; only this call carries a delivery slot id.
      */
-    void getCreateOrderResponse(String paymentType_COD, int useWallet, int pickupOption, String quoteid, String pinCode, String deliverySlotId);
+    void placeCodOrder(String paymentType_COD, int useWallet, int pickupOption, String quoteid, String pinCode, String deliverySlotId);
+
+    void getCreateOrderResponse(String cardToken, int orderAmount, int coinAmount, String message);
 
     void getCreateOrderResponse(String paymentType_COD, int useWallet, int pickupOption, String quoteid, String pinCode);
 

@@ -76,7 +76,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                 request.setTag(TAG);
                 VolleyUtil.getInstance(MelrovexApplication.getInstance()).addToRequestQueue(request);
             } else {
-                presenter.onSimilarProductsFailure(MelrovexApplication.getInstance().getString(R.string.noNetwork));
+                presenter.onOrderDetailsFailure(MelrovexApplication.getInstance().getString(R.string.noNetwork));
             }
         } catch (Exception e) {
             // Any exception while building or queueing is only logged. The presenter gets no

@@ -347,7 +347,7 @@ public class PaymentPresenter implements PaymentPresenterInterface  {
 
     @Override
     public void onFailureNotes(int resCode, String responseMsg) {
-
+        view.onFailureNotes(resCode, responseMsg);
     }
 
 
@@ -363,7 +363,7 @@ public class PaymentPresenter implements PaymentPresenterInterface  {
 
     @Override
     public void fetchQuotesNotes(Context mContext, String accessToken) {
-
+        paymentInteractorInterface.fetchQuotesNotes(mContext, accessToken);
     }
 
     @Override

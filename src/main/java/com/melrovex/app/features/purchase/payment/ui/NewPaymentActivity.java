@@ -250,6 +250,7 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
     String cvv;
     boolean isCodEnabled = false;
     PaymentSummaryData prPaymentSummaryData;
+    final ResultLauncher launcher = new ResultLauncher(this);
     private PaymentOptionAdapter adapter;
     String totalCouponDiscoun = "";
     /**
@@ -348,7 +349,7 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
         if (!TextUtils.isEmpty(PreferenceManager.getInstance(this).isSlang()) && PreferenceManager.getInstance(this).isSlang().equalsIgnoreCase("1")) {
             fab_mic.setVisibility(View.VISIBLE);
             voiceAssistantManager = new VoiceAssistantManager(1, 1, "checkout", this, fab_mic, this);
-            if (getIntent().getExtras().getSerializable("payload") != null) {
+            if (getIntent().getExtras() != null && getIntent().getExtras().getSerializable("payload") != null) {
                 Payload payload = (Payload) getIntent().getExtras().getSerializable("payload");
                 if (TextUtils.isEmpty(PreferenceManager.getInstance(this).getAddressId())) {
                     voiceAssistantManager.readPrompt(14, "", payload, "checkout");
@@ -423,7 +424,7 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
                     AddressListBottomSheetFragment newFragment = new AddressListBottomSheetFragment();
                     Bundle b = new Bundle();
                     b.putSerializable("list", new ArrayList<>());
-                    b.getString("screen", "15");
+                    b.putString("screen", "15");
                     newFragment.setArguments(b);
                     newFragment.show(getSupportFragmentManager(), "BottomSheetLocationFragment");
                 } else {
@@ -905,7 +906,7 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
                         AddressListBottomSheetFragment newFragment = new AddressListBottomSheetFragment();
                         Bundle b = new Bundle();
                         b.putSerializable("list", new ArrayList<>());
-                        b.getString("screen", "15");
+                        b.putString("screen", "15");
                         newFragment.setArguments(b);
                         newFragment.show(getSupportFragmentManager(), "BottomSheetLocationFragment");
                     } else if (PreferenceManager.getInstance(NewPaymentActivity.this).getPickupHubInstanceId() > 0) {
