@@ -48,6 +48,7 @@ final class Endpoints {
             return cartReply(shop, cart);
         });
         SupportEndpoints.register(shop);
+        PurchaseEndpoints.register(shop);
     }
 
     /**
