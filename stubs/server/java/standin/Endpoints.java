@@ -47,6 +47,7 @@ final class Endpoints {
             }
             return cartReply(shop, cart);
         });
+        DiscoveryEndpoints.register(shop);
     }
 
     /**

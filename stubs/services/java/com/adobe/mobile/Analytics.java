@@ -5,11 +5,18 @@ package com.adobe.mobile;
 import android.util.Log;
 
 import java.util.Map;
+import java.util.UUID;
 
 public final class Analytics {
     private static final String TAG = "ADBMobile";
+    /** The visitor this install's hits would be counted under, made once per run. */
+    private static final String TRACKING_IDENTIFIER = UUID.randomUUID().toString();
 
     private Analytics() {
+    }
+
+    public static String getTrackingIdentifier() {
+        return TRACKING_IDENTIFIER;
     }
 
     public static void trackState(String state, Map<String, Object> contextData) {

@@ -187,6 +187,10 @@ public class OmnitureAnalytics {
         action("Auto Suggestion", "search.term", searchTerm, "search.parent", parent, "search.results", results);
     }
 
+    public void trackActionSearchPerformedResultsFound(String searchTerm, int pageCount) {
+        action("Search Results", "search.term", searchTerm, "search.pages", pageCount);
+    }
+
     public void trackActionSearchPerformedNoResultsFound(String searchTerm) {
         action("Search No Results", "search.term", searchTerm);
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.melrovex.app.R;
-import com.melrovex.app.features.discovery.search.SearchActivity;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.helper.customViews.BackgroundCircleShape;
 import com.melrovex.app.helper.customViews.ProximaNovaTextViewBold;
@@ -64,7 +64,7 @@ public class PromptUIActionInterface extends GenAIActionResponse {
                 //if an item is there move to the search screen otherwise show data not found message here
                 if (!TextUtils.isEmpty(payload.item)) {
                     // SearchActivity has to read "search_txt" back as a Serializable Payload.
-                    mContext.startActivity(new Intent(mContext, SearchActivity.class).putExtra("search_txt", payload));
+                    mContext.startActivity(new Intent(mContext, SearchActivityNew.class).putExtra("search_txt", payload));
                 } else {
                     Toast.makeText(mContext, "data not found", Toast.LENGTH_LONG).show();
                 }

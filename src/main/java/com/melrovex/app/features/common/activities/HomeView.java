@@ -40,4 +40,7 @@ public interface HomeView extends CoachmarkView {
     void onSuccessVoiceAction(GenAIActionResponseD genAIActionResponseD);
 
     void onFailureVoiceAction(String message);
+
+    /** An entry of the personalised "more options" was tapped. */
+    void onClickForPersonalizeData(String screenType);
 }

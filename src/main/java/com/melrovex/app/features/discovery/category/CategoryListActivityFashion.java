@@ -83,7 +83,7 @@ import com.melrovex.app.features.discovery.productDetail.adapter.SimilarProductA
 import com.melrovex.app.features.discovery.productDetail.model.ProductCore;
 import com.melrovex.app.features.discovery.productDetail.model.SimilarProductData;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
-import com.melrovex.app.features.discovery.search.SearchActivity;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 import com.melrovex.app.features.oba.ui.error404.Error404Activity;
 import com.melrovex.app.features.oba.ui.notification.NotificationDialogActivity;
 import com.melrovex.app.features.purchase.cart.model.CartParentResponsePojo;
@@ -699,9 +699,6 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
             }
 
             Log.d("sellerId===>",sellerId);
-            if (intent.getStringExtra("web_url") != null) {
-                appLinkUrl = intent.getStringExtra("web_url");
-
                 if (getIntent().getStringExtra("web_url") != null) {
                     appLinkUrl = getIntent().getStringExtra("web_url");
                     bundle.putString("appLinkUrl", appLinkUrl);
@@ -775,7 +772,6 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
-            }
 
             // Only an app link whose URL contains "render_type=2" selects render type 2. Every
             // other case, including no app link at all, uses 1.
@@ -1914,7 +1910,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
             startActivity(new Intent(this, CheckoutActivity.class));
         } else if (oId == R.id.mImageViewToolbarSearch) {
             addAnalyticsSearchPageCalled();
-            Intent searchIntent = new Intent(this, SearchActivity.class);
+            Intent searchIntent = new Intent(this, SearchActivityNew.class);
             searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(searchIntent);
         } else if (oId == R.id.mBottomNavigationHomeLayout) {
@@ -1958,7 +1954,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
         }
 
         else  if (oId == R.id.mTextViewToolbarTitle) {
-            startActivity(new Intent(this, SearchActivity.class));
+            startActivity(new Intent(this, SearchActivityNew.class));
         }
         else if (oId == R.id.chat) {
             Utils.startChatService(this);

@@ -64,7 +64,7 @@ import com.melrovex.app.features.discovery.productDetail.adapter.SimilarProductA
 import com.melrovex.app.features.discovery.productDetail.model.ProductCore;
 import com.melrovex.app.features.discovery.productDetail.model.SimilarProductData;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
-import com.melrovex.app.features.discovery.search.SearchActivity;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 import com.melrovex.app.features.oba.ui.error404.Error404Activity;
 import com.melrovex.app.features.oba.ui.notification.NotificationDialogActivity;
 import com.melrovex.app.features.purchase.cart.model.CartParentResponsePojo;
@@ -978,7 +978,7 @@ public class MoreProductListActivity extends CoachmarkActivity implements Refers
                 String time = simple.format(result);
 
                 Utils.setAnylyticDataForFireBase("MoreProductListActivity", "MoreProductList", "", PreferenceManager.getInstance(MoreProductListActivity.this).getCustomerId(), PreferenceManager.getInstance(this).getGuestId(), "Facebook Ads", url, "", time);
-                Intent intentSearch = new Intent(MoreProductListActivity.this, SearchActivity.class);
+                Intent intentSearch = new Intent(MoreProductListActivity.this, SearchActivityNew.class);
                 intentSearch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
 
@@ -1039,7 +1039,7 @@ public class MoreProductListActivity extends CoachmarkActivity implements Refers
                 break;
 
             case R.id.mTextViewToolbarTitle:
-                Intent intentSearchScreen = new Intent(MoreProductListActivity.this, SearchActivity.class);
+                Intent intentSearchScreen = new Intent(MoreProductListActivity.this, SearchActivityNew.class);
                 startActivity(intentSearchScreen);
                 break;
 

@@ -33,7 +33,7 @@ import com.melrovex.app.R;
 import com.melrovex.app.features.common.Constants;
 import com.melrovex.app.features.common.CustomArrayList;
 import com.melrovex.app.features.common.managers.AppiedFilterSort;
-import com.melrovex.app.features.discovery.category.CategoryListActivity;
+import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryFeedCountParent;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryListParent;
 import com.melrovex.app.features.discovery.filter.Adapter.CommonRecyclerAdapter;
@@ -42,7 +42,7 @@ import com.melrovex.app.features.discovery.filter.filtermodel.DataHelper;
 import com.melrovex.app.features.discovery.filter.filtermodel.FilterChild;
 import com.melrovex.app.features.discovery.filter.filtermodel.FilterParent;
 import com.melrovex.app.features.discovery.home.BaseDialogFragment;
-import com.melrovex.app.features.discovery.search.SearchActivity;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 import com.melrovex.app.helper.analytics.OmnitureAnalytics;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.helper.customViews.ProximaNovaTextViewBold;
@@ -1267,10 +1267,10 @@ public class OldFilterDialogFragment extends BaseDialogFragment implements Filte
      */
     public void savePriceChangedState(int minValue, int maxValue, boolean isPriceChanged) {
         if (isAlive() && isPriceChanged) {
-            if (mContext instanceof CategoryListActivity) {
-                ((CategoryListActivity) getActivity()).priceStateChanged(minValue, maxValue);
-            } else if (mContext instanceof SearchActivity) {
-                ((SearchActivity) getActivity()).priceStateChanged(minValue, maxValue);
+            if (mContext instanceof CategoryListActivityFashion) {
+                ((CategoryListActivityFashion) getActivity()).priceStateChanged(minValue, maxValue);
+            } else if (mContext instanceof SearchActivityNew) {
+                ((SearchActivityNew) getActivity()).priceStateChanged(minValue, maxValue);
             }
         }
     }

@@ -61,7 +61,7 @@ import com.melrovex.app.features.common.managers.voice.VoiceAssistantManager;
 import com.melrovex.app.features.common.managers.voice.customview.DataIndexing;
 import com.melrovex.app.features.common.views.CoachmarkView;
 import com.melrovex.app.features.debug.payload.TrackApiTimeResponse;
-import com.melrovex.app.features.discovery.category.CategoryListActivity;
+import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
 import com.melrovex.app.features.discovery.category.CategoryListPresenter;
 import com.melrovex.app.features.discovery.category.CategoryListView;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryData;
@@ -436,7 +436,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
         mImageCartCount.setVisibility(count <= 0 ? View.GONE : View.VISIBLE);
 
     }
-    public void refreshCartCount(ProximaNovaTextViewBold mImageCartCount) {
+    public void refreshCartCount(TextView mImageCartCount) {
         int count = CartManager.getInstance().getCartCount(this);
         mImageCartCount.setText(String.valueOf(count >= 0 ? count : 0));
         mImageCartCount.setVisibility(count <= 0 ? View.GONE : View.VISIBLE);
@@ -1487,7 +1487,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
     public void openCategoryScreen(String id, String categoryName, String parentName) {
         CleverTapAnalytics.getInstance(this).SearchEventTrack(this, null, true, id, categoryName);
         FacebookAnalytics.getInstance(this).searchFacebookEventTrack(null, true);
-        Intent toCategoryScreen = new Intent(this, CategoryListActivity.class);
+        Intent toCategoryScreen = new Intent(this, CategoryListActivityFashion.class);
         Bundle bundle = new Bundle();
         ArrayList<String> list = new ArrayList<>();
         list.add(id);
@@ -2079,7 +2079,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
         }
     }
 
-    public void onMessageEvent(Product updateValue,ProximaNovaTextViewBold mImageCartCount) {
+    public void onMessageEvent(Product updateValue, TextView mImageCartCount) {
         Log.d("Test===>", updateValue.getProductId());
         PreferenceManager.getInstance(this).setDorvanexAi(false);
         // Same cart update as the event handler above, but it refreshes the badge view passed in

@@ -1,6 +1,7 @@
 package com.melrovex.app.features.discovery.search;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -181,9 +182,6 @@ public class SearchInteractor implements SearchInterActorInterface {
                     LogUtils.logE("SearchInteractor", e.toString());
                     searchPresenterInterface.showNoResultsFoundLayout(productStore, url, null, firstTime);
                 }
-
-
-                searchPresenterInterface.showNoResultsFoundLayout(productStore, url, null, firstTime);
             }
         };
     }
@@ -348,17 +346,16 @@ public class SearchInteractor implements SearchInterActorInterface {
             Log.d("getSearchObject==>0", mJsonObject.toString());
 
             if (mFilterArray != null && mFilterArray.length() > 0) {
-                mJsonObject.put("filters", mFilterArray);
+                // A copy, so that the veg entry added below stays out of the screen's filters.
+                mJsonObject.put("filters", new JSONArray(mFilterArray.toString()));
             }
             Log.d("getSearchObject==>1", mJsonObject.toString());
 
             if (mJsonObject.has("filters") && isNonVeg != -1) {
-
-                JSONObject mObject1 = mJsonObject.getJSONObject("filters");
+                // The veg choice is sent as one more filter entry.
                 JSONObject mObject2 = new JSONObject();
                 mObject2.put("is_nonveg", isNonVeg);
-                mJsonObject.remove("filter");
-                mJsonObject.put("filter", mJsonObject);
+                mJsonObject.getJSONArray("filters").put(mObject2);
             } else {
                 // With no filters from the caller and isNonVeg set, a one-element filter array is
                 // created. For example, pageId 2, perPage 20, search "saree", isNonVeg 1 gives
@@ -409,7 +406,7 @@ public class SearchInteractor implements SearchInterActorInterface {
                         getSimilarProductFailureCallback());
 
                 JsonObject object = new JsonObject();
-                object.addProperty("productId=", similarProductWidgetUrl);
+                object.addProperty("productId", similarProductWidgetUrl);
 
                 builder.setRequestBody(object.toString());
                 APIRequest request = builder.build();
@@ -532,7 +529,7 @@ public class SearchInteractor implements SearchInterActorInterface {
     public void getAutoSuggestionResultsResponse(String query) {
         if (Connectivity.isConnected(context)) {
             String mainUrl = URLConstants.AUTO_SUGGESTION;
-            mainUrl = URLConstants.getResolvedUrl(mainUrl) + "?term=" + query;
+            mainUrl = URLConstants.getResolvedUrl(mainUrl) + "?term=" + Uri.encode(query);
             Class className = SuggestionParentPojo.class;
             Response.Listener<SuggestionParentPojo> successlistener = getAutoSuggestionSuccessCallback();
             Response.ErrorListener errorListner = getAutoSuggestionFailureCallback();

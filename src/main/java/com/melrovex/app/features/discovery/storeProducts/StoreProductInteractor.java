@@ -373,7 +373,7 @@ public class StoreProductInteractor implements StoreProductInterActorInterface {
 					}
 				});
 				JsonObject jsonObject = new JsonObject();
-				jsonObject.addProperty("productId=", mSimilarProductId);
+				jsonObject.addProperty("productId", mSimilarProductId);
 				builder.setRequestBody(jsonObject.toString());
 				APIRequest apiRequest = builder.build();
 

@@ -54,7 +54,7 @@ import com.melrovex.app.features.discovery.category.RefershListener;
 import com.melrovex.app.features.discovery.category.adapter.CategoryAdapter;
 import com.melrovex.app.features.discovery.category.adapter.SortFilterAdapter;
 import com.melrovex.app.features.discovery.filter.CommonFilterClick;
-import com.melrovex.app.features.discovery.filter.FilterDialogFragment;
+import com.melrovex.app.features.discovery.filter.DynamicFilterDialogFragment;
 import com.melrovex.app.features.discovery.filter.filtermodel.FilterParent;
 import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.features.discovery.home.adapter.viewholders.CustomMapView;
@@ -62,7 +62,7 @@ import com.melrovex.app.features.discovery.productDetail.adapter.SimilarProductA
 import com.melrovex.app.features.discovery.productDetail.model.ProductCore;
 import com.melrovex.app.features.discovery.productDetail.model.SimilarProductData;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
-import com.melrovex.app.features.discovery.search.SearchActivity;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 import com.melrovex.app.features.oba.ui.error404.Error404Activity;
 import com.melrovex.app.features.oba.ui.stores.Store;
 import com.melrovex.app.features.oba.ui.stores.helpers.CustomInfoWindowGoogleMap;
@@ -257,7 +257,7 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
     int appliedPriceMin = 0, appliedPriceMax = 0;
     boolean isFromDeepLinking = false;
     boolean isFilterAppliedState = false;
-    FilterDialogFragment filterDialogFragment = null;
+    DynamicFilterDialogFragment filterDialogFragment = null;
 
     private boolean isGridEnabled = true;
     private boolean isLoadingMoreItems = false;
@@ -809,7 +809,7 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
                 startActivity(cartIntent);
                 break;
             case R.id.mImageViewToolbarSearch:
-                Intent searchIntent = new Intent(this, SearchActivity.class);
+                Intent searchIntent = new Intent(this, SearchActivityNew.class);
                 searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             case R.id.mButtonError:
@@ -860,7 +860,7 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
                 if (mFilterParents != null) {
                     // The dialog receives the current price range, counts and page state. It is
                     // shown at once only while the activity is in the foreground.
-                    filterDialogFragment = new FilterDialogFragment().newInstance(mFilterParents, min, max, new ArrayList<>(), firstLoad, productCount,perPage, pageId, categoryData, isFilterAppliedState, this);
+                    filterDialogFragment = new DynamicFilterDialogFragment().newInstance(mFilterParents, min, max, new ArrayList<>(), firstLoad, productCount,perPage, pageId, categoryData, isFilterAppliedState, this, false, "");
                     if (isInForeground) {
                         filterDialogFragment.show(getSupportFragmentManager(), "");
                     } else {
@@ -874,7 +874,7 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
                     startActivity(homeActivityIntent);
                 break;
             case R.id.mTextViewToolbarTitle:
-                Intent intent = new Intent(this,SearchActivity.class);
+                Intent intent = new Intent(this,SearchActivityNew.class);
                 startActivity(intent);
                 break;
             case R.id.mImageViewSwitch:

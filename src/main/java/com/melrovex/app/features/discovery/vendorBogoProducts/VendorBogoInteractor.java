@@ -230,7 +230,7 @@ public class VendorBogoInteractor implements VendorBogoInterActorInterface {
                     }
                 });
                 JsonObject object = new JsonObject();
-                object.addProperty("productId=", productId);
+                object.addProperty("productId", productId);
                 similarProductBuilder.setRequestBody(object.toString());
                 APIRequest similarProductRequest = similarProductBuilder.build();
                 // Tagged with TAG, unlike the product request, which is tagged by its response

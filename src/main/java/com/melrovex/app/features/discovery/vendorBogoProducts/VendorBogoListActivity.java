@@ -49,14 +49,14 @@ import com.melrovex.app.features.discovery.category.RefershListener;
 import com.melrovex.app.features.discovery.category.adapter.CategoryAdapter;
 import com.melrovex.app.features.discovery.category.adapter.SortFilterAdapter;
 import com.melrovex.app.features.discovery.filter.CommonFilterClick;
-import com.melrovex.app.features.discovery.filter.FilterDialogFragment;
+import com.melrovex.app.features.discovery.filter.OldFilterDialogFragment;
 import com.melrovex.app.features.discovery.filter.filtermodel.FilterParent;
 import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.features.discovery.productDetail.adapter.SimilarProductAdapter;
 import com.melrovex.app.features.discovery.productDetail.model.ProductCore;
 import com.melrovex.app.features.discovery.productDetail.model.SimilarProductData;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
-import com.melrovex.app.features.discovery.search.SearchActivity;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 import com.melrovex.app.features.purchase.cart.model.CartParentResponsePojo;
 import com.melrovex.app.features.purchase.cart.model.Product;
 import com.melrovex.app.features.purchase.checkout.ui.CheckoutActivity;
@@ -175,7 +175,7 @@ public class VendorBogoListActivity extends CoachmarkActivity implements Refersh
     int appliedPriceMax = 0;
     boolean isFromDeepLinking = false;
     boolean isFilterAppliedState = false;
-    FilterDialogFragment filterDialogFragment = null;
+    OldFilterDialogFragment filterDialogFragment = null;
     String mToolbarTitleString;
     private GoogleApiClient client;
     private Unbinder unbinder;
@@ -737,7 +737,7 @@ public class VendorBogoListActivity extends CoachmarkActivity implements Refersh
                 finish();
                 break;
             case R.id.mTextViewToolbarTitle:
-                Intent intent = new Intent(this, SearchActivity.class);
+                Intent intent = new Intent(this, SearchActivityNew.class);
                 startActivity(intent);
                 break;
             case R.id.mImageViewCart:
@@ -746,7 +746,7 @@ public class VendorBogoListActivity extends CoachmarkActivity implements Refersh
                 startActivity(intentCheckout);
                 break;
             case R.id.mImageViewToolbarSearch:
-                Intent i = new Intent(this, SearchActivity.class);
+                Intent i = new Intent(this, SearchActivityNew.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             case R.id.mImageViewSwitch:
@@ -825,7 +825,7 @@ public class VendorBogoListActivity extends CoachmarkActivity implements Refersh
                 // filter tree.
                 if (mFilterParents != null) {
                     // The list of filters to show is always passed empty.
-                    filterDialogFragment = new FilterDialogFragment().newInstance(mFilterParents, min,
+                    filterDialogFragment = new OldFilterDialogFragment().newInstance(mFilterParents, min,
                             max, new ArrayList<String>(), firstLoad, productCount, perPage, pageId, categoryData, isFilterAppliedState, this);
 
                     // Shown now only while in the foreground; otherwise onResume shows it.

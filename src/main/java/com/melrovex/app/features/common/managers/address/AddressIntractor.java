@@ -12,4 +12,7 @@ public interface AddressIntractor {
     void showAddresses(ArrayList<Address> addresses);
 
     void onFailureAddress(String errorMessage);
+
+    /** No address is saved yet: the screen may offer to add one. */
+    void openNewAddressDialogFragment(int screen, boolean isEdit, Address address, boolean nonCoverage);
 }

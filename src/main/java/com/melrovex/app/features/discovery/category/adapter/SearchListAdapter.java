@@ -36,7 +36,7 @@ import com.melrovex.app.features.common.managers.WishListManagerOnSearch;
 import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.features.common.managers.login.LoginManager;
 import com.melrovex.app.features.common.views.CoachmarkView;
-import com.melrovex.app.features.discovery.category.CategoryListActivity;
+import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
 import com.melrovex.app.features.discovery.category.CategoryListPresenter;
 import com.melrovex.app.features.discovery.category.CategoryPojo.AddOnRequestDataModel;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryCountData;
@@ -46,7 +46,7 @@ import com.melrovex.app.features.discovery.productDetail.listeners.GroupAttachTo
 import com.melrovex.app.features.discovery.productDetail.model.CustomTopping;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductCustomDetailListener;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
-import com.melrovex.app.features.discovery.search.SearchActivity;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 import com.melrovex.app.features.discovery.wishlist.GuestUserModel;
 import com.melrovex.app.features.discovery.wishlist.WishCategoryProducts;
 import com.melrovex.app.features.purchase.cart.model.CartParentResponsePojo;
@@ -770,11 +770,10 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
                         Log.d("cartCount===>", "" + CartManager.getInstance().getCartCount(mContext));
                         try {
                             // the cast fails when the adapter is not hosted by the category list
-                            CategoryListActivity categoryListActivity = (CategoryListActivity) mContext;
+                            CategoryListActivityFashion categoryListActivity = (CategoryListActivityFashion) mContext;
                         } catch (Exception e) {
-                            if (mContext instanceof SearchActivity) {
-                                SearchActivity searchActivity = new SearchActivity();
-                                searchActivity.onMessageEvent(response.d.products.get(0), count);
+                            if (mContext instanceof SearchActivityNew) {
+                                ((SearchActivityNew) mContext).onMessageEvent(response.d.products.get(0), count);
                             }
                         }
 

@@ -24,7 +24,7 @@ import com.melrovex.app.R;
 import com.melrovex.app.features.common.SimilarProductListener;
 import com.melrovex.app.features.common.StringUtil;
 import com.melrovex.app.features.common.Utils;
-import com.melrovex.app.features.discovery.category.CategoryListActivity;
+import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
 import com.melrovex.app.features.discovery.home.events.ProductEvent;
 import com.melrovex.app.features.discovery.productDetail.model.ProductCore;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
@@ -229,7 +229,7 @@ public class ChildGridProductAdapter extends RecyclerView.Adapter<ChildGridProdu
         });
 
 
-        // Without a listener, this opens CategoryListActivity, not the product screen, but passes
+        // Without a listener, this opens CategoryListActivityFashion, not the product screen, but passes
         // the same "product_id" bundle.
         holder.mtext_explore_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,7 +237,7 @@ public class ChildGridProductAdapter extends RecyclerView.Adapter<ChildGridProdu
                 if(listener != null) {
                     listener.openProductActivity(listSliderData.get(position).productId);
                 } else {
-                    Intent intent =new Intent(context, CategoryListActivity.class);
+                    Intent intent =new Intent(context, CategoryListActivityFashion.class);
                     Bundle bundle =new Bundle();
                     bundle.putString("product_id", listSliderData.get(position).productId);
                     intent.putExtra("bundle",bundle);

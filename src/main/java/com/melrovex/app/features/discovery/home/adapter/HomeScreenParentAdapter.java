@@ -58,7 +58,7 @@ import com.melrovex.app.features.discovery.home.adapter.viewholders.ViewHolderVi
 import com.melrovex.app.features.discovery.home.homeScreen.HomeItemClickListener;
 import com.melrovex.app.features.discovery.home.homeScreen.homefragment.AutoScrollViewPager;
 import com.melrovex.app.features.discovery.home.homeScreen.homefragment.CardPagerAdapter;
-import com.melrovex.app.features.discovery.home.homeScreen.homefragment.CirclePageIndicator;
+import com.melrovex.app.helper.customViews.CirclePageIndicator;
 import com.melrovex.app.features.discovery.home.homeScreen.homemodel.Element;
 import com.melrovex.app.features.discovery.home.homeScreen.homemodel.Widget;
 import com.melrovex.app.features.discovery.productDetail.adapter.SimilarProductAdapter;

@@ -69,7 +69,7 @@ import com.melrovex.app.features.common.managers.voice.VoiceAssistantManager;
 import com.melrovex.app.features.common.managers.voice.customview.DataIndexing;
 import com.melrovex.app.features.common.views.CoachmarkView;
 import com.melrovex.app.features.debug.payload.TrackApiTimeResponse;
-import com.melrovex.app.features.discovery.category.CategoryListActivity;
+import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
 import com.melrovex.app.features.discovery.category.CategoryListPresenter;
 import com.melrovex.app.features.discovery.category.CategoryListView;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryData;
@@ -1506,7 +1506,7 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
     public void openCategoryScreen(String categoryId, String categoryName, String parent) {
         CleverTapAnalytics.getInstance(this).SearchEventTrack(this, null, true, categoryId, categoryName);
         FacebookAnalytics.getInstance(this).searchFacebookEventTrack(null, true);
-        Intent intent = new Intent(this, CategoryListActivity.class);
+        Intent intent = new Intent(this, CategoryListActivityFashion.class);
         Bundle bundle = new Bundle();
         ArrayList<String> categoryIdList = new ArrayList<>();
         categoryIdList.add(categoryId);

@@ -34,8 +34,8 @@ import org.json.JSONObject;
 public class MultipleVariantAdapter extends RecyclerView.Adapter<MultipleVariantAdapter.MultipleVariantViewHolder> implements VariantClickedListener {
 
     /**
-     * Null until add() is called; getItemCount and clear() read it directly, so add() must come
-     * first.
+     * Null until add() is called, when the list shows no rows; clear() reads it directly, so add()
+     * must come first.
      */
     private List<HashMap<String, List<Object>>> counts;
     private List<Object> list;
@@ -250,7 +250,7 @@ public class MultipleVariantAdapter extends RecyclerView.Adapter<MultipleVariant
 
     @Override
     public int getItemCount() {
-        return counts.size();
+        return counts == null ? 0 : counts.size();
     }
 
     class MultipleVariantViewHolder extends RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ import java.util.List;
 public class CartParentResponsePojo {
 
     @JsonProperty("s")
-    public int s;
+    public Integer s;
     @JsonProperty("m")
     public String m;
     @JsonProperty("d")

@@ -1,0 +1,15 @@
+package com.melrovex.app.features.common.managers.WishList;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/** Envelope of the wishlist call. */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class WishListParents {
+    @JsonProperty("s")
+    public int s;
+    @JsonProperty("m")
+    public String m;
+    @JsonProperty("d")
+    public WishListProductLists mCategoryListData;
+}

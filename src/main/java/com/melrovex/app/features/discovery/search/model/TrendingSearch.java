@@ -1,0 +1,23 @@
+package com.melrovex.app.features.discovery.search.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.List;
+
+/** Envelope of the trending-searches call; kept whole on the device. */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class TrendingSearch {
+    @JsonProperty("s")
+    public int s;
+    @JsonProperty("m")
+    public String m;
+    @JsonProperty("d")
+    public Data d;
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Data {
+        @JsonProperty("trendingFeeds")
+        public List<String> trendingFeeds;
+    }
+}
