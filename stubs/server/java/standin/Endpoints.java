@@ -49,6 +49,7 @@ final class Endpoints {
         });
         SupportEndpoints.register(shop);
         PurchaseEndpoints.register(shop);
+        StorefrontEndpoints.register(shop);
     }
 
     /**

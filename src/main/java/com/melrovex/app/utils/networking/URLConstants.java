@@ -77,6 +77,8 @@ public class URLConstants {
     public static final String CHECK_GUEST_USER = "/api/v1/customer/checkGuest";
     public static final String SOCIAL_LOGIN = "/api/v1/customer/socialLogin";
     public static final String FORGOT_PASSWORD = "/api/v1/customer/forgotPassword";
+    public static final String EMAIL_LOGIN = "/api/v1/customer/emailLogin";
+    public static final String IS_CUSTOMER = "/api/v1/customer/isCustomer";
     public static final String GET_CATEGORY_MENU = "/api/v1/catalog/menu";
 
     // ---- Shop API (getResolvedUrl / getResolvedUriBuilder) ----

@@ -37,7 +37,7 @@ import com.melrovex.app.features.common.CustomProgressDialog;
 import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.features.common.managers.login.LoginManager;
 import com.melrovex.app.features.common.managers.login.LoginManagerListener;
-import com.melrovex.app.features.discovery.category.CategoryListActivity;
+import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
 import com.melrovex.app.features.discovery.home.BaseDialogFragment;
 import com.melrovex.app.features.purchase.address.existingaddress.AddressActivity;
 import com.melrovex.app.features.purchase.checkout.ui.CheckoutActivity;
@@ -351,13 +351,13 @@ public class LogInViewDialogFragment extends BaseDialogFragment implements LogIn
     }
 
     /**
-     * A confirmed guest goes straight to CategoryListActivity. Otherwise the form switches to
+     * A confirmed guest goes straight to CategoryListActivityFashion. Otherwise the form switches to
      * guest mode.
      */
     @Override
     public void getGuestUserResponse(boolean isGuestUser) {
         if (isGuestUser) {
-            startActivity(new Intent(this.getActivity(), CategoryListActivity.class));
+            startActivity(new Intent(this.getActivity(), CategoryListActivityFashion.class));
         } else {
             setUiForGuest(true);
         }

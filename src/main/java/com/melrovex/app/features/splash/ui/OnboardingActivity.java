@@ -136,7 +136,7 @@ public class OnboardingActivity extends BaseActivity<BasePresenter<NotificationC
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_onboarding);
         // Holds the most recently created instance. getInstance returns it.
         activityA = this;
@@ -523,7 +523,7 @@ public class OnboardingActivity extends BaseActivity<BasePresenter<NotificationC
         if (ConfigManager.getInstance().isShowOnBoardingSkip())
             skipOnboarding.setVisibility(View.VISIBLE);
         else
-            skipOnboarding.setVisibility(View.VISIBLE);
+            skipOnboarding.setVisibility(View.GONE);
 
 
         ImageView activity_signup_mobile_close = findViewById(R.id.companyBanner);
