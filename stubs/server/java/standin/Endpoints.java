@@ -47,6 +47,7 @@ final class Endpoints {
             }
             return cartReply(shop, cart);
         });
+        AccountEndpoints.register(shop);
     }
 
     /**

@@ -404,8 +404,8 @@ public class CancelOrderActivity extends AppCompatActivity implements View.OnCli
     }
     private void proceedWithCancellation() {
         if (NetworkUtil.isConnected(this)) {
-            // A new non-cancelable progress dialog is created on each attempt. Only
-            // onCancellationSuccess dismisses it.
+            // A new non-cancelable progress dialog is created on each attempt. The outcome
+            // dismisses it.
             pd = new ProgressDialog(this);
             pd.setMessage(getResources().getString(R.string.please_wait));
             pd.setCancelable(false);
@@ -458,6 +458,9 @@ public class CancelOrderActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onCancellationFailure(String message) {
-
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -63,7 +63,7 @@ public class MyBankDetailsActivity extends AppCompatActivity implements View.OnC
         Bundle bundle = new Bundle();
         mFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.mframeMaine, mFragment)
+                .add(R.id.mframeMaine, mFragment, "BankDetailsFillFragment")
                 .addToBackStack("BankDetailsFillFragment")
                 .commit();
     }

@@ -368,7 +368,7 @@ public class OrderDetailActivity extends BaseActivity<BasePresenter<Notification
 
     @Override
     public void onTrackShipment(Shipment s, Order order, String itemId) {
-        Intent intent = new Intent(this, TrackShipmenOSMtActivity.class);
+        Intent intent = new Intent(this, TrackShipmentActivity.class);
         intent.putExtra("orderId", order.getOrderID());
         intent.putExtra("order", order);
         intent.putExtra("src", "orderDetail");

@@ -112,6 +112,8 @@ public class OrdersActivity extends BaseActivity<BasePresenter<NotificationContr
     OrderListAdapter adapter;
     @BindView(R.id.loading_backgroung)
     LinearLayout loading_back;
+    @BindView(R.id.layMedium)
+    LinearLayout layMedium;
     @BindView(R.id.loading_text_one)
     TextView loading_text_one;
     @BindView(R.id.loading_text_two)
@@ -502,7 +504,7 @@ public class OrdersActivity extends BaseActivity<BasePresenter<NotificationContr
     @Override
 
     public void onTrackShipment(Shipment s, Order item, String id) {
-        Intent i = new Intent(this, TrackShipmenOSMtActivity.class);
+        Intent i = new Intent(this, TrackShipmentActivity.class);
         i.putExtra("orderId", item.getOrderID());
         i.putExtra("order", item);
         // The address extra is added only when a street exists.
@@ -609,7 +611,7 @@ public class OrdersActivity extends BaseActivity<BasePresenter<NotificationContr
         // An "ORDER_UPDATED" local broadcast reloads the first page of online orders.
         IntentFilter filter = new IntentFilter("ORDER_UPDATED");
         LocalBroadcastManager.getInstance(MelrovexApplication.getInstance()).registerReceiver(receiver, filter);
-        ArrayList<OrderAdapterModel> cachedOrders = null;
+        ArrayList<Order> cachedOrders = null;
         if (savedInstanceState != null) {
             cachedOrders = savedInstanceState.getParcelableArrayList("orders");
             // Counts as cached only when the restored list has at least one order.

@@ -42,6 +42,7 @@ public class SubscriptionActivity extends AppCompatActivity implements MySubscri
 
     private void findviewID() {
         mImageViewBackButton = findViewById(R.id.mImageViewBackButton);
+        mImageViewBackButton.setOnClickListener(v -> onBackPressed());
         recycler_subscription = findViewById(R.id.recycler_subscription);
         recycler_subscription.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -813,9 +813,7 @@ public class TrackPackageActivity extends AppCompatActivity implements
                     end_point_address = address;
                     txt_address.setText("to Home -" + address);
                 }
-                // agent_point is read from the field this.agentInfo, not from the parameter. That
-                // field is set only by localResponse and listener.
-                s_lat_lng = new LatLng(Double.parseDouble(this.agentInfo.agent_point.latitude), Double.parseDouble(this.agentInfo.agent_point.longitude));
+                s_lat_lng = new LatLng(Double.parseDouble(agentInfo.agent_point.latitude), Double.parseDouble(agentInfo.agent_point.longitude));
                 dropLocation = new LatLng(Double.parseDouble(agentInfo.end_point.latitude), Double.parseDouble(agentInfo.end_point.longitude));
 
                 if(!isLocationGet) {
@@ -842,7 +840,7 @@ public class TrackPackageActivity extends AppCompatActivity implements
                     end_point_address = address;
                     txt_address.setText("to Home -" + address);
                 }
-                s_lat_lng = new LatLng(Double.parseDouble(this.agentInfo.agent_point.latitude), Double.parseDouble(this.agentInfo.agent_point.longitude));
+                s_lat_lng = new LatLng(Double.parseDouble(agentInfo.agent_point.latitude), Double.parseDouble(agentInfo.agent_point.longitude));
                 dropLocation = new LatLng(Double.parseDouble(agentInfo.end_point.latitude), Double.parseDouble(agentInfo.end_point.longitude));
                 // trackingStart parses the agent and end points again and fetches the road route.
                 trackingStart(agentInfo);

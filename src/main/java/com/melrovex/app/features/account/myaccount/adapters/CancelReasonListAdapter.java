@@ -48,8 +48,8 @@ public class CancelReasonListAdapter extends RecyclerView.Adapter<CancelReasonLi
     public void onBindViewHolder(@NonNull CancelReasonListViewHolder holder, int position) {
         if (objects != null && objects.size() > 0) {
             holder.i_am_gettin.setText(objects.get(position).getDisplayText());
-            // A row is checked when its id occurs anywhere inside reason_id.
-            if (!TextUtils.isEmpty(reason_id) && reason_id.contains(objects.get(position).getId())) {
+            // A row is checked when its id is the picked reason_id.
+            if (!TextUtils.isEmpty(reason_id) && reason_id.equals(objects.get(position).getId())) {
                 holder.i_am_gettin.setChecked(true);
             } else {
                 holder.i_am_gettin.setChecked(false);

@@ -52,9 +52,8 @@ public class MyPaymentsAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
         final OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
         ResellerPaymentDetailslList orderPagedData = listData_order.get(position);
         orderViewHolder.text_order_id.setText(orderPagedData.orderId);
-        // orderDate and orderItemId go into view tags, not text. Read them back with getTag().
-        orderViewHolder.order_date.setTag(orderPagedData.orderDate);
-        orderViewHolder.orderItem_id.setTag(orderPagedData.orderItemId);
+        orderViewHolder.order_date.setText(orderPagedData.orderDate);
+        orderViewHolder.orderItem_id.setText(orderPagedData.orderItemId);
         orderViewHolder.txt_productName.setText(orderPagedData.productName);
         orderViewHolder.txt_status.setText(orderPagedData.payoutStatus);
         orderViewHolder.txt_bankUTR.setText(orderPagedData.bankRef);

@@ -2,6 +2,7 @@ package com.melrovex.app.features.account.myaccount.interactors;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -9,6 +10,10 @@ import com.melrovex.app.R;
 import com.melrovex.app.features.account.myaccount.models.BankDetails;
 import com.melrovex.app.features.account.myaccount.presenters.BankDetailsPresenter;
 import com.melrovex.app.features.common.exceptions.NoContentError;
+
+import com.melrovex.app.utils.networking.APIRequest;
+import com.melrovex.app.utils.networking.URLConstants;
+import com.melrovex.app.utils.networking.VolleyUtil;
 
 import org.json.JSONObject;
 
@@ -26,6 +31,13 @@ public class BankDetailsInteractorImpl implements BankDetailsInteractor {
 
     @Override
     public void fetchBankDetails(String customerId, String userId) {
+        // The query string is appended to the endpoint, which ends with "?"; userId is the
+        // shipment whose refund account is asked for.
+        String url = URLConstants.getResolvedUrl(URLConstants.GET_MY_BANK_DETAILS) + "customerId=" + customerId + "&shipmentId=" + userId;
+        APIRequest request = new APIRequest.Builder<>(context, Request.Method.GET, BankDetails.class, url,
+                getBankDetailsSuccessListener(presenter), getBankDetailsFailureListener(presenter)).build();
+        request.setTag(TAG);
+        VolleyUtil.getInstance(context).addToRequestQueue(request);
     }
 
     /**

@@ -43,7 +43,7 @@ public class MyBankListPresentorImpl implements MyBankListPresentor {
 
     @Override
     public void onSuccessResponseRemoveBankDetails(RemoveBankDetailsResponseBody response) {
-
+        view.onSuccessResponseRemoveBankDetails(response);
     }
 
     @Override

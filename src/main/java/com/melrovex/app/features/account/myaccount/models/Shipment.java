@@ -298,6 +298,7 @@ public class Shipment implements android.os.Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
+        dest.writeString(shipmentId);
         dest.writeByte(this.isPickupAvailable ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.sellerInfo, flags);
         dest.writeParcelable(this.returnInfo, flags);
@@ -329,6 +330,7 @@ public class Shipment implements android.os.Parcelable {
      */
     protected Shipment(Parcel in) {
         this.id = in.readString();
+        this.shipmentId = in.readString();
         this.isPickupAvailable = in.readByte() != 0;
         this.sellerInfo = in.readParcelable(UserInfo.class.getClassLoader());
         this.returnInfo = in.readParcelable(CourierDetails.class.getClassLoader());

@@ -15,6 +15,10 @@ import com.melrovex.app.R;
 import com.melrovex.app.features.account.myaccount.activities.OrderDetailActivity;
 import com.melrovex.app.features.account.myaccount.interactors.OrderDetailInteractor;
 import com.melrovex.app.features.account.myaccount.models.Order;
+import com.melrovex.app.features.account.myaccount.models.OrderAdapterModel;
+import com.melrovex.app.features.account.myaccount.models.Product;
+import com.melrovex.app.features.account.myaccount.models.Shipment;
+import com.melrovex.app.features.account.myaccount.models.ShipmentWrapper;
 import com.melrovex.app.features.account.myaccount.views.OrderDetailView;
 import com.melrovex.app.features.debug.payload.TrackApiTimeResponse;
 import com.melrovex.app.features.oba.ui.addressBook.model.Address;
@@ -26,6 +30,7 @@ import com.melrovex.app.features.purchase.payment.model.AddNoteDetailsResponseMo
 import com.melrovex.app.features.purchase.payment.model.NoteDetailsResponseModel;
 import com.melrovex.app.features.purchase.payment.model.UpdateNoteDetailsResponseModel;
 import com.melrovex.app.helper.analytics.OmnitureAnalytics;
+import com.melrovex.app.helper.base.CommonUtils;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.utils.LogUtils;
 import com.melrovex.app.utils.networking.APIRequest;
@@ -346,9 +351,35 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
 
     @Override
     public void onOrderFetchSuccess(Order order) {
-        // Assumes the view is still attached. It does not store the order; only init changes what
-        // getCachedData returns.
-        view.get().setShipmentList(order);
+        this.order = order;
+        if (view.get() != null) {
+            view.get().setShipmentList(order);
+            view.get().toggleProgress(false);
+            view.get().setData(getDataObjects(order));
+        }
+    }
+
+    /** The order as rows: its header, then each shipment's header followed by its products. */
+    private List<OrderAdapterModel> getDataObjects(Order order) {
+        List<OrderAdapterModel> rows = new ArrayList<>();
+        rows.add(new OrderAdapterModel(R.layout.row_order_head, order));
+        int index = 0;
+        for (Shipment shipment : order.getShipments()) {
+            shipment.index = index++;
+            shipment.orderDateText = CommonUtils.getOrderSubText(order.getOrderDate(), shipment.getDeliveredOn(), context);
+            ShipmentWrapper shipmentWrapper = new ShipmentWrapper();
+            shipmentWrapper.shipment = shipment;
+            shipmentWrapper.order = order;
+            rows.add(new OrderAdapterModel(R.layout.row_shipment_head, shipmentWrapper));
+            for (Product product : shipment.getProducts()) {
+                product.expectedDelivery = shipment.getExpectedDelivery();
+                product.shipmentstatus = shipment.getStatusDisplay();
+                product.order = order;
+                product.shipment = shipment;
+                rows.add(new OrderAdapterModel(R.layout.row_shipment_product, product));
+            }
+        }
+        return rows;
     }
 
     @Override

@@ -172,11 +172,21 @@ public class OrdersPresenterImpl implements OrdersPresenter {
     @Override
     @SuppressLint("SuspiciousIndentation")
     public void onOrdersFetchSuccess(OrderListDataV4 resp) {
+        isRequestInProgress = false;
         // Orders reach the view only when s equals 1 and the list is non-empty. Progress is hidden
         // in every case.
         if (resp.s==1) {
             if(resp.orders.orders!=null && resp.orders.orders.size() > 0) {
+                if (!lastRequestWasIncremental) {
+                    ordersList.clear();
+                }
+                ordersList.addAll(resp.orders.orders);
                 view.get().setData(resp.orders.orders);
+                // Screens that list rows get the page as order, shipment and product rows.
+                view.get().setData(getDataObjects(resp.orders.orders), lastRequestWasIncremental ? page : 0);
+            } else {
+                // An empty page: there are no more orders.
+                view.get().setData(null, page);
             }
         }
         view.get().toggleProgress(false, !lastRequestWasIncremental);

@@ -1,0 +1,54 @@
+package com.melrovex.app.features.account.myaccount.activities;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.account.myaccount.models.Order;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackPackageActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setCustomerId("1001");
+        preferences.setToken("token-1001");
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void showsWhereAPackageReadyForPickupGoes() throws Exception {
+        Order order = new Order();
+        order.orderId = "7001";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackPackageActivity.class).putExtra("order", order);
+        TrackPackageActivity activity = Robolectric.buildActivity(TrackPackageActivity.class, intent).setup().get();
+
+        TextView address = activity.findViewById(R.id.txt_address);
+        await(() -> address.getVisibility() == View.VISIBLE);
+        assertEquals("to Home -12 Lake View, Hill Road, Mumbai", address.getText().toString());
+    }
+}
