@@ -51,6 +51,7 @@ final class Endpoints {
         PurchaseEndpoints.register(shop);
         DiscoveryEndpoints.register(shop);
         StorefrontEndpoints.register(shop);
+        AccountEndpoints.register(shop);
     }
 
     /**
