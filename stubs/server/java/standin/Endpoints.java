@@ -50,6 +50,7 @@ final class Endpoints {
         SupportEndpoints.register(shop);
         PurchaseEndpoints.register(shop);
         DiscoveryEndpoints.register(shop);
+        HomeEndpoints.register(shop);
     }
 
     /**

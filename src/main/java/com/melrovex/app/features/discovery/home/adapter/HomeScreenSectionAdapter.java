@@ -140,8 +140,6 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                         // indices 0 to 3 fill a slot. A non "_image" widget at index 1 leaves
                         // second_img empty, and widgets past index 3 are ignored.
                         for (int i = 0; i < section.get(position).widgets.size(); i++) {
-                            String lable = section.get(position - 1).widgets.get(0).elements.get(0).labelName;
-
                             if (section.get(position).widgets.get(i).getType().equalsIgnoreCase("_image")) {
                                 if (i == 0) {
                                     String url_1 = section.get(position).getWidgets().get(i).elements.get(0).imageUrl;
@@ -263,7 +261,6 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                         for (int i = 0; i < section.get(position).widgets.size(); i++) {
 
                             if (section.get(position).widgets.get(i).getType().equalsIgnoreCase("_image")) {
-                                String lable = section.get(position - 1).widgets.get(0).elements.get(0).labelName;
                                 // The right-hand layout fills the image slots in mirrored order
                                 if (i == 0) {
                                     String url_1 = section.get(position).getWidgets().get(i).elements.get(0).imageUrl;
@@ -369,12 +366,6 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
 
                     String lable = "";
                     String textColor = "";
-                    if (section.get(position).widgets.size() > 0) {
-                        if (section.get(position).widgets.get(0).type.equalsIgnoreCase("_level")) {
-                            String levelLable = section.get(position - 1).widgets.get(0).elements.get(0).labelName;
-                        }
-                    }
-
                     // A new LayoutManager is created on each bind because a LayoutManager can be
                     // attached to only one RecyclerView; the field keeps just the latest one.
                     layoutHorizontalManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -400,11 +391,6 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                 }
             } else if (section.get(position).dimension.cols < section.get(position).dimension.rows) {
 
-                if (section.get(position).widgets.size() > 0) {
-                    if (section.get(position).widgets.get(0).type.equalsIgnoreCase("_level")) {
-                        String lable = section.get(position - 1).widgets.get(0).elements.get(0).labelName;
-                    }
-                }
                 String lable = "";
                 String textColor = "";
                 viewHolderSection.li_multi_card.removeAllViews();
@@ -426,11 +412,6 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                 widget_count = 0;
             } else if (section.get(position).dimension.cols == section.get(position).dimension.rows) {
 
-                if (section.get(position).widgets.size() > 0) {
-                    if (section.get(position).widgets.get(0).type.equalsIgnoreCase("_level")) {
-                        String lable = section.get(position - 1).widgets.get(0).elements.get(0).labelName;
-                    }
-                }
                 String lable = "";
                 String textColor = "";
 

@@ -1,0 +1,200 @@
+package com.melrovex.app.features.discovery.home;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.account.myaccount.fragments.MyHomeAccountFragment;
+import com.melrovex.app.features.common.managers.cart.CartManager;
+import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
+import com.melrovex.app.features.discovery.scanner.ScannerToolActivity;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
+import com.melrovex.app.features.discovery.store.StoresFragment;
+import com.melrovex.app.features.discovery.wishlist.WishListFragmentNew;
+import com.melrovex.app.features.oba.ui.notification.NotificationDialogActivity;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setCustomerId("1001");
+        preferences.setToken("token-1001");
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void signedInUserSeesTheFeedFromTheServer() throws Exception {
+        RecyclerView feed = drawnFeed(Robolectric.buildActivity(HomeActivity.class).setup().get());
+
+        assertTrue(showsText(feed, "Fresh picks for you"));
+        assertTrue(showsText(feed, "Best sellers"));
+        assertTrue(showsText(feed, "Cotton Kurta"));
+        assertTrue(showsText(feed, "Handwoven Saree"));
+    }
+
+    @Test
+    public void aFeedProductOpensItsPageAndItsAddButtonCountsInTheCartBadge() throws Exception {
+        PreferenceManager.getSharedPreferencesInstance().edit().putString("addtocart_homepage_grid", "1").apply();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView feed = drawnFeed(activity);
+
+        find(feed, R.id.mRelativeLayoutItemSimilarProduct).get(0).performClick();
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("501", product.getBundleExtra("bundle").getString("product_id"));
+
+        // The bottle (502) is not in the customer's cart yet.
+        int before = CartManager.getInstance().getCartCount(activity);
+        find(feed, R.id.li_add_to_button).get(1).performClick();
+        TextView badge = activity.findViewById(R.id.mImageCartCount);
+        assertEquals(String.valueOf(before + 1), badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void aFeedTheServerCannotGiveLeavesTheListEmptyAndSaysSo() throws Exception {
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId("");
+        PreferenceManager.getSharedPreferencesInstance().edit().putString("base_url", shop.baseUrl() + "/down").apply();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        await(() -> ShadowToast.showedToast("Something went wrong"));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.homeRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bottomNavigationOpensEachTarget() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        click(activity, R.id.mBottomNavigationWishlistLayout);
+        assertTrue(shown(activity) instanceof WishListFragmentNew);
+        click(activity, R.id.mBottomNavigationStoreFrontLayout);
+        assertTrue(shown(activity) instanceof StoresFragment);
+        click(activity, R.id.mBottomNavigationProfileLayout);
+        assertTrue(shown(activity) instanceof MyHomeAccountFragment);
+        click(activity, R.id.mBottomNavigationHomeLayout);
+        assertNull(shown(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.homeRecyclerView).getVisibility());
+
+        click(activity, R.id.mBottomNavigationCategoriesLayout);
+        assertEquals(SearchActivityNew.class.getName(), nextStarted(activity));
+        click(activity, R.id.mBottomNavigationNotifLayout);
+        assertEquals(NotificationDialogActivity.class.getName(), nextStarted(activity));
+        click(activity, R.id.mBottomNavigationScanLayout);
+        assertEquals(ScannerToolActivity.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void extrasPickTheFirstTab() {
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("homeScreen", 5);
+        assertTrue(shown(Robolectric.buildActivity(HomeActivity.class, profile).setup().get()) instanceof MyHomeAccountFragment);
+
+        Intent wishlist = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("wishlis", true);
+        assertTrue(shown(Robolectric.buildActivity(HomeActivity.class, wishlist).setup().get()) instanceof WishListFragmentNew);
+    }
+
+    @Test
+    public void aScannedCodeOpensItsProductOrSaysThereIsNone() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        click(activity, R.id.mBottomNavigationScanLayout);
+        Intent scanner = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("ean", "8901234500028"));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("502", product.getBundleExtra("bundle").getString("product_id"));
+
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("ean", "0000000000000"));
+        await(() -> "No product".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static RecyclerView drawnFeed(HomeActivity activity) throws InterruptedException {
+        RecyclerView feed = activity.findViewById(R.id.homeRecyclerView);
+        await(() -> feed.getAdapter().getItemCount() == 2);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return feed;
+    }
+
+    /** The views with the id, in drawing order. */
+    private static List<View> find(View view, int id) {
+        List<View> found = new ArrayList<>();
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    private static void click(HomeActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment shown(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
+    }
+
+    private static String nextStarted(HomeActivity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
