@@ -52,6 +52,7 @@ final class Endpoints {
         DiscoveryEndpoints.register(shop);
         StorefrontEndpoints.register(shop);
         AccountEndpoints.register(shop);
+        HomeEndpoints.register(shop);
     }
 
     /**
