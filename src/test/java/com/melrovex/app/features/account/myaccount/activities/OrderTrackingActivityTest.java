@@ -1,0 +1,73 @@
+package com.melrovex.app.features.account.myaccount.activities;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTrackingActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setCustomerId("1001");
+        preferences.setToken("token-1001");
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void showsTheShipmentsTimelineFromTheServer() throws Exception {
+        // As the order details screen's track button opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTrackingActivity.class)
+                .putExtra("order", CancelOrderActivityTest.seededOrder());
+        OrderTrackingActivity activity = Robolectric.buildActivity(OrderTrackingActivity.class, intent).setup().get();
+        RecyclerView timeline = activity.findViewById(R.id.recycler_timeline);
+        await(() -> timeline.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        timeline.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        timeline.layout(0, 0, 1080, 1920);
+
+        assertEquals("Courier Name: Swift Couriers", ((TextView) activity.findViewById(R.id.txt_courier_name)).getText().toString());
+        assertEquals("Your order is created!", ((TextView) activity.findViewById(R.id.orderConfirmText)).getText().toString());
+        assertEquals(4, timeline.getAdapter().getItemCount());
+        // A processing shipment has reached the first step only.
+        TextView created = timeline.getChildAt(0).findViewById(R.id.txt_order_created);
+        TextView packed = timeline.getChildAt(1).findViewById(R.id.txt_order_created);
+        assertEquals("Order created", created.getText().toString());
+        assertEquals(Color.parseColor("#629E58"), created.getCurrentTextColor());
+        assertEquals(Color.parseColor("#C7C6C6"), packed.getCurrentTextColor());
+        assertEquals("Order: 7001 (1 Item)", ((TextView) activity.findViewById(R.id.order_id_and_count)).getText().toString());
+    }
+}
