@@ -1,0 +1,133 @@
+package com.melrovex.app.features.oba.ui.raiseticket.activity;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+
+import standin.ShopSeed;
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RaiseTicketTest {
+
+    private ShopServer shop;
+    private PreferenceManager preferences;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setCustomerId("1001");
+        preferences.setToken("token-1001");
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    /** Opens the screen as the ticket list's add button does, once its subjects have arrived. */
+    private RaiseTicket open() throws Exception {
+        RaiseTicket activity = Robolectric.buildActivity(RaiseTicket.class,
+                new Intent(RuntimeEnvironment.getApplication(), RaiseTicket.class)).setup().get();
+        Spinner subjects = activity.findViewById(R.id.spinner);
+        await(() -> subjects.getCount() == 4);
+        return activity;
+    }
+
+    private static void choose(RaiseTicket activity, int position, String description) {
+        ((Spinner) activity.findViewById(R.id.spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.content_edit_text)).setText(description);
+        activity.findViewById(R.id.submit_area).performClick();
+    }
+
+    @Test
+    public void theTicketIsRaisedWithTheChosenSubject() throws Exception {
+        RaiseTicket activity = open();
+        assertEquals("Refund not received", ((Spinner) activity.findViewById(R.id.spinner)).getItemAtPosition(2));
+
+        choose(activity, 2, "The refund has not come");
+        await(() -> "Ticket Raised Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonNode raised = ShopSeed.array(shop, "tickets").get(ShopSeed.array(shop, "tickets").size() - 1);
+        assertEquals("Refund not received", raised.path("subject").asText());
+        assertEquals("The refund has not come", raised.path("content").asText());
+        assertEquals("1001", raised.path("customerId").asText());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anImagePickedFromTheGalleryGoesWithTheTicket() throws Exception {
+        RaiseTicket activity = open();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
+
+        activity.findViewById(R.id.addFile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.li_gallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        choose(activity, 1, "The parcel came damaged");
+        await(() -> "Ticket Raised Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonNode raised = ShopSeed.array(shop, "tickets").get(ShopSeed.array(shop, "tickets").size() - 1);
+        assertEquals(1, raised.path("fileUpload").size());
+        assertTrue(raised.path("fileUpload").get(0).asText().startsWith("data:image/jpeg;base64,"));
+    }
+
+    @Test
+    public void nothingIsSentUntilASubjectAndADescriptionAreGiven() throws Exception {
+        RaiseTicket activity = open();
+        int before = ShopSeed.array(shop, "tickets").size();
+
+        choose(activity, 1, "");
+        assertEquals("Please enter description", ShadowToast.getTextOfLatestToast());
+        choose(activity, 0, "Where is my parcel?");
+        assertEquals("Please select issue type", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, ShopSeed.array(shop, "tickets").size());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aRefusedTicketLeavesTheScreenOpenToTryAgain() throws Exception {
+        RaiseTicket activity = open();
+        preferences.setToken("expired");
+
+        choose(activity, 1, "Where is my parcel?");
+        await(() -> "Could not submit ticket.".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(activity.isFinishing());
+    }
+}
