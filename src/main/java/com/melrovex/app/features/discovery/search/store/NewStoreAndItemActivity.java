@@ -1593,7 +1593,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
 
             for (Product product : products) {
                 if (product != null) {
-                    if (product.discountedPrice != null) {
+                    if (product.discountedPrice != 0) {
                         price = price + product.discountedPrice;
                     }
                 }

@@ -18,10 +18,10 @@ import com.melrovex.app.features.base.BaseActivity;
 import com.melrovex.app.features.common.Constants;
 import com.melrovex.app.features.common.Utils;
 import com.melrovex.app.features.common.UtmParameters;
-import com.melrovex.app.features.discovery.category.CategoryListActivity;
+import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
 import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
-import com.melrovex.app.features.discovery.search.SearchActivity;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 import com.melrovex.app.features.dynamicUrl.UrlHandler;
 import com.melrovex.app.features.oba.ui.notification.adapter.NotificationListAdapter;
 import com.melrovex.app.features.oba.ui.notification.model.Notification;
@@ -300,7 +300,7 @@ public class NotificationDialogActivity extends BaseActivity<NotificationPresent
     }
 
     private void showCategoryProductsPage(String categoryId, String productId, boolean isCategoryActive) {
-        Intent fragmentIntent = new Intent(this, CategoryListActivity.class);
+        Intent fragmentIntent = new Intent(this, CategoryListActivityFashion.class);
 
         ArrayList<String> id = new ArrayList<>();
         id.add(categoryId);
@@ -321,7 +321,7 @@ public class NotificationDialogActivity extends BaseActivity<NotificationPresent
     }
 
     public void openSearchPage(String productsearchterm) {
-        Intent fragmentIntent = new Intent(this, SearchActivity.class);
+        Intent fragmentIntent = new Intent(this, SearchActivityNew.class);
         Bundle bundle = new Bundle();
         bundle.putString("query", productsearchterm);
         bundle.putBoolean("deepNotify", true);

@@ -28,11 +28,11 @@ import com.melrovex.app.features.common.Constants;
 import com.melrovex.app.features.common.Utils;
 import com.melrovex.app.features.common.UtmParameters;
 import com.melrovex.app.features.common.managers.menu.MenuListener;
-import com.melrovex.app.features.discovery.category.CategoryListActivity;
+import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
 import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.features.discovery.menu.model.Menu;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
-import com.melrovex.app.features.discovery.search.SearchActivity;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 import com.melrovex.app.features.dynamicUrl.UrlHandler;
 import com.melrovex.app.features.oba.ui.notification.NotificationContract;
 import com.melrovex.app.features.oba.ui.notification.NotificationPresenter;
@@ -277,7 +277,7 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
      * isCategoryActive.
      */
     private void showCategoryProductsPage(String categoryId, String categoryName, boolean isCategoryActive) {
-        Intent intent = new Intent(mContext, CategoryListActivity.class);
+        Intent intent = new Intent(mContext, CategoryListActivityFashion.class);
         ArrayList<String> catIds = new ArrayList<>();
         catIds.add(categoryId);
         Bundle extras = new Bundle();
@@ -293,7 +293,7 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
     }
 
     public void openSearchPage(String searchQuery) {
-        Intent searchIntent = new Intent(mContext, SearchActivity.class);
+        Intent searchIntent = new Intent(mContext, SearchActivityNew.class);
         Bundle bundle = new Bundle();
         bundle.putString("query", searchQuery);
         bundle.putBoolean("deepNotify", true);
