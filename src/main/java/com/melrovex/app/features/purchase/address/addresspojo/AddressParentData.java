@@ -13,4 +13,6 @@ public class AddressParentData {
     public int success;
     @JsonProperty("d")
     public AddressDetails mAddressParentData;
+    @JsonProperty("message")
+    public String message;
 }
