@@ -48,7 +48,7 @@ public class TrackPackageActivityTest {
         TrackPackageActivity activity = Robolectric.buildActivity(TrackPackageActivity.class, intent).setup().get();
 
         TextView address = activity.findViewById(R.id.txt_address);
-        await(() -> address.getVisibility() == View.VISIBLE);
+        await(() -> address.getVisibility() == View.VISIBLE && address.length() > 0);
         assertEquals("to Home -12 Lake View, Hill Road, Mumbai", address.getText().toString());
     }
 }
