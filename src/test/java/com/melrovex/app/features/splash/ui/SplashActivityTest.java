@@ -6,8 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.home.HomeActivity;
+import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,5 +56,36 @@ public class SplashActivityTest {
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Fresh mangoes", next.getStringExtra("title"));
         assertTrue(splash.isFinishing());
+    }
+
+    /** A signed-in customer goes on to the home screen, which draws its feed from the server. */
+    @Test
+    public void aSignedInUserLandsOnHomeWithItsFeedDrawn() throws Exception {
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setToken("token-1001");
+        preferences.setCustomerId("1001");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        RecyclerView feed = home.findViewById(R.id.homeRecyclerView);
+        await(() -> feed.getChildCount() > 0);
+        assertTrue(showsText(feed, "Fresh picks for you"));
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
