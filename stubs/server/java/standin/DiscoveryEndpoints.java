@@ -255,7 +255,8 @@ final class DiscoveryEndpoints {
 
     /**
      * How many products in the categories or feed match the filters chosen so far, with each
-     * filter group, the values chosen in it and how many products in scope have it.
+     * filter group, the values chosen in it (named by its filter key) and how many products in
+     * scope have it.
      */
     private static JsonNode count(ShopServer shop, ShopServer.Request request) {
         Set<String> categoryIds = ids(request.body.path("categoryId"));
@@ -282,7 +283,7 @@ final class DiscoveryEndpoints {
                 chosen.addAll(ids(filter.path(key)));
             }
             if (!chosen.isEmpty()) {
-                ArrayNode data = applied.addObject().put("name", group.path("name").asText()).putArray("filtersData");
+                ArrayNode data = applied.addObject().put("name", key).putArray("filtersData");
                 chosen.forEach(data::add);
             }
         }

@@ -1,10 +1,12 @@
 /*
  * The stand-in shop server's purchase endpoints: the country list of the address forms, and
- * applying or removing a coupon on the logged-in customer's cart.
+ * the checkout cart with the coupons it is offered, and applying or removing a coupon on the
+ * logged-in customer's cart.
  */
 package standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 final class PurchaseEndpoints {
@@ -16,6 +18,21 @@ final class PurchaseEndpoints {
         shop.route("GET", "/api/v1/countries", request -> {
             ObjectNode d = ShopServer.JSON.createObjectNode();
             d.set("country_list", shop.array("countries"));
+            return d;
+        });
+        shop.route("GET", "/api/v1/checkout/cart", request -> {
+            JsonNode cart = Endpoints.cartReply(shop, Endpoints.cartOf(shop, request));
+            String applied = shop.data.with("appliedCoupons").path(request.param("customerId")).asText(null);
+            ObjectNode d = ShopServer.JSON.createObjectNode();
+            d.set("productList", cart.path("products"));
+            d.put("subTotal", cart.path("orderSummary").path("subTotal").asText()).put("couponCode", applied);
+            ArrayNode offered = d.putArray("promoCoupons");
+            for (JsonNode coupon : shop.array("coupons")) {
+                offered.addObject().put("coupon_code", coupon.path("coupon_code").asText())
+                        .put("rule_name", coupon.path("rule_name").asText())
+                        .put("description", coupon.path("description").asText())
+                        .put("isAppliedCoupon", coupon.path("coupon_code").asText().equals(applied));
+            }
             return d;
         });
         shop.route("POST", "/personal/2/checkout/applyCoupon", request -> {

@@ -943,8 +943,8 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
 
     /**
      * Rebuilds both lists from a count response. Each applied filter with values becomes a
-     * selected parent whose children start unselected, with index ids. Every applied value is also
-     * gathered into listLeft.
+     * selected parent whose children are its chosen values, selected, with index ids. Every applied
+     * value is also gathered into listLeft.
      */
     private void setFilterParentAndChild(List<DisplayFilters> list, AppiedFilterSort appiedFilterSort, AppliedFilters appliedFilters) {
         List<String> listLeft = new ArrayList<>();
@@ -957,7 +957,7 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
                 if (filtersParams.filtersData != null && filtersParams.filtersData.size() > 0) {
                     for (int j = 0; j < filtersParams.filtersData.size(); j++) {
                         listLeft.add(filtersParams.filtersData.get(j));
-                        mFilterChildren.add(new FilterChild(filtersParams.filtersData.get(j), false, j));
+                        mFilterChildren.add(new FilterChild(filtersParams.filtersData.get(j), true, j));
                     }
                     dynamicFilterParentObject.add(new FilterParent(filtersParams.name, filtersParams.name, "Multi Select",
                             true, mFilterChildren, 0, ""));
@@ -977,16 +977,17 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
                 if (list.size() > 0) {
                     int count = 0;
                     boolean isSelected = false;
-                    // Children come from the names and counts in list, marked selected when the
-                    // name is among the applied values. For example, two matching names give count
-                    // 2 and a selected parent.
-                    for (int j = 0; j < list.size(); j++) {
-                        if (listLeft.contains(list.get(j).name)) {
-                            filterChildList.add(new FilterChild(list.get(j).name, true, j, list.get(j).count));
+                    // Children come from the group's own values, marked selected when the value
+                    // is among the applied values. For example, two matching values give count 2
+                    // and a selected parent.
+                    for (int j = 0; j < filtersParams.filtersDataV2.size(); j++) {
+                        String value = filtersParams.filtersDataV2.get(j).filterItem;
+                        if (listLeft.contains(value)) {
+                            filterChildList.add(new FilterChild(value, true, j));
                             count = count + 1;
                             isSelected = true;
                         } else {
-                            filterChildList.add(new FilterChild(list.get(j).name, false, j, list.get(j).count));
+                            filterChildList.add(new FilterChild(value, false, j));
                         }
                     }
                     filterParentList.add(new FilterParent(filtersParams.name, filtersParams.esFilterName, "Multi Select", isSelected,
