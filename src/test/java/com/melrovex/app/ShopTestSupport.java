@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.melrovex.app.helper.base.PreferenceManager;
 
@@ -36,5 +39,20 @@ public final class ShopTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out waiting for the server's reply", condition.getAsBoolean());
+    }
+
+    /** Whether the view, or one shown inside it, is a text view showing this text. */
+    public static boolean showsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
