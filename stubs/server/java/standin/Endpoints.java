@@ -53,6 +53,7 @@ final class Endpoints {
         StorefrontEndpoints.register(shop);
         AccountEndpoints.register(shop);
         HomeEndpoints.register(shop);
+        SignInEndpoints.register(shop);
     }
 
     /**

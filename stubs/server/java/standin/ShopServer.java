@@ -124,7 +124,8 @@ public class ShopServer {
             synchronized (this) {
                 d = handler.handle(request);
             }
-            reply.put("s", 1).put("m", "Success").set("d", d);
+            // The address models read the same status as "success".
+            reply.put("s", 1).put("success", 1).put("m", "Success").set("d", d);
         } catch (Failure failure) {
             status = failure.status;
             reply.put("s", 0).put("m", failure.getMessage());

@@ -1,6 +1,5 @@
 // Stand-in for the Facebook SDK (login): opens Facebook's login screen, which is not on this
-// machine. Whatever comes back for it is "not signed in": the callback is told the login was
-// cancelled.
+// machine. Whatever comes back for it is "not signed in": the callback is told the login failed.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -10,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 import java.util.Collection;
 
@@ -52,7 +52,7 @@ public class LoginManager {
             if (requestCode != LOGIN_REQUEST_CODE || callback == null) {
                 return false;
             }
-            callback.onCancel();
+            callback.onError(new FacebookException("not signed in"));
             return true;
         }
     }

@@ -1,0 +1,91 @@
+package com.melrovex.app.features.oba.ui.otp;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.home.events.AddressUpdate;
+import com.melrovex.app.features.oba.ui.addressBook.NewAddressBottomSheet;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.ShopServer;
+import standin.SupportEndpoints;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewOtpActivityTest {
+
+    private ShopServer shop;
+    private final List<AddressUpdate> updates = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        shop.stop();
+    }
+
+    @Subscribe
+    public void onAddressUpdate(AddressUpdate update) {
+        updates.add(update);
+    }
+
+    /** Opens the screen as the list screens' sign-in sheet does, then enters the code sent by SMS. */
+    private NewOtpActivity signIn(String mobile) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewOtpActivity.class)
+                .putExtra("mobile_no", mobile)
+                .putExtra("which_from", "1");
+        NewOtpActivity activity = Robolectric.buildActivity(NewOtpActivity.class, intent).setup().get();
+        await(() -> activity.findViewById(R.id.txt_error_msg).getVisibility() == View.GONE);
+        String code = SupportEndpoints.lastSms(shop, mobile);
+        int[] boxes = {R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) activity.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        activity.findViewById(R.id.btn_login).performClick();
+        await(activity::isFinishing);
+        return activity;
+    }
+
+    @Test
+    public void aCustomerWithAddressesReturnsToWhereTheyWere() throws Exception {
+        NewOtpActivity activity = signIn("9876543210");
+
+        assertEquals("token-1001", PreferenceManager.getInstance(activity).getToken());
+        assertEquals(1, updates.size());
+        assertTrue(updates.get(0).data);
+    }
+
+    @Test
+    public void aCustomerWithNoAddressGoesOnToTheAddressSteps() throws Exception {
+        NewOtpActivity activity = signIn("9123456780");
+
+        assertTrue(updates.isEmpty());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("NewOtpActivity"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("NewOtpActivity") instanceof NewAddressBottomSheet);
+    }
+}
