@@ -25,6 +25,9 @@ final class Endpoints {
                     throw new ShopServer.Failure(400, product.path("productName").asText() + " is out of stock");
                 }
                 cart.put(product.path("productId").asText(), cart.path(product.path("productId").asText()).asInt() + item.path("qty").asInt(1));
+                if (item.has("addons")) {
+                    shop.data.with("cartAddons").with(request.param("customerId")).set(product.path("productId").asText(), item.get("addons"));
+                }
             }
             return cartReply(shop, cart);
         });
@@ -82,8 +85,15 @@ final class Endpoints {
         throw new ShopServer.Failure(404, "No product " + productId);
     }
 
-    /** The cart's lines with their quantities, and the totals computed from them. */
+    /** The cart's lines with their quantities and add-ons, and the totals computed from them. */
     static JsonNode cartReply(ShopServer shop, ObjectNode cart) throws ShopServer.Failure {
+        JsonNode addons = ShopServer.JSON.missingNode();
+        for (java.util.Iterator<java.util.Map.Entry<String, JsonNode>> carts = shop.data.with("carts").fields(); carts.hasNext(); ) {
+            java.util.Map.Entry<String, JsonNode> owner = carts.next();
+            if (owner.getValue() == cart) {
+                addons = shop.data.with("cartAddons").path(owner.getKey());
+            }
+        }
         ObjectNode d = ShopServer.JSON.createObjectNode();
         ArrayNode products = d.putArray("products");
         double subTotal = 0;
@@ -93,7 +103,14 @@ final class Endpoints {
             int qty = cart.get(productId).asInt();
             ObjectNode line = ((ObjectNode) product(shop, productId)).deepCopy().put("qty", qty);
             products.add(line);
-            subTotal += line.path("discountedPrice").asDouble() * qty;
+            double price = line.path("discountedPrice").asDouble();
+            if (addons.has(productId)) {
+                line.set("addons", addons.get(productId));
+                for (JsonNode addon : addons.get(productId)) {
+                    price += addon.path("price").asDouble();
+                }
+            }
+            subTotal += price * qty;
             shipping += line.path("shippingcost").asDouble();
         }
         d.putObject("coupon").put("isCouponApplied", false).putArray("list");

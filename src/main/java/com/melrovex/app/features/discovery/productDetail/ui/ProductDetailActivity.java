@@ -282,7 +282,9 @@ public class ProductDetailActivity extends CoachmarkActivity implements SizeChar
         } else {
             recyclerViewVariant.setVisibility(View.GONE);
         }
-        showWishList(WishListManagerOnSearch.getmWishIdList() != null && WishListManagerOnSearch.getmWishIdList().contains(Long.parseLong(productId)));
+        showWishList(TextUtils.isEmpty(PreferenceManager.getInstance(this).getCustomerId())
+                ? WishListManager.getInstance(this).getListWishlistProduct().contains(productId)
+                : WishListManagerOnSearch.getmWishIdList() != null && WishListManagerOnSearch.getmWishIdList().contains(Long.parseLong(productId)));
         showQty();
     }
 
@@ -431,6 +433,15 @@ public class ProductDetailActivity extends CoachmarkActivity implements SizeChar
         if (product == null) {
             return;
         }
+        if (TextUtils.isEmpty(PreferenceManager.getInstance(this).getCustomerId())) {
+            // A guest's wishlist is kept on the device.
+            ArrayList<String> ids = WishListManager.getInstance(this).getListWishlistProduct();
+            if (!ids.remove(productId)) {
+                ids.add(productId);
+            }
+            WishListManager.getInstance(this).addProductToWishListForGuest(ids, this);
+            return;
+        }
         if (likeButton.isLiked()) {
             WishListManager.getInstance(this).removeFromWishList(Integer.parseInt(productId), this);
         } else {
@@ -498,10 +509,12 @@ public class ProductDetailActivity extends CoachmarkActivity implements SizeChar
 
     @Override
     public void onGuestWishlistApiSuceess(List<CategoryProducts> products) {
+        showWishList(holds(products));
     }
 
     @Override
     public void onGuestWishlistApiFailure(String message) {
+        Toast.makeText(this, R.string.something_s_not_right, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.melrovex.app.R;
 import com.melrovex.app.features.base.BasePresenter;
+import com.melrovex.app.features.common.managers.WishListManager;
 import com.melrovex.app.features.common.managers.config.ConfigManager;
 import com.melrovex.app.features.common.models.GenericWrapperCartAdapterModel;
 import com.melrovex.app.features.debug.payload.TrackApiTimeResponse;
@@ -63,6 +64,7 @@ import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.helper.location.ui.LocationBottomSheet;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -164,7 +166,7 @@ public class CheckoutActivity extends BaseActivity<BasePresenter<NotificationCon
         this.cartItems = cartItems;
         ArrayList<Object> newRows = new ArrayList<>(cartItems);
         if (cartItems.isEmpty()) {
-            showErrorLayout(R.string.not_found_data);
+            newRows.add(getString(R.string.not_found_data));
         } else {
             if (cartParentResponsePojo.d.coupon != null && !coupon.isCouponApplied) {
                 coupon = cartParentResponsePojo.d.coupon;
@@ -284,6 +286,8 @@ public class CheckoutActivity extends BaseActivity<BasePresenter<NotificationCon
         });
         sheet.findViewById(R.id.do_not_dele).setOnClickListener(v -> {
             dialog.dismiss();
+            WishListManager.getInstance(this).addProductToWishList(new ArrayList<>(Collections.singletonList(product.productId)),
+                    null, null, null, null, null, null, null);
             cartPresenter.removeFromCart(this, product.productId, CartPresenter.TAG_MOVED_TO_WISHLIST, product.productName);
         });
         dialog.setContentView(sheet);

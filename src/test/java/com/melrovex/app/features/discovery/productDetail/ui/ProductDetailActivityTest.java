@@ -1,0 +1,238 @@
+package com.melrovex.app.features.discovery.productDetail.ui;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.common.managers.cart.CartManager;
+import com.melrovex.app.features.purchase.cart.model.Product;
+import com.melrovex.app.helper.base.PreferenceManager;
+import com.melrovex.app.helper.customization.CustomizationGroupBottomSheet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+
+import standin.ShopSeed;
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setCustomerId("1001");
+        preferences.setToken("token-1001");
+        // The cart manager's copy of the cart outlives a test.
+        CartManager.getInstance().setCartProducts(new ArrayList<>());
+        CartManager.getInstance().clearUnsyncedQueue();
+        // Picasso.get() needs its provider, which Robolectric creates on first use.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void showsTheProductAndOpensASimilarOne() throws Exception {
+        ProductDetailActivity activity = open("501");
+        TextView name = activity.findViewById(R.id.txt_product_name);
+        await(() -> "Cotton Kurta".contentEquals(name.getText()));
+
+        assertTrue(((TextView) activity.findViewById(R.id.txt_product_price)).getText().toString().endsWith("799.0"));
+        assertEquals(View.VISIBLE, activity.priceSubText.getVisibility());
+        assertTrue(activity.priceSubText.getText().toString().endsWith("999.0"));
+        assertTrue(showsText(activity.txt_offer_lay, activity.getString(R.string.percentageoff, "20")));
+        assertTrue(activity.btn_add_cart.isEnabled());
+        activity.readMoreLay.performClick();
+        assertTrue(showsText(activity.getWindow().getDecorView(), "Straight cotton kurta with a mandarin collar."));
+
+        RecyclerView similar = activity.findViewById(R.id.mRecyclerViewSimilarProducts);
+        await(() -> similar.getAdapter() != null && similar.getAdapter().getItemCount() == 1);
+        similar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        similar.layout(0, 0, 1080, 1000);
+        assertTrue(showsText(similar, "Handwoven Saree"));
+        similar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRelativeLayoutItemSimilarProduct).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("503", next.getBundleExtra("bundle").getString("product_id"));
+    }
+
+    @Test
+    public void anOutOfStockProductCannotBeAdded() throws Exception {
+        ProductDetailActivity activity = open("503");
+        await(() -> "Handwoven Saree".contentEquals(((TextView) activity.findViewById(R.id.txt_product_name)).getText()));
+
+        assertFalse(activity.btn_add_cart.isEnabled());
+        assertEquals(activity.getString(R.string.out_of_stock), activity.btn_add_cart.getText().toString());
+    }
+
+    @Test
+    public void addsTheProductToTheCartAndChangesItsQuantity() throws Exception {
+        ProductDetailActivity activity = open("502");
+
+        activity.btn_add_cart.performClick();
+        await(() -> activity.mRelativeLayoutQty.getVisibility() == View.VISIBLE);
+        assertEquals("1", activity.mTextViewQtyValue.getText().toString());
+        activity.mImageViewPlus.performClick();
+        await(() -> "2".contentEquals(activity.mTextViewQtyValue.getText()));
+        assertEquals(Integer.valueOf(2), inCart("502"));
+    }
+
+    @Test
+    public void aProductWithAddOnsGoesInThroughTheCustomizationSheet() throws Exception {
+        PreferenceManager.getSharedPreferencesInstance().edit().putString("ondc_enabled", "1").apply();
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId("guest-9");
+        ProductDetailActivity activity = open("501");
+
+        activity.btn_add_cart.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomizationGroupBottomSheet sheet = (CustomizationGroupBottomSheet) activity.getSupportFragmentManager()
+                .findFragmentByTag("CustomizationGroupBottomSheet");
+        RecyclerView rows = ((ViewGroup) sheet.getView().findViewById(R.id.toppingLayout)).getChildAt(0).findViewById(R.id.recyclerView_child);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rows.layout(0, 0, 1000, 1000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        sheet.getView().findViewById(R.id.mButtonAddToCart).performClick();
+
+        await(() -> activity.mRelativeLayoutQty.getVisibility() == View.VISIBLE);
+        assertEquals(Integer.valueOf(1), inCart("501"));
+        assertEquals("Festive wrap", CartManager.getInstance().getCartProducts().get(0).getAddons().get(0).product_name);
+    }
+
+    @Test
+    public void choosingAVariantShowsThatVariant() throws Exception {
+        for (JsonNode product : ShopSeed.array(shop, "products")) {
+            if (product.path("productId").asText().equals("502")) {
+                variants((ObjectNode) product);
+            }
+        }
+        variants(ShopSeed.array(shop, "products").addObject().put("productId", "504").put("productName", "Steel Water Bottle, half litre")
+                .put("regularPrice", 300).put("discountedPrice", 300).put("isInStock", 1));
+        ProductDetailActivity activity = open("502");
+        RecyclerView sizes = activity.findViewById(R.id.mRecyclerViewVariant);
+        sizes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        sizes.layout(0, 0, 1080, 1000);
+        assertTrue(showsText(sizes, "1 L"));
+
+        ViewGroup chips = sizes.findViewById(R.id.recycer_view);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if ("500 ml".contentEquals(((TextView) chips.getChildAt(i)).getText())) {
+                chips.getChildAt(i).performClick();
+            }
+        }
+        await(() -> "Steel Water Bottle, half litre".contentEquals(((TextView) activity.findViewById(R.id.txt_product_name)).getText()));
+        assertTrue(((TextView) activity.findViewById(R.id.txt_product_price)).getText().toString().endsWith("300.0"));
+    }
+
+    /** Makes the product one size of the bottle that comes in "1 L" (502) and "500 ml" (504). */
+    private static void variants(ObjectNode product) {
+        product.putObject("variants_list").putArray("size").add("1 L").add("500 ml");
+        ArrayNode products = product.putArray("variantProducts");
+        products.addObject().put("productId", "502").putObject("variants").putArray("size").add("1 L");
+        products.addObject().put("productId", "504").putObject("variants").putArray("size").add("500 ml");
+    }
+
+    @Test
+    public void shareSendsTheProductsLinkFromTheServer() throws Exception {
+        ProductDetailActivity activity = open("502");
+
+        activity.whtsapp.performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("502?via=whatsapp"));
+    }
+
+    @Test
+    public void theHeartAddsAndRemovesTheProductAndAGuestsWishlistStaysOnTheDevice() throws Exception {
+        ProductDetailActivity activity = open("502");
+        activity.mButtonBuyWishList.performClick();
+        await(() -> activity.likeButton.isLiked());
+        activity.mButtonBuyWishList.performClick();
+        await(() -> !activity.likeButton.isLiked());
+
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId("");
+        ProductDetailActivity guest = open("502");
+        guest.mButtonBuyWishList.performClick();
+        await(() -> guest.likeButton.isLiked());
+        ProductDetailActivity again = open("502");
+        assertTrue(again.likeButton.isLiked());
+    }
+
+    @Test
+    public void addedOfflineItIsQueuedAndSentWhenTheAppComesBackToTheForeground() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("product_id", "502");
+        ActivityController<ProductDetailActivity> page = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("bundle", bundle)).setup();
+        await(() -> page.get().txt_pleasewait.getVisibility() == View.GONE);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        page.get().btn_add_cart.performClick();
+        assertTrue(CartManager.getInstance().getUnsyncedItems().contains("502"));
+        page.pause().stop();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        page.start();
+
+        await(() -> Integer.valueOf(1).equals(inCart("502")));
+        assertFalse(CartManager.getInstance().hasUnsyncedItems());
+    }
+
+    private static Integer inCart(String productId) {
+        for (Product line : CartManager.getInstance().getCartProducts()) {
+            if (productId.equals(line.productId)) {
+                return line.qty;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the product's page as the app does and waits until the product is shown. */
+    private static ProductDetailActivity open(String productId) throws InterruptedException {
+        Bundle bundle = new Bundle();
+        bundle.putString("product_id", productId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("bundle", bundle);
+        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        await(() -> activity.txt_pleasewait.getVisibility() == View.GONE);
+        return activity;
+    }
+}
