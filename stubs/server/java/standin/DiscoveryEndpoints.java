@@ -27,8 +27,13 @@ final class DiscoveryEndpoints {
     }
 
     static void register(ShopServer shop) {
-        shop.route("POST", "/public/2/catalog/categoryProductList", request ->
-                listing(shop, request, p -> ids(request.body.path("categoryId")).contains(detail(shop, p).path("categoryId").asText())));
+        shop.route("POST", "/public/2/catalog/categoryProductList", request -> {
+            Predicate<JsonNode> scope = p -> ids(request.body.path("categoryId")).contains(detail(shop, p).path("categoryId").asText());
+            if (select(shop, scope).isEmpty()) {
+                throw new ShopServer.Failure(404, "No products in the category");
+            }
+            return listing(shop, request, scope);
+        });
         shop.route("POST", "/public/2/catalog/feedProductList", request ->
                 listing(shop, request, p -> contains(detail(shop, p).path("feedIds"), request.param("feedId"))));
         shop.route("POST", "/public/2/catalog/sellerProductList", request ->
@@ -37,7 +42,10 @@ final class DiscoveryEndpoints {
                 listing(shop, request, p -> contains(detail(shop, p).path("widgetIds"), request.param("widgetId"))));
         shop.route("POST", "/api/v1/catalog/search", request -> {
             String term = request.param("search") == null ? "" : request.param("search").toLowerCase(Locale.ROOT);
-            return listing(shop, request, p -> p.path("productName").asText().toLowerCase(Locale.ROOT).contains(term));
+            ObjectNode d = (ObjectNode) listing(shop, request, p -> p.path("productName").asText().toLowerCase(Locale.ROOT).contains(term));
+            // Search results are laid out as a grid, which also picks the grid's no-result page.
+            d.putObject("metaInfo").put("listing_render_type", "grid");
+            return d;
         });
         shop.route("GET", "/public/2/catalog/storeProductList", request -> {
             // The store's products; the request is the JSON of the "params" query value.
@@ -47,11 +55,20 @@ final class DiscoveryEndpoints {
             } catch (java.io.IOException e) {
                 throw new ShopServer.Failure(400, "params is not JSON");
             }
-            Set<String> stores = new LinkedHashSet<>();
-            params.path("filters").forEach(f -> stores.addAll(ids(f.path("storeId"))));
+            // A store's list sends its store in a filter ("filters":[{"storeId":[..]}]); a vendor's
+            // BOGO list sends "vendorId":[..] and one filter object holding it again.
+            List<JsonNode> given = new ArrayList<>();
+            if (params.path("filters").isObject()) {
+                given.add(params.get("filters"));
+            } else {
+                params.path("filters").forEach(given::add);
+            }
+            Set<String> stores = new LinkedHashSet<>(ids(params.path("vendorId")));
+            given.forEach(f -> stores.addAll(ids(f.path("storeId"))));
+            given.forEach(f -> stores.addAll(ids(f.path("vendorId"))));
             ObjectNode body = ((ObjectNode) params).deepCopy();
             ArrayNode filters = body.putArray("filters");
-            params.path("filters").forEach(f -> filters.add(((ObjectNode) f).deepCopy().without("storeId")));
+            given.forEach(f -> filters.add(((ObjectNode) f).deepCopy().without(List.of("storeId", "vendorId"))));
             return listing(shop, body, p -> stores.contains(detail(shop, p).path("sellerId").asText()));
         });
         shop.route("POST", "/public/2/catalog/storeList", request -> {

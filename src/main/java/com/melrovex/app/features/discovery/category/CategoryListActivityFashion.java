@@ -2086,14 +2086,15 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
         ListView oListView = mSortBottomSheetDialog.findViewById(R.id.mListViewSortBy);
         TextView mSortT = mSortBottomSheetDialog.findViewById(R.id.sortT);
         List<SortFilter> filterList = new ArrayList<>();
-        // The entries shown are copies holding only the name and filter key, ordered by
-        // SortOrderComparator. The server list in sorts keeps its original order.
+        // The entries shown are copies ordered by SortOrderComparator; a tap reads the entry
+        // shown at that row. The server list in sorts keeps its original order.
         if (sorts != null && sorts.size() > 0) {
             try {
                 for (int index = 0; index < sorts.size(); index++) {
                     SortFilter filter = new SortFilter();
                     filter.esFilterName = sorts.get(index).esFilterName;
                     filter.name = sorts.get(index).name;
+                    filter.orderBy = sorts.get(index).orderBy;
                     filterList.add(filter);
                 }
             } catch (Exception e) {
@@ -2111,8 +2112,8 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                      mSortBottomSheetDialog.dismiss();
                     sort_selected_position = position;
                      mSortJson = new JSONObject();
-                    String oSortSelection = sorts.get(position).esFilterName;
-                    String oSortValue = sorts.get(position).orderBy;
+                    String oSortSelection = filterList.get(position).esFilterName;
+                    String oSortValue = filterList.get(position).orderBy;
                     mSortJson.put(oSortSelection, oSortValue);
                     JSONObject oJsonData = new JSONObject();
                     oJsonData = mSortJson;

@@ -1076,6 +1076,8 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
         ListView mListViewSortBy = (ListView) mSortBottomSheetDialog.findViewById(R.id.mListViewSortBy);
         TextView sortTitle = (TextView) mSortBottomSheetDialog.findViewById(R.id.sortT);
         mList = new ArrayList<>();
+        // Sorted before the rows are built, so row i shows the option that a tap on it applies.
+        Collections.sort(sort, new SortOrderComparator());
         if (null != sort && sort.size() > 0) {
             try {
                 for (int i = 0; i < this.sort.size(); i++) {
@@ -1091,7 +1093,6 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
             }
         }
 
-        Collections.sort(sort, new SortOrderComparator());
         SortFilterAdapter adapter = new SortFilterAdapter(this, mList);
         mListViewSortBy.setAdapter(adapter);
         adapter.setSelectionParent(parentPosition);
@@ -1111,7 +1112,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
 
                     JSONObject sortjson = mSortJson;
                     adapter.setSelectionParent(position);
-                    pageId = 1;
+                    mPageId = 1;
                     onApplyFilterButton = true;
                     OmnitureAnalytics.getInstance().trackActionSortUsage(key);
                     String trendingSearch = PreferenceManager.getInstance(SearchActivityNew.this).getTrendSearch();

@@ -1,0 +1,92 @@
+package com.melrovex.app.features.discovery.category;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.common.Constants;
+import com.melrovex.app.features.oba.ui.error404.Error404Activity;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryListActivityFashionTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCategoryListViewType(Constants.GRID);
+        // Picasso.get() needs its manifest provider, which Robolectric creates on first use.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void sortSheetRowReordersTheCategoryByTheOptionItShows() throws Exception {
+        // Opened as NotificationDialogActivity.showCategoryProductsPage opens a category.
+        CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("12")).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.mLinearLayoutSort).performClick();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.mListViewSortBy);
+        // The sheet lists its options by name: "Price: High to Low" comes first.
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        await(() -> "Handwoven Saree".equals(activity.mCategoryProductsList.get(0).productName));
+        layout(products);
+        assertTrue(showsText(products.findViewHolderForAdapterPosition(0).itemView, "Handwoven Saree"));
+    }
+
+    @Test
+    public void aCategoryWithNoProductsGivesWayToThe404Page() throws Exception {
+        CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("99")).setup().get();
+        await(activity::isFinishing);
+        assertEquals(Error404Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Intent category(String id) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_category_active", true);
+        bundle.putStringArrayList("categoryId", new ArrayList<>(Collections.singletonList(id)));
+        return new Intent(RuntimeEnvironment.getApplication(), CategoryListActivityFashion.class).putExtra("bundle", bundle);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1000, 1000);
+    }
+}

@@ -1,0 +1,55 @@
+package com.melrovex.app.features.discovery.vendorBogoProducts;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VendorBogoListActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void listsTheVendorsProducts() throws Exception {
+        // Opened as CheckoutBogoViewHolder's BOGO row opens it.
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("vendorId", new ArrayList<>(Collections.singletonList("31")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorBogoListActivity.class).putExtra("bundle", bundle);
+        VendorBogoListActivity activity = Robolectric.buildActivity(VendorBogoListActivity.class, intent).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        assertEquals("Cotton Kurta", activity.mCategoryProductsList.get(0).productName);
+    }
+}

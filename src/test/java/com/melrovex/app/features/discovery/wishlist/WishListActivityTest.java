@@ -1,0 +1,67 @@
+package com.melrovex.app.features.discovery.wishlist;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WishListActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void listsTheAccountsWishlistAndRemovesAnItem() throws Exception {
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setCustomerId("1001");
+        preferences.setToken("token-1001");
+        // Opened as MyAccountsFragment's wishlist row opens it, with no extras.
+        WishListActivity activity = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.WishListRecycler);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_wishlist_remove).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Handwoven Saree", activity.mWishListArray.get(0).productName);
+    }
+
+    @Test
+    public void showsAGuestsDeviceWishlistWithTheServersProductData() throws Exception {
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication())
+                .setGuestWishListDetail("{\"mWishLisProducts\":[{\"productId\":\"503\"}]}");
+        WishListActivity activity = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.WishListRecycler);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Handwoven Saree", activity.mWishListArray.get(0).productName);
+    }
+}
