@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.ShopServer;
@@ -24,6 +26,9 @@ public final class ShopTestSupport {
 
     public static ShopServer startShop() throws Exception {
         ShopServer shop = ShopServer.start();
+        // Each test is a new start of the app: the cart manager's cache and queue are static.
+        CartManager.getInstance().setCartProducts(new ArrayList<>());
+        CartManager.getInstance().clearUnsyncedQueue();
         PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
         PreferenceManager.getSharedPreferencesInstance().edit()
                 .putString("base_url", shop.baseUrl())

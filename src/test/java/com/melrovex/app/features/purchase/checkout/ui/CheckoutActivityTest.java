@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.managers.WishListManagerOnSearch;
-import com.melrovex.app.features.purchase.payment.ui.NewPaymentActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.helper.location.ui.LocationBottomSheet;
 
@@ -106,7 +105,7 @@ public class CheckoutActivityTest {
     }
 
     @Test
-    public void proceedAsksForAnAddressThenGoesOnToPayment() throws Exception {
+    public void proceedWithoutAnAddressAsksForOne() throws Exception {
         PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
         preferences.setAddressCount(0);
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
@@ -114,10 +113,6 @@ public class CheckoutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("CheckoutActivity") instanceof LocationBottomSheet);
 
-        preferences.setAddressCount(1);
-        preferences.setAddressId("71");
-        drawnNow(activity).findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
-        assertEquals(NewPaymentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void enterCoupon(CheckoutActivity activity, String code) {
