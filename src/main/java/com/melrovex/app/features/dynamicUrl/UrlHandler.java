@@ -6,14 +6,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
 import com.melrovex.app.features.purchase.checkout.ui.CheckoutActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Opens a link of the shop inside the app. A product link (path segments [.., .., p, id]) opens
- * the product page; any other link opens in the app's web view under the given title.
+ * the product page, a category link ([.., .., c, id]) the category's list; any other link opens
+ * in the app's web view under the given title.
  */
 public class UrlHandler {
 
@@ -41,6 +45,11 @@ public class UrlHandler {
             bundle.putInt("position", position);
             bundle.putBoolean("deepNotify", fromNotification);
             intent = new Intent(context, ProductDetailActivity.class).putExtra("bundle", bundle);
+        } else if (segments.size() > 3 && segments.get(2).equalsIgnoreCase("c")) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("is_category_active", true);
+            bundle.putStringArrayList("categoryId", new ArrayList<>(Collections.singletonList(segments.get(3))));
+            intent = new Intent(context, CategoryListActivityFashion.class).putExtra("bundle", bundle);
         } else {
             intent = new Intent(context, CommonWebViewActivity.class).putExtra("webview", url).putExtra("title", title);
         }

@@ -22,11 +22,13 @@ import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.fragments.MyHomeAccountFragment;
 import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
+import com.melrovex.app.features.dynamicUrl.CommonWebViewActivity;
 import com.melrovex.app.features.discovery.scanner.ScannerToolActivity;
 import com.melrovex.app.features.discovery.search.SearchActivityNew;
 import com.melrovex.app.features.discovery.store.StoresFragment;
 import com.melrovex.app.features.discovery.wishlist.WishListFragmentNew;
 import com.melrovex.app.features.oba.ui.notification.NotificationDialogActivity;
+import com.melrovex.app.features.purchase.checkout.ui.CheckoutActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -88,6 +91,37 @@ public class HomeActivityTest {
         TextView badge = activity.findViewById(R.id.mImageCartCount);
         assertEquals(String.valueOf(before + 1), badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void theSearchBarAndCartIconOpenTheirScreensAndTheBadgeCountsTheLoadedCart() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        click(activity, R.id.mSearchLayout);
+        assertEquals(SearchActivityNew.class.getName(), nextStarted(activity));
+
+        // The customer's cart on the server, loaded as signing in loads it.
+        CartManager.getInstance().getCartDetailsResponse(activity, null, "cart");
+        await(() -> !CartManager.getInstance().getCartProduct(activity).isEmpty());
+        click(activity, R.id.mRelativeLayoutCart);
+        assertEquals(CheckoutActivity.class.getName(), nextStarted(activity));
+        controller.pause().resume();
+        TextView badge = activity.findViewById(R.id.mImageCartCount);
+        assertEquals(String.valueOf(CartManager.getInstance().getCartCount(activity)), badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void aCategoryCardOnTheFeedOpensItsLinkRoutedThroughTheApp() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView feed = drawnFeed(activity);
+        assertTrue(showsText(feed, "Ethnic wear"));
+
+        ((View) find(feed, R.id.CategoryName).get(0).getParent()).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://shop.example/catalog/ethnic-wear/c/12", page.getStringExtra("webview"));
+        assertEquals("1", page.getStringExtra("action"));
     }
 
     @Test
@@ -150,7 +184,7 @@ public class HomeActivityTest {
 
     private static RecyclerView drawnFeed(HomeActivity activity) throws InterruptedException {
         RecyclerView feed = activity.findViewById(R.id.homeRecyclerView);
-        await(() -> feed.getAdapter().getItemCount() == 2);
+        await(() -> feed.getAdapter().getItemCount() == 3);
         feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         feed.layout(0, 0, 1080, 4000);
