@@ -1,6 +1,6 @@
 /*
  * The stand-in shop server's account endpoints (see ShopServer): saved bank accounts, reseller
- * payouts and subscriptions, kept per customer in the server's in-memory data.
+ * payouts, subscriptions and orders, kept per customer in the server's in-memory data.
  */
 package standin;
 
@@ -95,6 +95,39 @@ final class AccountEndpoints {
                 }
             }
             throw new ShopServer.Failure(400, "No subscription " + entityId);
+        });
+        // The customer's orders, newest first, a page at a time; one of them by its id.
+        shop.route("POST", "/api/v1/orders/list", request -> {
+            ArrayNode orders = shop.data.with("orders").withArray(customer(shop, request));
+            int perPage = Math.max(1, request.body.path("perPage").asInt(10));
+            int page = Math.max(1, request.body.path("pageId").asInt(1));
+            ObjectNode d = ShopServer.JSON.createObjectNode().put("totalOrderCount", orders.size());
+            ArrayNode list = d.putArray("orders");
+            for (int i = (page - 1) * perPage; i < Math.min(orders.size(), page * perPage); i++) {
+                list.add(orders.get(orders.size() - 1 - i));
+            }
+            return d;
+        });
+        shop.route("POST", "/api/v1/orders/details", request -> {
+            ObjectNode d = ShopServer.JSON.createObjectNode().put("totalOrderCount", 1);
+            for (JsonNode order : shop.data.with("orders").withArray(customer(shop, request))) {
+                if (order.path("orderId").asText().equals(request.param("orderId"))) {
+                    d.putArray("orders").add(order);
+                    return d;
+                }
+            }
+            throw new ShopServer.Failure(404, "No order " + request.param("orderId"));
+        });
+        // Orders bought in a store, kept per customer.
+        shop.route("GET", "/personal/2/orders/offline", request -> {
+            ObjectNode d = ShopServer.JSON.createObjectNode();
+            d.set("orders", shop.data.with("offlineOrders").withArray(customer(shop, request)).deepCopy());
+            return d;
+        });
+        // The steps a customer takes for a returned shipment: a bare list of {title, number}.
+        shop.bareRoute("GET", "/personal/2/users/nextSteps", request -> {
+            customer(shop, request);
+            return shipment(shop, request.param("shipmentId")).withArray("nextSteps").deepCopy();
         });
         // A shipment's tracking history and its delivery agent, as the order holds them.
         shop.route("GET", "/personal/2/orders/tracking", request -> {

@@ -79,6 +79,7 @@ public class ShopServer {
 
     private final HttpServer server;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final java.util.Set<String> bareRoutes = new java.util.HashSet<>();
     final ObjectNode data;
 
     private ShopServer(int port, File seed) throws IOException {
@@ -90,6 +91,12 @@ public class ShopServer {
 
     void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** A route whose success reply is the handler's value alone, not wrapped in {s, m, d}. */
+    void bareRoute(String method, String path, Handler handler) {
+        route(method, path, handler);
+        bareRoutes.add(method + " " + path);
     }
 
     /** Starts a server on a free port of 127.0.0.1, seeded from stubs/server/data.json. */
@@ -114,6 +121,7 @@ public class ShopServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         ObjectNode reply = JSON.createObjectNode();
+        JsonNode bare = null;
         try {
             Request request = new Request(exchange);
             Handler handler = routes.get(request.method + " " + request.path);
@@ -126,6 +134,7 @@ public class ShopServer {
             }
             // The address models read the same status as "success".
             reply.put("s", 1).put("success", 1).put("m", "Success").set("d", d);
+            bare = bareRoutes.contains(request.method + " " + request.path) ? d : null;
         } catch (Failure failure) {
             status = failure.status;
             reply.put("s", 0).put("m", failure.getMessage());
@@ -133,7 +142,7 @@ public class ShopServer {
             status = 400;
             reply.put("s", 0).put("m", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = JSON.writeValueAsBytes(reply);
+        byte[] bytes = JSON.writeValueAsBytes(bare != null ? bare : reply);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

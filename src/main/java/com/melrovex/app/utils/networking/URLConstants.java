@@ -94,7 +94,7 @@ public class URLConstants {
     public static final String ADD_TO_WISHLIST = "/personal/2/wishlist/add";
     public static final String APPLY_COUPON = "/personal/2/checkout/applyCoupon";
     public static final String MARKRESELLERCART_END_POINT = "/personal/2/checkout/markResellerCart";
-    public static final String OFFLINE_ORDERS = "/personal/2/orders/offline";
+    public static final String OFFLINE_ORDERS = "/personal/2/orders/offline?";
     public static final String ORDER_ADDRESS_UPDATE = "/personal/2/orders/updateAddress";
     public static final String ADD_COURIER_DETAILS = "/personal/2/orders/addCourierDetails";
     public static final String VERIFY_MOBILE_PROFILE = "/personal/2/users/verifyMobile";

@@ -223,6 +223,7 @@ public class OrdersActivity extends BaseActivity<BasePresenter<NotificationContr
         adapterOffline = new OfflineListAdapter(ordersOffline);
         listOffline.setAdapter(adapterOffline);
         txtOnline.setOnClickListener(view -> clickForOnlineOrder());
+        txtOffline.setOnClickListener(view -> clickForOfflineOrder());
         // Selects the online tab at start, which colours the tabs and makes the first fetch.
         txtOnline.performClick();
 

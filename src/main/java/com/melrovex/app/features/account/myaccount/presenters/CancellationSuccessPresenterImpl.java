@@ -335,6 +335,8 @@ public class CancellationSuccessPresenterImpl implements CancellationSuccessPres
 
         for (Product product : shipment.getProducts()) {
             product.status = Shipment.Status.CANCELLED;
+            product.shipment = shipment;
+            product.order = order;
             adapterModels.add(new OrderAdapterModel(R.layout.row_shipment_product, product));
             product.expectedDelivery =  shipment.getExpectedDelivery();
         }

@@ -1,0 +1,68 @@
+package com.melrovex.app.features.account.myaccount.activities;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderHistoryActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setCustomerId("1001");
+        preferences.setToken("token-1001");
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void listsTheOrdersAndShowsOneOfThem() throws Exception {
+        // As the account screen's orders row opens it.
+        OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        RecyclerView orders = activity.findViewById(R.id.recycler_view);
+        await(() -> layOut(orders) && showsText(orders, "Processing"));
+
+        orders.findViewById(R.id.img_forward).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals("7001", details.getStringExtra("order_id"));
+        OrderHistoryDetailsActivity detail = Robolectric.buildActivity(OrderHistoryDetailsActivity.class, details).setup().get();
+        View products = detail.findViewById(R.id.product_list_view);
+        await(() -> showsText(products, "Cotton Kurta"));
+    }
+
+    private static boolean layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return true;
+    }
+}

@@ -1,0 +1,113 @@
+package com.melrovex.app.features.account.myaccount.activities;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.account.myaccount.models.Order;
+import com.melrovex.app.features.account.myaccount.models.Shipment;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShipmentCancellationActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setCustomerId("1001");
+        preferences.setToken("token-1001");
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void cancelsAnItemForAReasonWithTheRefundToTheWallet() throws Exception {
+        // As the order details screen's cancel button opens it.
+        Order order = CancelOrderActivityTest.seededOrder();
+        Shipment shipment = order.getShipments().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipmentCancellationActivity.class)
+                .putExtra("order", order).putExtra("shipmentStatus", shipment.getStatus()).putExtra("src", "orderDetail")
+                .putExtra("shipment", shipment).putExtra("itemId", "9001");
+        ShipmentCancellationActivity activity = Robolectric.buildActivity(ShipmentCancellationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Spinner reasons = layOut(activity).findViewById(R.id.spinner);
+        reasons.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.cardWallet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView summary = layOut(activity);
+        await(() -> showsText(summary, "Ordered by mistake"));
+        summary.findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+
+        // The server's reply for the cancelled product.
+        await(() -> showsText(layOut(activity), "Cotton Kurta: Cancelled"));
+    }
+
+    @Test
+    public void addsTheCourierDetailsOfAReturn() throws Exception {
+        // As the shipment header's "add courier details" button opens it for a returned shipment.
+        Order order = CancelOrderActivityTest.seededOrder();
+        Shipment shipment = order.getShipments().get(0);
+        shipment.setStatus("returnInitiated");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipmentCancellationActivity.class)
+                .putExtra("order", order).putExtra("shipment", shipment).putExtra("shipmentStatus", "returnInitiated")
+                .putExtra("itemId", "9001").putExtra("addCourier", true);
+        ShipmentCancellationActivity activity = Robolectric.buildActivity(ShipmentCancellationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((TextView) activity.findViewById(R.id.courier_name_edit)).setText("Swift Couriers");
+        ((TextView) activity.findViewById(R.id.return_tracking_number_edit)).setText("RT123");
+        activity.findViewById(R.id.submit).performClick();
+
+        await(() -> activity.findViewById(R.id.list) != null
+                && showsText(layOut(activity), activity.getString(R.string.myaccount_cancel_courier_details_added)));
+    }
+
+    @Test
+    public void showsTheNextStepsOfAReturn() throws Exception {
+        // As the shipment header's "next steps" button opens it.
+        Order order = CancelOrderActivityTest.seededOrder();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipmentCancellationActivity.class)
+                .putExtra("order", order).putExtra("shipment", order.getShipments().get(0)).putExtra("nextSteps", true);
+        ShipmentCancellationActivity activity = Robolectric.buildActivity(ShipmentCancellationActivity.class, intent).setup().get();
+
+        await(() -> showsText(layOut(activity), "Send it back and add the courier details"));
+    }
+
+    private static RecyclerView layOut(ShipmentCancellationActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+}
