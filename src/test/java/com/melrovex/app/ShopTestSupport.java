@@ -29,12 +29,22 @@ public final class ShopTestSupport {
         // Each test is a new start of the app: the cart manager's cache and queue are static.
         CartManager.getInstance().setCartProducts(new ArrayList<>());
         CartManager.getInstance().clearUnsyncedQueue();
+        // Picasso takes its context from its provider, which a real start creates with the app.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
         PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
         PreferenceManager.getSharedPreferencesInstance().edit()
                 .putString("base_url", shop.baseUrl())
                 .putString("dorvanex_base_url", shop.baseUrl())
                 .apply();
         return shop;
+    }
+
+    /** Signs in the stand-in server's customer 1001 as the app stores a session. */
+    public static void signIn() {
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setCustomerId("1001");
+        preferences.setToken("token-1001");
     }
 
     /** Runs the main looper, where Volley delivers replies, until the condition holds. */

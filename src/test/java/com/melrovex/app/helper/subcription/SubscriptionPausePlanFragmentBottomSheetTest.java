@@ -19,7 +19,6 @@ import com.melrovex.app.features.account.myaccount.models.PauseResumeDeleteRespo
 import com.melrovex.app.features.account.myaccount.models.subscription.SubscriptionListResponseBody;
 import com.melrovex.app.features.account.myaccount.presenters.MySubscriptionPresentrator;
 import com.melrovex.app.features.account.myaccount.views.MySubscriptionView;
-import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -48,9 +46,7 @@ public class SubscriptionPausePlanFragmentBottomSheetTest {
     @Before
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
-        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-        preferences.setCustomerId("1001");
-        preferences.setToken("token-1001");
+        ShopTestSupport.signIn();
 
         // The subscriptions screen hands the sheet its presenter, as the edit sheet does.
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

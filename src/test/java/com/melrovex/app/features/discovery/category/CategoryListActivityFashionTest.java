@@ -45,8 +45,6 @@ public class CategoryListActivityFashionTest {
         shop = ShopTestSupport.startShop();
         PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCategoryListViewType(Constants.GRID);
         // Picasso.get() needs its manifest provider, which Robolectric creates on first use.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
     }
 
     @After

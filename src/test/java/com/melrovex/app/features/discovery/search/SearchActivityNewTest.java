@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.ShopServer;
@@ -34,8 +33,6 @@ public class SearchActivityNewTest {
     @Before
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
     }
 
     @After

@@ -32,8 +32,6 @@ public class StoreProductListActivityTest {
     @Before
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
     }
 
     @After

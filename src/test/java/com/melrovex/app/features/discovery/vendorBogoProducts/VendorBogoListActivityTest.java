@@ -32,8 +32,6 @@ public class VendorBogoListActivityTest {
     @Before
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
     }
 
     @After

@@ -29,8 +29,6 @@ public class WishListActivityTest {
     @Before
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
     }
 
     @After
@@ -40,9 +38,7 @@ public class WishListActivityTest {
 
     @Test
     public void listsTheAccountsWishlistAndRemovesAnItem() throws Exception {
-        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-        preferences.setCustomerId("1001");
-        preferences.setToken("token-1001");
+        ShopTestSupport.signIn();
         // Opened as MyAccountsFragment's wishlist row opens it, with no extras.
         WishListActivity activity = Robolectric.buildActivity(WishListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.WishListRecycler);

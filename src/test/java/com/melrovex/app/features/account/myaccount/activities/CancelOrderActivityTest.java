@@ -44,8 +44,6 @@ public class CancelOrderActivityTest {
         preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
         preferences.setCustomerId("1001");
         preferences.setToken("token-1001");
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
     }
 
     @After

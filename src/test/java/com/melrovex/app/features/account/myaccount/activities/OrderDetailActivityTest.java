@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.models.Shipment;
-import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +32,7 @@ public class OrderDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
-        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-        preferences.setCustomerId("1001");
-        preferences.setToken("token-1001");
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
+        ShopTestSupport.signIn();
     }
 
     @After

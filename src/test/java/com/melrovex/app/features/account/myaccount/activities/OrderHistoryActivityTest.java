@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
-import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.ShopServer;
 
@@ -32,11 +30,7 @@ public class OrderHistoryActivityTest {
     @Before
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
-        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-        preferences.setCustomerId("1001");
-        preferences.setToken("token-1001");
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
+        ShopTestSupport.signIn();
     }
 
     @After

@@ -36,8 +36,6 @@ public class OrdersActivityTest {
         preferences.setCustomerId("1001");
         preferences.setToken("token-1001");
         preferences.setObaMobile("9876543210");
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
     }
 
     @After

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.models.Order;
-import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +29,7 @@ public class TrackPackageActivityTest {
     @Before
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
-        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-        preferences.setCustomerId("1001");
-        preferences.setToken("token-1001");
+        ShopTestSupport.signIn();
     }
 
     @After

@@ -17,7 +17,6 @@ import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.models.Order;
 import com.melrovex.app.features.account.myaccount.models.Shipment;
-import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +39,7 @@ public class TrackShipmentActivityTest {
     @Before
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
-        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-        preferences.setCustomerId("1001");
-        preferences.setToken("token-1001");
+        ShopTestSupport.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }

@@ -51,15 +51,11 @@ public class ProductDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
-        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-        preferences.setCustomerId("1001");
-        preferences.setToken("token-1001");
+        ShopTestSupport.signIn();
         // The cart manager's copy of the cart outlives a test.
         CartManager.getInstance().setCartProducts(new ArrayList<>());
         CartManager.getInstance().clearUnsyncedQueue();
         // Picasso.get() needs its provider, which Robolectric creates on first use.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
     }
 
     @After

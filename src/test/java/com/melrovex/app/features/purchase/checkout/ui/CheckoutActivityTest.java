@@ -40,8 +40,6 @@ public class CheckoutActivityTest {
         PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
         preferences.setCustomerId("1001");
         preferences.setToken("token-1001");
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
     }
 
     @After

@@ -38,9 +38,7 @@ public class TicketDetailActivityNewTest {
     @Before
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
-        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-        preferences.setCustomerId("1001");
-        preferences.setToken("token-1001");
+        ShopTestSupport.signIn();
     }
 
     @After
