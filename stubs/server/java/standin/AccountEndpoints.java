@@ -183,10 +183,12 @@ final class AccountEndpoints {
                         throw new ShopServer.Failure(400, "Please pick a reason");
                     }
                     ((ObjectNode) product).put("statusLabel", status);
+                    String refund = OrderEndpoints.refund(shop, customerId, order, (ObjectNode) shipment, product, request);
                     ObjectNode d = ShopServer.JSON.createObjectNode();
                     d.putObject("shipmentMeta").put("cancelMessage", product.path("name").asText() + ": " + status)
-                            .put("cancelSubText", "Order " + order.path("orderId").asText()).put("refundMessage", "");
-                    d.putArray("nextSteps");
+                            .put("cancelSubText", refund.isEmpty() ? "Order " + order.path("orderId").asText() : refund)
+                            .put("refundMessage", refund);
+                    d.set("nextSteps", shipment.withArray("nextSteps").deepCopy());
                     return d;
                 }
             }

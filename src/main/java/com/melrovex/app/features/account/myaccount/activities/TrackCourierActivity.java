@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.melrovex.app.R;
@@ -133,6 +134,7 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tracking_courier_activity);
+        binder = ButterKnife.bind(this);
 
         distance_level_value = findViewById(R.id.distance_level_value);
         duration_value = findViewById(R.id.duration_value);
@@ -176,9 +178,6 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
     @Override
     protected void onStop() {
         super.onStop();
-        if (this.binder != null) {
-            this.binder.unbind();
-        }
         if (timer != null){
             timer.cancel();
         }
@@ -187,11 +186,17 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
     @Override
     protected void onPause() {
         super.onPause();
-        if (this.binder != null) {
-            this.binder.unbind();
-        }
         if (timer != null){
             timer.cancel();
+        }
+    }
+
+    /** The back button stays bound while the screen lives; a binding unbinds only once. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.binder != null) {
+            this.binder.unbind();
         }
     }
 

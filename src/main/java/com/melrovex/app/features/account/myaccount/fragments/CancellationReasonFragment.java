@@ -32,8 +32,9 @@ import com.melrovex.app.utils.networking.ToastUtils;
 import java.util.List;
 
 /**
- * The first step of the cancellation wizard: the customer picks why. A prepaid order then goes
- * to its summary (event 113); any other asks where the refund goes (event 102).
+ * The first step of the cancellation wizard: the customer picks why, then where the refund goes
+ * (event 112 for a prepaid order, whose refund may also go back to the original payment; 102 for
+ * any other).
  */
 public class CancellationReasonFragment extends BaseFragment implements CancellationReasonView, CancellationListener, CancelShipmentListener {
 
@@ -144,7 +145,7 @@ public class CancellationReasonFragment extends BaseFragment implements Cancella
     public void handleEvent(GenericWrapperCartAdapterModel item) {
         if (item.getType() == OrderAdapterModel.SPINNER && item.getData() instanceof CancellationReason) {
             storeCancellationReason((CancellationReason) item.getData());
-            cancellationListener.handleEvent(new GenericWrapperCartAdapterModel(order != null && order.isPrepaid() ? 113 : 102));
+            cancellationListener.handleEvent(new GenericWrapperCartAdapterModel(order != null && order.isPrepaid() ? 112 : 102));
         } else if (cancellationListener != null) {
             cancellationListener.handleEvent(item);
         }

@@ -1,6 +1,9 @@
 package com.melrovex.app.features.account.myaccount.presenters;
 
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.melrovex.app.features.account.myaccount.interactors.ShipmentCancellationInteractorImpl;
 import com.melrovex.app.features.account.myaccount.models.BankDetails;
@@ -23,7 +26,8 @@ import java.util.ArrayList;
 /**
  * The summary of a cancellation or return: the products, the reason and where the refund goes,
  * then a button that sends it. A return asks for confirmation first. Once the server took it,
- * the host moves on to the success screen (event 101 for a cancellation, 103 for a return).
+ * the host moves on to the success screen (event 101 for a cancellation, 103 for a return) and
+ * the order lists are told the order changed.
  */
 public class CancellationSummaryPresenterImpl implements CancellationSummaryPresenter {
 
@@ -71,7 +75,7 @@ public class CancellationSummaryPresenterImpl implements CancellationSummaryPres
     /** A prepaid order refunds to where it was paid from, so no bank account is shown. */
     @Override
     public void initPrepaidCancel() {
-        isReturn = false;
+        isReturn = Shipment.Status.DELIVERED.toString().equalsIgnoreCase(shipmentStatus);
         showSummary(null);
     }
 
@@ -144,6 +148,8 @@ public class CancellationSummaryPresenterImpl implements CancellationSummaryPres
     @Override
     public void onCancellationSuccess(CancelShipmentResponse response) {
         view.toggleProgress(false);
+        // The order lists still open behind the wizard fetch the new status.
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(Order.ORDER_UPDATED));
         GenericWrapperCartAdapterModel event = new GenericWrapperCartAdapterModel(isReturn ? 103 : 101);
         event.setData(response);
         cancellationListener.handleEvent(event);

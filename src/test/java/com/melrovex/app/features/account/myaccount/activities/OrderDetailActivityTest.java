@@ -6,13 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.models.Shipment;
+import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +61,35 @@ public class OrderDetailActivityTest {
         Intent track = shadowOf(activity).getNextStartedActivity();
         assertEquals(TrackShipmentActivity.class.getName(), track.getComponent().getClassName());
         assertEquals("8001", ((Shipment) track.getParcelableExtra("shipment")).getShipmentId());
+    }
+
+    @Test
+    public void theListsShowTheNewStatusOnceAShipmentIsCancelled() throws Exception {
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId("1002");
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        RecyclerView orderRows = orders.findViewById(R.id.list);
+        await(() -> laidOut(orderRows) && showsText(orderRows, "Order ID: 7002"));
+        orderRows.findViewById(R.id.view_details).performClick();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.list);
+        await(() -> laidOut(rows) && showsText(rows, "Silk Saree"));
+
+        rows.findViewById(R.id.cancel).performClick();
+        ShipmentCancellationActivity wizard = Robolectric.buildActivity(ShipmentCancellationActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView steps = wizard.findViewById(R.id.list);
+        laidOut(steps);
+        ((Spinner) steps.findViewById(R.id.spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        wizard.findViewById(R.id.cardWallet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView summary = wizard.findViewById(R.id.list);
+        await(() -> laidOut(summary) && showsText(summary, "Ordered by mistake"));
+        summary.findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+
+        await(() -> laidOut(rows) && showsText(rows, "Cancelled") && laidOut(orderRows) && showsText(orderRows, "Cancelled"));
     }
 
     private static boolean laidOut(RecyclerView list) {
