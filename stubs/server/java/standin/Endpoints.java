@@ -14,9 +14,11 @@ final class Endpoints {
     }
 
     static void register(ShopServer shop) {
-        shop.route("GET", "/api/v1/config/app", request -> shop.data.get("config"));
+        // Each reply issues a new guest id; a device keeps the first one it gets.
+        shop.route("GET", "/api/v1/config/app", request -> shop.data.with("config").deepCopy()
+                .put("guestId", "guest-" + java.util.UUID.randomUUID()));
 
-        shop.route("POST", "/api/v1/cart/details", request -> cartReply(shop, cartOf(shop, request)));
+        shop.route("POST", "/api/v1/cart/details", request -> cartReply(shop, CartEndpoints.withGuestCart(shop, request)));
         shop.route("POST", "/api/v1/cart/addItem", request -> {
             ObjectNode cart = cartOf(shop, request);
             for (JsonNode item : request.body.withArray("products")) {

@@ -226,6 +226,10 @@ public class PreferenceManager {
         return getString(GUEST_ID, "");
     }
 
+    public void setGuestId(String guestId) {
+        putString(GUEST_ID, guestId);
+    }
+
     public String getToken() {
         return getString(TOKEN, "");
     }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.ShopServer;
 
@@ -25,6 +26,7 @@ import standin.ShopServer;
 public class WishListActivityTest {
 
     private ShopServer shop;
+    private ActivityController<WishListActivity> page;
 
     @Before
     public void setUp() throws Exception {
@@ -33,6 +35,9 @@ public class WishListActivityTest {
 
     @After
     public void tearDown() {
+        // Left resumed, the screen would stay on the process-wide EventBus and answer the next
+        // tests' events with this test's application.
+        page.pause().stop();
         shop.stop();
     }
 
@@ -40,7 +45,7 @@ public class WishListActivityTest {
     public void listsTheAccountsWishlistAndRemovesAnItem() throws Exception {
         ShopTestSupport.signIn();
         // Opened as MyAccountsFragment's wishlist row opens it, with no extras.
-        WishListActivity activity = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        WishListActivity activity = (page = Robolectric.buildActivity(WishListActivity.class).setup()).get();
         RecyclerView list = activity.findViewById(R.id.WishListRecycler);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
@@ -55,7 +60,7 @@ public class WishListActivityTest {
     public void showsAGuestsDeviceWishlistWithTheServersProductData() throws Exception {
         PreferenceManager.getInstance(RuntimeEnvironment.getApplication())
                 .setGuestWishListDetail("{\"mWishLisProducts\":[{\"productId\":\"503\"}]}");
-        WishListActivity activity = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        WishListActivity activity = (page = Robolectric.buildActivity(WishListActivity.class).setup()).get();
         RecyclerView list = activity.findViewById(R.id.WishListRecycler);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Handwoven Saree", activity.mWishListArray.get(0).productName);

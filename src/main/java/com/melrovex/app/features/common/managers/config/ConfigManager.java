@@ -1,10 +1,12 @@
 package com.melrovex.app.features.common.managers.config;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.utils.LogUtils;
 import com.melrovex.app.utils.networking.APIRequest;
 import com.melrovex.app.utils.networking.URLConstants;
@@ -45,6 +47,12 @@ public class ConfigManager {
                     boolean success = response != null && response.s == 1 && response.d != null;
                     if (success) {
                         config = response.d;
+                        // A device with no guest id yet keeps the one the server issues: a guest's
+                        // cart is kept under it until the guest signs in.
+                        PreferenceManager preferences = PreferenceManager.getInstance(activity);
+                        if (TextUtils.isEmpty(preferences.getGuestId()) && !TextUtils.isEmpty(config.guestId)) {
+                            preferences.setGuestId(config.guestId);
+                        }
                     }
                     if (listener != null) {
                         listener.onConfigResponse(success);
@@ -171,5 +179,7 @@ public class ConfigManager {
         public boolean showOnBoardingSkip;
         @JsonProperty("ticketInstanceAttached")
         public boolean ticketInstanceAttached;
+        @JsonProperty("guestId")
+        public String guestId;
     }
 }

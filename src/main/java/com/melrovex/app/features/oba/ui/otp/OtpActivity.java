@@ -33,6 +33,7 @@ import butterknife.OnClick;
 
 import com.melrovex.app.R;
 import com.melrovex.app.features.base.BaseActivity;
+import com.melrovex.app.features.common.Constants;
 import com.melrovex.app.features.common.Utils;
 import com.melrovex.app.features.common.managers.config.ConfigManager;
 import com.melrovex.app.features.common.managers.login.LoginManager;
@@ -453,8 +454,8 @@ public class OtpActivity extends BaseActivity<OtpPresenter> implements OtpContra
 
         // Two payload types arrive here. A LoginResponseData is only stored for the later verify
         // call. An OtpResponseData.Data means the OTP was accepted, so credentials are saved,
-        // analytics fire, the oba preferences are reset and config is reloaded. Any other type is
-        // ignored.
+        // analytics fire, the oba preferences are reset, config is reloaded and the screen goes on.
+        // Any other type is ignored.
         if (LoginResponseData.class.isInstance(loginResponseData)) {
             this.loginResponseData = (LoginResponseData) loginResponseData;
 
@@ -478,6 +479,13 @@ public class OtpActivity extends BaseActivity<OtpPresenter> implements OtpContra
                 PreferenceManager.getInstance(getApplicationContext()).setAccountType("mobile");
                 ConfigManager.getInstance().getConfigResponse(OtpActivity.this, null);
 
+                // Onboarding (from_whichscreen 2) goes on to the home screen as a fresh start, the
+                // way its guest path does; any other screen that asked for sign-in is returned to.
+                if (getIntent().getIntExtra("from_whichscreen", 0) == 2) {
+                    startActivity(new Intent(this, Constants.getActivityForScreen(0))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                }
+                finish();
             }
 
         }

@@ -56,6 +56,11 @@ public class CartInterActor {
         JSONObject body = new JSONObject();
         try {
             body.put("customerId", getCustomerId(context));
+            // Signed in, the guest's cart of this device is moved into the customer's.
+            PreferenceManager preferences = PreferenceManager.getInstance(context);
+            if (!TextUtils.isEmpty(preferences.getCustomerId()) && !TextUtils.isEmpty(preferences.getGuestId())) {
+                body.put("guestId", preferences.getGuestId());
+            }
         } catch (JSONException e) {
             LogUtils.logE(TAG, "getCartDetailsResponse: " + e.getMessage());
         }

@@ -3,6 +3,8 @@ package com.melrovex.app.features.oba.ui.otp;
 import static com.melrovex.app.ShopTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
@@ -71,6 +74,9 @@ public class OtpActivityTest {
 
         assertEquals("token-1001", preferences.getToken());
         assertEquals("1001", preferences.getCustomerId());
+        // Asked from onboarding, the signed-in user goes on to the home screen.
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

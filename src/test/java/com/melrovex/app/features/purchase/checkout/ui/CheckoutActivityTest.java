@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.managers.WishListManagerOnSearch;
+import com.melrovex.app.features.common.managers.cart.CartManager;
+import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
+import com.melrovex.app.features.purchase.payment.ui.NewPaymentActivity;
+import com.melrovex.app.features.splash.ui.LogInViewDialogFragment;
+import com.melrovex.app.features.splash.ui.SplashActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.helper.location.ui.LocationBottomSheet;
 
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.ShopServer;
@@ -103,7 +111,7 @@ public class CheckoutActivityTest {
     }
 
     @Test
-    public void proceedWithoutAnAddressAsksForOne() throws Exception {
+    public void proceedAsksForAnAddressThenGoesOnToPayment() throws Exception {
         PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
         preferences.setAddressCount(0);
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
@@ -111,6 +119,42 @@ public class CheckoutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("CheckoutActivity") instanceof LocationBottomSheet);
 
+        preferences.setAddressCount(1);
+        preferences.setAddressId("71");
+        drawnNow(activity).findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+        assertEquals(NewPaymentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestWhoSignsInFromTheCartKeepsTheCart() throws Exception {
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setCustomerId(null);
+        preferences.setToken("");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> !preferences.getGuestId().isEmpty());
+        Bundle bundle = new Bundle();
+        bundle.putString("product_id", "502");
+        ActivityController<ProductDetailActivity> page = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("bundle", bundle)).setup();
+        await(() -> page.get().findViewById(R.id.txt_pleasewait).getVisibility() == View.GONE);
+        page.get().findViewById(R.id.btn_add_cart).performClick();
+        await(() -> page.get().findViewById(R.id.mRelativeLayoutQty).getVisibility() == View.VISIBLE);
+        page.pause().stop();
+
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+        drawn(activity, "Steel Water Bottle").findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View login = ((LogInViewDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CheckoutActivity")).getView();
+        ((TextView) login.findViewById(R.id.mEdittextEmailuserOrGuestUser)).setText("asha@example.com");
+        login.findViewById(R.id.mButtonLogin).performClick();
+        await(() -> login.findViewById(R.id.mTextinputlayoutPassword).isShown());
+        ((TextView) login.findViewById(R.id.mEdittextpassword)).setText("asha-2024");
+        login.findViewById(R.id.mButtonLogin).performClick();
+
+        // The cart reloaded on sign-in holds the customer's own line and the one added as a guest.
+        await(() -> CartManager.getInstance().getCartProducts().size() == 2);
+        assertEquals("1001", preferences.getCustomerId());
+        assertEquals("Steel Water Bottle", CartManager.getInstance().getCartProducts().get(1).productName);
     }
 
     private static void enterCoupon(CheckoutActivity activity, String code) {

@@ -1,0 +1,62 @@
+package com.melrovex.app.features.discovery.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.purchase.payment.ui.NewPaymentActivity;
+import com.melrovex.app.features.splash.ui.LoginRegisterManagerSheet;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryListActivityNewTest {
+
+    private ShopServer shop;
+    private ActivityController<CategoryListActivityNew> page;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+    }
+
+    @After
+    public void tearDown() {
+        page.pause().stop();
+        shop.stop();
+    }
+
+    @Test
+    public void buyNowAsksAGuestToSignInAndTakesACustomerOnToPayment() throws Exception {
+        // Nothing opens this version of the list; the checkout bar needs no extras.
+        page = Robolectric.buildActivity(CategoryListActivityNew.class).setup();
+        CategoryListActivityNew activity = page.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btn_checkout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginRegisterManagerSheet sheet = (LoginRegisterManagerSheet) activity.getSupportFragmentManager().findFragmentByTag("CategoryListActivityNew");
+        assertEquals("buyNow", sheet.getArguments().getString("which_from"));
+        sheet.dismiss();
+
+        ShopTestSupport.signIn();
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setAddressCount(1);
+        preferences.setAddressId("71");
+        activity.findViewById(R.id.btn_checkout).performClick();
+        assertEquals(NewPaymentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
