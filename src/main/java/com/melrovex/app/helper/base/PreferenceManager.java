@@ -831,6 +831,10 @@ public class PreferenceManager {
         return getBoolean(WALLET_ENABLE, false);
     }
 
+    public void setWalletEnable(boolean walletEnable) {
+        putBoolean(WALLET_ENABLE, walletEnable);
+    }
+
     public void setISBankDetails(boolean hasBankDetails) {
         putBoolean(BANK_DETAILS, hasBankDetails);
     }

@@ -66,6 +66,8 @@ import com.melrovex.app.utils.networking.VolleyUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,6 +178,15 @@ public class HomeActivity extends CoachmarkActivity implements HomeView, HomeIte
         }
         homeViewPresenter.getTrendingSearches(this, TAG);
         loadHomeFeed();
+        // A tapped push notification hands its payload on through the splash screen: it counts as opened.
+        if (getIntent().hasExtra("notificationId")) {
+            JSONObject opened = new JSONObject();
+            try {
+                opened.put("notificationId", getIntent().getStringExtra("notificationId")).put("customerId", preferences.getCustomerId());
+            } catch (JSONException ignored) {
+            }
+            homeViewPresenter.updateNotificationCount(this, opened);
+        }
 
         if (getIntent().getBooleanExtra("wishlis", false)) {
             switchCaseForDefaultFragment(WISHLIST);

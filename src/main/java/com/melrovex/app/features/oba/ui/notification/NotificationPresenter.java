@@ -33,7 +33,7 @@ public class NotificationPresenter extends BasePresenter<NotificationContract.Vi
             LogUtils.logE("run: INSIDE API");
             APIRequest mAPIRequest = new APIRequest.Builder<>(context, Request.Method.GET,
                     NotificationData.class,
-                    URLConstants.getDorvanexResolvedUrl(URLConstants.GET_NOTIFICATION),
+                    URLConstants.getDorvanexResolvedUrl(URLConstants.GET_NOTIFICATION + id),
                     response -> {
                         // The view may have been detached before the response arrives.
                         if (getView() != null) {

@@ -124,7 +124,9 @@ public class WalletTransactionFragment extends BaseFragment<WalletPresenter> imp
                 LogUtils.logE("size", "setWalletData:temp size -  " + temp.size());
             }
             // Requests the next page when the last row is visible. It does so only if the response
-            // captured here had transactions, so an empty page stops paging.
+            // captured here had transactions, so an empty page stops paging. Only the latest
+            // page's listener stays, so reaching the end asks for one page.
+            Transactionlist.clearOnScrollListeners();
             Transactionlist.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

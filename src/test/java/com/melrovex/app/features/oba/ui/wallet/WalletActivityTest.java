@@ -2,9 +2,15 @@ package com.melrovex.app.features.oba.ui.wallet;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.home.HomeActivity;
+import com.melrovex.app.features.oba.ui.otp.OtpActivity;
+import com.melrovex.app.features.splash.ui.SplashActivity;
+import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -58,5 +70,46 @@ public class WalletActivityTest {
         assertEquals("849", total.getText().toString().replaceAll("[^0-9]", ""));
         pager.setCurrentItem(1);
         await(() -> rows(activity, pager) == 1);
+    }
+
+    /** From the app's start, the account tab's wallet row opens the wallet, whose "know more" explains it. */
+    @Test
+    public void theAccountTabOpensTheWalletAndKnowMoreExplainsIt() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        home.findViewById(R.id.mBottomNavigationProfileLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View walletRow = home.findViewById(R.id.lay_my_wallet);
+        assertTrue(walletRow.isShown());
+
+        walletRow.performClick();
+        Intent wallet = shadowOf(home).getNextStartedActivity();
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class, wallet).setup().get();
+        WalletFragment fragment = (WalletFragment) activity.getSupportFragmentManager().findFragmentByTag(WalletFragment.TAG);
+        await(() -> fragment.walletInfo != null);
+        activity.findViewById(R.id.knowMore).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView bullets = dialog.findViewById(R.id.wallet_info_list_two);
+        assertEquals(2, bullets.getAdapter().getCount());
+        assertEquals("Coins can't be withdrawn as cash.", bullets.getAdapter().getItem(0));
+    }
+
+    /** A guest is asked for a mobile number, which goes on to the sign-in code. */
+    @Test
+    public void aGuestIsAskedToSignInWithAMobileNumber() {
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId("");
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ((EditText) sheet.findViewById(R.id.mEdittextMobileuserOrGuestUser)).setText("9876543210");
+        sheet.findViewById(R.id.mButtonStartInstantlyOnboarding).performClick();
+
+        Intent otp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OtpActivity.class.getName(), otp.getComponent().getClassName());
+        assertEquals("9876543210", otp.getStringExtra("data"));
+        assertEquals(8, otp.getIntExtra("from_whichscreen", 0));
     }
 }

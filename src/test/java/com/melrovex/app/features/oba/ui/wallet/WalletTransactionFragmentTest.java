@@ -58,8 +58,8 @@ public class WalletTransactionFragmentTest {
     }
 
     @Test
-    public void reachingTheLastRowLoadsTheNextPage() throws Exception {
-        for (int i = 1; i <= 25; i++) {
+    public void reachingTheLastRowLoadsTheNextPageOnly() throws Exception {
+        for (int i = 1; i <= 65; i++) {
             ShopSeed.array(shop, "walletTransactions").addObject().put("customerId", "1001").put("type", "coins")
                     .put("title", "Cashback " + i).put("amount", 10).put("date", "2021-04-01");
         }
@@ -69,7 +69,15 @@ public class WalletTransactionFragmentTest {
         RecyclerView list = allTab(activity).findViewById(R.id.list);
         list.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> rows(activity) == 27);
+        await(() -> rows(activity) == 40);
+
+        // The end of page 2 brings page 3 alone, not page 4 with it.
+        list.scrollToPosition(39);
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> rows(activity) == 60);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(60, rows(activity));
     }
 
     @Test

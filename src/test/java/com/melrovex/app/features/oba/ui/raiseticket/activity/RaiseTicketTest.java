@@ -10,12 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.account.myaccount.activities.OrderDetailActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
@@ -129,5 +133,31 @@ public class RaiseTicketTest {
         await(() -> "Could not submit ticket.".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(activity.isFinishing());
+    }
+
+    /** The order detail's "raise dispute" on a product raises a ticket about that order and shipment. */
+    @Test
+    public void aTicketAboutAnOrdersProductIsRaisedFromTheOrderDetail() throws Exception {
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", "7001");
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
+        RecyclerView rows = order.findViewById(R.id.list);
+        await(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return rows.findViewById(R.id.raise_dispute) != null;
+        });
+        assertTrue(rows.findViewById(R.id.raise_dispute).isShown());
+        rows.findViewById(R.id.raise_dispute).performClick();
+
+        RaiseTicket activity = Robolectric.buildActivity(RaiseTicket.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        await(() -> ((Spinner) activity.findViewById(R.id.spinner)).getCount() == 4);
+        choose(activity, 1, "The kurta has not come");
+        await(() -> "Ticket Raised Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonNode raised = ShopSeed.array(shop, "tickets").get(ShopSeed.array(shop, "tickets").size() - 1);
+        assertEquals("7001", raised.path("orderId").asText());
+        assertEquals("8001", raised.path("shipmentId").asText());
+        assertEquals("The kurta has not come", raised.path("content").asText());
     }
 }

@@ -1,0 +1,75 @@
+package com.melrovex.app.features.oba.ui.notification;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.home.HomeActivity;
+import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
+import com.melrovex.app.features.splash.ui.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ShopSeed;
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationDialogActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        ShopTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    /** A tapped push starts the app with its payload; the home screen's bell lists them all. */
+    @Test
+    public void anOpenedNotificationIsCountedAndTheListFollowsALink() throws Exception {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("title", "Kurtas at 20% off").putExtra("notificationId", "9301");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        JsonNode opened = ShopSeed.array(shop, "notifications").get(0);
+        await(() -> "1".equals(opened.path("isViewed").asText()));
+
+        home.findViewById(R.id.notification).performClick();
+        Intent list = shadowOf(home).getNextStartedActivity();
+        NotificationDialogActivity activity = Robolectric.buildActivity(NotificationDialogActivity.class, list).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.listNotification);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, showsText(rows, "Your wishlist misses you"));
+
+        rows.getChildAt(0).findViewById(R.id.layItem).performClick();
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("501", product.getBundleExtra("bundle").getString("product_id"));
+    }
+}

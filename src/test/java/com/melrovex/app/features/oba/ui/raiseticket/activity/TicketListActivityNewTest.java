@@ -1,0 +1,70 @@
+package com.melrovex.app.features.oba.ui.raiseticket.activity;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.home.HomeActivity;
+import com.melrovex.app.features.oba.ui.policy.ObaPolicyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TicketListActivityNewTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        ShopTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    /** The account tab's rows open the policies and the customer's tickets, where a new one can be raised. */
+    @Test
+    public void theAccountTabOpensThePoliciesAndTheTicketsWithTheirRaiseButton() throws Exception {
+        Intent account = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("homeScreen", 5);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, account).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        home.findViewById(R.id.mTextViewPoliciesInformation).performClick();
+        assertEquals(ObaPolicyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(home.findViewById(R.id.layTicketRaiseMain).isShown());
+        home.findViewById(R.id.layTicketRaiseMain).performClick();
+        TicketListActivityNew tickets = Robolectric.buildActivity(TicketListActivityNew.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = tickets.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(showsText(list, "Refund not received"));
+
+        tickets.findViewById(R.id.raiseTicketBtn).performClick();
+        assertEquals(RaiseTicket.class.getName(), shadowOf(tickets).getNextStartedActivity().getComponent().getClassName());
+    }
+}

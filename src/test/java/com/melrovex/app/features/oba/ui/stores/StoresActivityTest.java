@@ -1,0 +1,71 @@
+package com.melrovex.app.features.oba.ui.stores;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.home.HomeActivity;
+import com.melrovex.app.features.discovery.storeProducts.StoreProductListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoresActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        ShopTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    /** The account tab's stores row lists the shop's stores as cards; a card opens its products. */
+    @Test
+    public void theStoresFromTheServerShowAsCardsAndOneOpensItsProducts() throws Exception {
+        Intent account = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("homeScreen", 5);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, account).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.layStore).performClick();
+        StoresActivity activity = Robolectric.buildActivity(StoresActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        RecyclerView cards = activity.findViewById(R.id.list);
+        await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 600);
+        assertTrue(showsText(cards, "Loom House"));
+
+        cards.getChildAt(0).performClick();
+        Intent products = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StoreProductListActivity.class.getName(), products.getComponent().getClassName());
+        assertEquals("31", products.getBundleExtra("bundle").getStringArrayList("storeId").get(0));
+        assertEquals("Loom House", products.getBundleExtra("bundle").getString("storeName"));
+    }
+}
