@@ -60,6 +60,7 @@ final class Endpoints {
         HomeEndpoints.register(shop);
         SignInEndpoints.register(shop);
         OrderEndpoints.register(shop);
+        LinksEndpoints.register(shop);
     }
 
     /**

@@ -53,6 +53,7 @@ public class ConfigManager {
                         if (TextUtils.isEmpty(preferences.getGuestId()) && !TextUtils.isEmpty(config.guestId)) {
                             preferences.setGuestId(config.guestId);
                         }
+                        preferences.setWalletEnable(config.walletEnable);
                     }
                     if (listener != null) {
                         listener.onConfigResponse(success);
@@ -181,5 +182,7 @@ public class ConfigManager {
         public boolean ticketInstanceAttached;
         @JsonProperty("guestId")
         public String guestId;
+        @JsonProperty("walletEnable")
+        public boolean walletEnable;
     }
 }
