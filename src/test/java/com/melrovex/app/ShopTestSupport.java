@@ -11,8 +11,10 @@ import android.widget.TextView;
 import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.helper.base.PreferenceManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +31,10 @@ public final class ShopTestSupport {
         // Each test is a new start of the app: the cart manager's cache and queue are static.
         CartManager.getInstance().setCartProducts(new ArrayList<>());
         CartManager.getInstance().clearUnsyncedQueue();
+        // A new start has no subscribers: screens of earlier tests stay registered on the old bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // Picasso takes its context from its provider, which a real start creates with the app.
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
