@@ -33,6 +33,7 @@ final class PurchaseEndpoints {
                         .put("description", coupon.path("description").asText())
                         .put("isAppliedCoupon", coupon.path("coupon_code").asText().equals(applied));
             }
+            PaymentEndpoints.summarize(shop, request.param("customerId"), d);
             return d;
         });
         shop.route("POST", "/personal/2/checkout/applyCoupon", request -> {
@@ -58,7 +59,7 @@ final class PurchaseEndpoints {
     }
 
     /** The logged-in customer that the request's token belongs to. */
-    private static String customerOf(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
+    static String customerOf(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
         for (JsonNode customer : shop.array("customers")) {
             if (!request.token.isEmpty() && customer.path("token").asText().equals(request.token)) {
                 return customer.path("customerId").asText();
@@ -72,7 +73,7 @@ final class PurchaseEndpoints {
         return request;
     }
 
-    private static JsonNode coupon(ShopServer shop, String code) {
+    static JsonNode coupon(ShopServer shop, String code) {
         for (JsonNode coupon : shop.array("coupons")) {
             if (coupon.path("coupon_code").asText().equalsIgnoreCase(code == null ? "" : code.trim())) {
                 return coupon;
@@ -82,7 +83,7 @@ final class PurchaseEndpoints {
     }
 
     /** A percentage of the subtotal, or a fixed amount once the subtotal reaches minTotal. */
-    private static double discount(JsonNode coupon, double subTotal) {
+    static double discount(JsonNode coupon, double subTotal) {
         if (coupon == null || subTotal < coupon.path("minTotal").asDouble(0)) {
             return 0;
         }

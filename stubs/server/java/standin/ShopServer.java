@@ -57,9 +57,22 @@ public class ShopServer {
                 }
             }
             byte[] bytes = exchange.getRequestBody().readAllBytes();
-            body = bytes.length == 0 ? JSON.createObjectNode() : JSON.readTree(bytes);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            body = bytes.length == 0 ? JSON.createObjectNode()
+                    : type != null && type.startsWith("application/x-www-form-urlencoded") ? form(new String(bytes, StandardCharsets.UTF_8))
+                    : JSON.readTree(bytes);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             token = auth == null ? "" : auth;
+        }
+
+        /** A browser's form post, as the gateway page receives it. */
+        private static ObjectNode form(String raw) {
+            ObjectNode fields = JSON.createObjectNode();
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                fields.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            }
+            return fields;
         }
 
         private static String decode(String s) {
@@ -138,6 +151,10 @@ public class ShopServer {
         } catch (Failure failure) {
             status = failure.status;
             reply.put("s", 0).put("m", failure.getMessage());
+            if (status / 100 == 3) {
+                // A redirect: the message is where the browser goes next.
+                exchange.getResponseHeaders().set("Location", failure.getMessage());
+            }
         } catch (RuntimeException | IOException e) {
             status = 400;
             reply.put("s", 0).put("m", String.valueOf(e.getMessage()));

@@ -1,5 +1,6 @@
 // Stand-in for the Razorpay Checkout SDK (payments): no payment gateway is had here, so every
-// checkout ends unpaid, reported to the activity's PaymentResultWithDataListener.
+// checkout ends unpaid, reported to the activity's PaymentResultWithDataListener, unless a test
+// has set the id of a payment to report as made.
 package com.razorpay;
 
 import android.app.Activity;
@@ -12,6 +13,9 @@ import org.json.JSONObject;
 public class Checkout {
     /** The code of a payment that could not be made. */
     public static final int PAYMENT_FAILED = 2;
+
+    /** Set only by a test: the next checkout reports this payment as made. */
+    public static String nextPaymentId;
 
     private String keyId;
     private int imageResId;
@@ -41,8 +45,15 @@ public class Checkout {
             return;
         }
         PaymentResultWithDataListener listener = (PaymentResultWithDataListener) activity;
-        PaymentData data = new PaymentData(options.optString("order_id", null), null, null);
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onPaymentError(PAYMENT_FAILED, "The payment gateway is not available", data));
+        String paymentId = nextPaymentId;
+        nextPaymentId = null;
+        PaymentData data = new PaymentData(options.optString("order_id", null), paymentId, null);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (paymentId != null) {
+                listener.onPaymentSuccess(paymentId, data);
+            } else {
+                listener.onPaymentError(PAYMENT_FAILED, "The payment gateway is not available", data);
+            }
+        });
     }
 }

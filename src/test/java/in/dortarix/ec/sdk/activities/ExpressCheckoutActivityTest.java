@@ -1,14 +1,18 @@
 package in.dortarix.ec.sdk.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
 import static com.melrovex.app.ShopTestSupport.startShop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,36 +30,18 @@ import in.dortarix.ec.sdk.activities.ui.OrderSummary;
 import in.dortarix.ec.sdk.api.Environment;
 import in.dortarix.ec.sdk.api.PaymentInstrument;
 import in.dortarix.juspaysafe.BrowserCallback;
+import standin.ShopSeed;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpressCheckoutActivityTest {
 
-    /** Opened as its code expects: through startPaymentActivity, once the order's payment methods are asked for. */
     @Test
     public void withoutTheOrdersPaymentMethodsOnlyTheCardFormIsOfferedAndAnEmptyCardIsRefused() throws Exception {
         ShopServer shop = startShop();
         try {
             // The stand-in shop has no payment methods for the order, so the lookup is refused.
-            Environment.configure(shop.baseUrl(), "merchant-1");
-            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            Bundle summary = new Bundle();
-            summary.putCharSequence("closedModeTitle", "Order o-1");
-            summary.putCharSequence("openModeTitle", "Your order");
-            ArrayList<CharSequence> keys = new ArrayList<>();
-            keys.add("Amount");
-            ArrayList<CharSequence> values = new ArrayList<>();
-            values.add("799");
-            summary.putCharSequenceArrayList("keys", keys);
-            summary.putCharSequenceArrayList("values", values);
-
-            ExpressCheckoutActivity.startPaymentActivity("o-1", "o-1",
-                    EnumSet.of(PaymentInstrument.CARD, PaymentInstrument.NB, PaymentInstrument.WALLET),
-                    new BrowserCallback() {
-                    }, new String[]{".*/o-1/done.*"}, new OrderSummary(null, summary), host);
-            await(() -> shadowOf(host).peekNextStartedActivity() != null);
-            Intent started = shadowOf(host).getNextStartedActivity();
-            ExpressCheckoutActivity checkout = Robolectric.buildActivity(ExpressCheckoutActivity.class, started).setup().get();
+            ExpressCheckoutActivity checkout = open(shop, "o-1");
 
             assertEquals(View.VISIBLE, checkout.findViewById(R.id.card_form).getVisibility());
             assertEquals(View.GONE, checkout.findViewById(R.id.netbanking_form).getVisibility());
@@ -67,6 +53,74 @@ public class ExpressCheckoutActivityTest {
                     ((TextView) checkout.findViewById(R.id.submitFormText)).getText().toString());
         } finally {
             shop.stop();
+        }
+    }
+
+    @Test
+    public void theOrdersFormsAreOfferedABadCardNumberIsRefusedAndAGoodOneIsHandedToThePaymentBrowser() throws Exception {
+        ShopServer shop = startShop();
+        try {
+            ExpressCheckoutActivity checkout = open(shop, "o-2");
+            assertTrue(showsText(checkout.getWindow().getDecorView(), "Order o-2"));
+            assertEquals(View.VISIBLE, checkout.findViewById(R.id.card_form).getVisibility());
+            assertEquals(View.VISIBLE, checkout.findViewById(R.id.netbanking_form).getVisibility());
+            assertEquals(View.VISIBLE, checkout.findViewById(R.id.wallets_form).getVisibility());
+
+            typeCard(checkout, "4111 1111 1111 1112");
+            checkout.findViewById(R.id.submitForm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(checkout.getString(com.melrovex.app.R.string.payment_error_option_select).toUpperCase(),
+                    ((TextView) checkout.findViewById(R.id.submitFormText)).getText().toString());
+            assertEquals(0, ShopSeed.array(shop, "sdkTxns").size());
+
+            typeCard(checkout, "4111 1111 1111 1111");
+            checkout.findViewById(R.id.submitForm).performClick();
+            await(() -> ShopSeed.array(shop, "sdkTxns").size() == 1);
+            assertEquals("unpaid", ShopSeed.array(shop, "sdkTxns").get(0).path("status").asText());
+        } finally {
+            shop.stop();
+        }
+    }
+
+    /** Opened as its code expects: through startPaymentActivity, once the order's payment methods are asked for. */
+    private static ExpressCheckoutActivity open(ShopServer shop, String orderId) throws Exception {
+        Environment.configure(shop.baseUrl(), "merchant-1");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Bundle summary = new Bundle();
+        summary.putCharSequence("closedModeTitle", "Order " + orderId);
+        summary.putCharSequence("openModeTitle", "Your order");
+        ArrayList<CharSequence> keys = new ArrayList<>();
+        keys.add("Amount");
+        ArrayList<CharSequence> values = new ArrayList<>();
+        values.add("799");
+        summary.putCharSequenceArrayList("keys", keys);
+        summary.putCharSequenceArrayList("values", values);
+
+        ExpressCheckoutActivity.startPaymentActivity(orderId, orderId,
+                EnumSet.of(PaymentInstrument.CARD, PaymentInstrument.NB, PaymentInstrument.WALLET),
+                new BrowserCallback() {
+                }, new String[]{".*/" + orderId + "/done.*"}, new OrderSummary(null, summary), host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(ExpressCheckoutActivity.class, started).setup().get();
+    }
+
+    private static void typeCard(ExpressCheckoutActivity checkout, String number) {
+        ViewGroup form = checkout.findViewById(R.id.card_form);
+        type(form, "Name on card", "Asha Rao");
+        type(form, "Card number", number);
+        type(form, "MM", "12");
+        type(form, "YY", "2030");
+        type(form, "CVV", "123");
+    }
+
+    private static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                type(((ViewGroup) view).getChildAt(i), hint, text);
+            }
         }
     }
 }

@@ -65,6 +65,7 @@ import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.features.discovery.home.events.AddressUpdateDelete;
 import com.melrovex.app.features.discovery.wishlist.GuestUserModel;
 import com.melrovex.app.features.dynamicUrl.TrasactionWebViewActivity;
+import com.melrovex.app.features.dynamicUrl.UrlHandler;
 import com.melrovex.app.features.oba.ui.notification.NotificationContract;
 import com.melrovex.app.features.purchase.address.addresspojo.Address;
 import com.melrovex.app.features.purchase.address.existingaddress.AddressContract;
@@ -81,6 +82,7 @@ import com.melrovex.app.features.purchase.checkout.adapter.PaymentProductListAda
 import com.melrovex.app.features.purchase.checkout.adapter.PromoCodeAdapter;
 import com.melrovex.app.features.purchase.checkout.adapter.UndeliverableProductListAdapter;
 import com.melrovex.app.features.purchase.checkout.listeners.CheckoutInteractions;
+import com.melrovex.app.features.purchase.checkout.listeners.OffersClickListener;
 import com.melrovex.app.features.purchase.checkout.listeners.RemoveUndeliverableProduct;
 import com.melrovex.app.features.purchase.checkout.listeners.ResellerTotalMargin;
 import com.melrovex.app.features.purchase.checkout.ui.CheckoutActivity;
@@ -153,7 +155,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationContract.View>>
         implements PaymentActivityInterface, View.OnClickListener, PaymentInteractionListener,
         RemoveUndeliverableProduct, CheckoutInteractions, CartActivityInterface, AddressContract,
-        NetBankingFragment.OnFragmentInteractionListener, ResellerTotalMargin , IAction{
+        NetBankingFragment.OnFragmentInteractionListener, ResellerTotalMargin , IAction, OffersClickListener {
     /**
      * Request code for speech-recognizer results. onActivityResult checks it before handing the
      * first recognized phrase to the voice assistant.
@@ -1448,6 +1450,15 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
     }
 
 
+    /** An offer tapped in the wallet options (NetBankingFragment) opens its target. */
+    @Override
+    public void onOfferClicked(Offer offer) {
+        OmnitureAnalytics.getInstance().trackBannerClick(offer.html);
+        if (offer.target != null && offer.target.url != null && offer.target.url.trim().length() > 0) {
+            UrlHandler.getInstance(this).handlerNewPDP(offer.target.url, 0, this, getString(R.string.checkout_offers), false);
+        }
+    }
+
     @Override
     public void onFragmentInteraction(Uri uri) {
         LogUtils.logD(TAG, "onFragmentInteraction() called with: uri = [" + uri + "]");
@@ -1850,6 +1861,7 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
 
                 paymentErrorDialog.setCancelable(false);
                 paymentErrorDialog.setCanceledOnTouchOutside(false);
+                new PaymentErrorDialogRunnable(NewPaymentActivity.this).run();
                 paymentErrorDialog.show();
                 paymentErrorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -2104,13 +2116,16 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
             }
         } else {
 
-            if (requestCode == requestCode && resultCode == RESULT_OK) {
+            if (requestCode == SECOND_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
                 List<Fragment> fragments =
                         getSupportFragmentManager().getFragments();
                 for (Fragment fragment : fragments) {
                     fragment.onActivityResult(requestCode, resultCode, data);
 
                 }
+                // The transaction web view returns RESULT_OK only when the payment failed.
+                if (!(getSupportFragmentManager().findFragmentByTag("NetBankingFragment") instanceof NetBankingFragment))
+                    showPaymentFailedDialog();
             }
 
         }

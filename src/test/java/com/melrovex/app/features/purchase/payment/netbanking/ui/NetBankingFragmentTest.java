@@ -1,0 +1,79 @@
+package com.melrovex.app.features.purchase.payment.netbanking.ui;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.dynamicUrl.TrasactionWebViewActivity;
+import com.melrovex.app.features.purchase.payment.ui.NewPaymentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetBankingFragmentTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        ShopTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    /** The wallet option, with an offer, opens this fragment; a wallet tapped there goes to the gateway. */
+    @Test
+    public void aWalletPickedOnThePaymentPageGoesToTheGateway() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        NewPaymentActivity page = Robolectric.buildActivity(NewPaymentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPaymentActivity.class)).setup().get();
+        RecyclerView options = page.findViewById(R.id.recycler_payment_option);
+        await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        layOut(options);
+        options.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.paymentOption).performClick();
+        page.findViewById(R.id.paynowButton).performClick();
+        shadowOf(page.getMainLooper()).idle();
+
+        NetBankingFragment wallets = (NetBankingFragment) page.getSupportFragmentManager().findFragmentByTag("NetBankingFragment");
+        View shown = wallets.getView();
+        layOut(shown);
+        assertTrue(showsText(shown, "10% cashback with Paytm"));
+        RecyclerView grid = shown.findViewById(R.id.netbanking_recycler_view);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+
+        Intent gateway = shadowOf(page).getNextStartedActivity();
+        assertEquals(TrasactionWebViewActivity.class.getName(), gateway.getComponent().getClassName());
+        assertEquals("GW", ((Map<?, ?>) gateway.getSerializableExtra("request")).get("productinfo"));
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 2000);
+    }
+}

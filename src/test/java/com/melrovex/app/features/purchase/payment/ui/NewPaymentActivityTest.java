@@ -1,0 +1,182 @@
+package com.melrovex.app.features.purchase.payment.ui;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.account.myaccount.activities.OrdersActivity;
+import com.melrovex.app.features.purchase.cart.model.CartParentResponsePojo;
+import com.melrovex.app.utils.networking.APIRequest;
+import com.melrovex.app.utils.networking.URLConstants;
+import com.melrovex.app.utils.networking.VolleyUtil;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ShopSeed;
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewPaymentActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        ShopTestSupport.signIn();
+        // The seeded cart holds two Cotton Kurtas (799, shipping 40); a bottle (450) joins them.
+        addToCart("502", 1);
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void showsTheCartsItemsTotalsAndPaymentOptionsAndPlusRaisesTheTotal() throws Exception {
+        NewPaymentActivity activity = loaded();
+        RecyclerView items = activity.findViewById(R.id.recycler_item_cart);
+        RecyclerView options = activity.findViewById(R.id.recycler_payment_option);
+        layOut(items);
+        layOut(options);
+
+        assertTrue(showsText(items, "Cotton Kurta"));
+        assertTrue(showsText(items, "Steel Water Bottle"));
+        assertTrue(total(activity).endsWith("2088.0"));
+        // Cash on delivery has its own section; the prepaid options are listed.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.paymentOptionCOD).getVisibility());
+        assertTrue(showsText(options, "Debit card"));
+        assertTrue(showsText(options, "Wallets"));
+
+        items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mImageViewPlus).performClick();
+        await(() -> total(activity).endsWith("2538.0"));
+    }
+
+    @Test
+    public void cashOnDeliveryPlacesTheOrderFromTheCartAndTheSuccessScreenShowsIt() throws Exception {
+        NewPaymentActivity activity = loaded();
+        activity.findViewById(R.id.buttonPlaceCodOrder).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentSuccessActivity.class.getName(), started.getComponent().getClassName());
+        String orderId = started.getStringExtra("ORDER_ID");
+
+        // The server lists the order with the cart's total, and the cart is empty.
+        JsonNode latest = ask("POST", "/api/v1/orders/list", "{\"customerId\":\"1001\"}").path("orders").path(0);
+        assertEquals(orderId, latest.path("orderId").asText());
+        assertEquals(2088, latest.path("orderSummary").path("total").asInt());
+        assertEquals(0, ask("GET", "/api/v1/checkout/cart?customerId=1001", null).path("productList").size());
+
+        PaymentSuccessActivity success = Robolectric.buildActivity(PaymentSuccessActivity.class, started).setup().get();
+        TextView details = success.findViewById(R.id.order_details);
+        await(() -> details.getText().toString().contains(orderId));
+        assertTrue(((TextView) success.findViewById(R.id.total_paid)).getText().toString().endsWith("2088.0"));
+        assertTrue(((TextView) success.findViewById(R.id.address_attach)).getText().toString().startsWith("12 Lake View"));
+        assertEquals(2, ((RecyclerView) success.findViewById(R.id.order_recylrView)).getAdapter().getItemCount());
+        await(() -> ((RecyclerView) success.findViewById(R.id.similr_list)).getAdapter() != null);
+        success.findViewById(R.id.trackOrder).performClick();
+        assertEquals(OrdersActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cashOnDeliveryAboveTheLimitIsRefusedWithTheServersMessage() throws Exception {
+        addToCart("502", 7);
+        NewPaymentActivity activity = loaded();
+        activity.findViewById(R.id.buttonPlaceCodOrder).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Cash on delivery is available for orders up to 5000", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ask("GET", "/api/v1/checkout/cart?customerId=1001", null).path("productList").size());
+    }
+
+    @Test
+    public void toAnUnserviceableAddressTheItemsAreShownUndeliverableAndNoOrderIsPlaced() throws Exception {
+        ShopSeed.array(shop, "unserviceablePincodes").add("400050");
+        NewPaymentActivity activity = loaded();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        RecyclerView undeliverable = sheet.findViewById(R.id.undeliverableItemRecycler);
+        assertEquals(2, undeliverable.getAdapter().getItemCount());
+
+        sheet.dismiss();
+        activity.findViewById(R.id.buttonPlaceCodOrder).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ask("POST", "/api/v1/orders/list", "{\"customerId\":\"1001\"}").path("totalOrderCount").asInt());
+    }
+
+    /** Started as CheckoutActivity starts it (no extras), once it shows the server's payment options. */
+    static NewPaymentActivity loaded() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPaymentActivity.class);
+        NewPaymentActivity activity = Robolectric.buildActivity(NewPaymentActivity.class, intent).setup().get();
+        RecyclerView options = activity.findViewById(R.id.recycler_payment_option);
+        await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    static String total(NewPaymentActivity activity) {
+        return ((TextView) activity.findViewById(R.id.mTotalPayableTextView)).getText().toString();
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** The "d" of a stand-in server's reply to customer 1001's session. */
+    JsonNode ask(String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", "token-1001");
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new ObjectMapper().readTree(in).path("d");
+        }
+    }
+
+    /** Adds one of a product to customer 1001's cart on the server, as the product pages do. */
+    static void addToCart(String productId, int qty) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        CartParentResponsePojo[] reply = new CartParentResponsePojo[1];
+        APIRequest.Builder<CartParentResponsePojo> builder = new APIRequest.Builder<>(app, Request.Method.POST,
+                CartParentResponsePojo.class, URLConstants.getDorvanexResolvedUrl(URLConstants.ADD_CART_ITEM),
+                response -> reply[0] = response, error -> { });
+        builder.setRequestBody("{\"customerId\":\"1001\",\"products\":[{\"productId\":\"" + productId + "\",\"qty\":\"" + qty + "\"}]}");
+        VolleyUtil.getInstance(app).addToRequestQueue(builder.build());
+        await(() -> reply[0] != null);
+    }
+}
