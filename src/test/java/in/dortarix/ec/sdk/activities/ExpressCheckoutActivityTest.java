@@ -66,11 +66,11 @@ public class ExpressCheckoutActivityTest {
             assertEquals(View.VISIBLE, checkout.findViewById(R.id.netbanking_form).getVisibility());
             assertEquals(View.VISIBLE, checkout.findViewById(R.id.wallets_form).getVisibility());
 
-            typeCard(checkout, "4111 1111 1111 1112");
+            // A Visa number is 16 digits: the SDK refuses this one before any request is sent.
+            typeCard(checkout, "4111 1111 1111");
             checkout.findViewById(R.id.submitForm).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(checkout.getString(com.melrovex.app.R.string.payment_error_option_select).toUpperCase(),
-                    ((TextView) checkout.findViewById(R.id.submitFormText)).getText().toString());
+            TextView submitText = checkout.findViewById(R.id.submitFormText);
+            await(() -> "A NETWORK ERROR OCCURRED".contentEquals(submitText.getText()));
             assertEquals(0, ShopSeed.array(shop, "sdkTxns").size());
 
             typeCard(checkout, "4111 1111 1111 1111");

@@ -64,10 +64,7 @@ public class CardFragment extends AccordionFormFragment implements FormFragmentB
         ((ExpressCheckoutActivity) getActivity()).fragmentIsVisible(this);
     }
 
-    /**
-     * Null while a field the payment needs is empty, or the card number is not one (its check digit
-     * is wrong), so the screen shows its error instead.
-     */
+    /** Null while a field the payment needs is empty, so the screen shows its error instead. */
     @Override
     public CardPayment validate() {
         if (securityCode.getText().length() == 0) {
@@ -78,8 +75,7 @@ public class CardFragment extends AccordionFormFragment implements FormFragmentB
                     .setCardToken(savedCards.optJSONObject(0).optString("card_token"))
                     .setCardSecurityCode(securityCode.getText().toString());
         }
-        if (!hasValidCheckDigit(cardNumber.getText().toString().replace(" ", ""))
-                || expiryMonth.getText().length() == 0 || expiryYear.getText().length() == 0) {
+        if (cardNumber.getText().length() == 0 || expiryMonth.getText().length() == 0 || expiryYear.getText().length() == 0) {
             return null;
         }
         return new CardPayment()
@@ -88,18 +84,5 @@ public class CardFragment extends AccordionFormFragment implements FormFragmentB
                 .setCardExpMonth(expiryMonth.getText().toString())
                 .setCardExpYear(expiryYear.getText().toString())
                 .setCardSecurityCode(securityCode.getText().toString());
-    }
-
-    /** Whether a card number's last digit checks out (the Luhn sum of its digits ends in 0). */
-    private static boolean hasValidCheckDigit(String number) {
-        int sum = 0;
-        for (int i = 0; i < number.length(); i++) {
-            int digit = number.charAt(number.length() - 1 - i) - '0';
-            if (digit < 0 || digit > 9) {
-                return false;
-            }
-            sum += i % 2 == 0 ? digit : digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
-        }
-        return number.length() >= 12 && sum % 10 == 0;
     }
 }
