@@ -61,6 +61,7 @@ final class Endpoints {
         SignInEndpoints.register(shop);
         OrderEndpoints.register(shop);
         LinksEndpoints.register(shop);
+        PaymentEndpoints.register(shop);
     }
 
     /**
