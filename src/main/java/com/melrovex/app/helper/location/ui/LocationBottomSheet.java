@@ -119,7 +119,7 @@ public class LocationBottomSheet extends BottomSheetDialogFragment implements Vi
         // called before the fragment reaches STARTED. onClick only launches it.
         requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 isGranted -> {
-                    if (isGranted.containsKey(Manifest.permission.ACCESS_FINE_LOCATION) && isGranted.containsKey(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    if (Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION)) && Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
                         Toast.makeText(pageContext, pageContext.getResources().getString(R.string.app_name) + " " + getResources().getString(R.string.location_permission_msg), Toast.LENGTH_LONG).show();
 
                         // When a location fix is available, this saves the same values as the GPS

@@ -779,9 +779,11 @@ public class NewAddressBottomSheet extends BottomSheetDialogFragment implements 
                 }
                 this.dismiss();
             } else {
-                // Every other screen value expects pageContext to be an AddressActivity.
+                // Every other screen value goes on to checkout when the form is over the address step.
                 EventBus.getDefault().post(true);
-                ((AddressActivity) pageContext).startCheckoutActivity();
+                if (getActivity() instanceof AddressActivity) {
+                    ((AddressActivity) getActivity()).startCheckoutActivity();
+                }
                 this.dismiss();
             }
         } else {

@@ -1,0 +1,81 @@
+package com.melrovex.app.features.account.myaccount.fragments;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.oba.ui.addressBook.NewAddressBottomSheet;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewManageAddressListActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        ShopTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    private static RecyclerView drawn(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void savedAddressesAreListedEditedAndDeleted() throws Exception {
+        // The account screens open it with no extras.
+        NewManageAddressListActivity activity = Robolectric.buildActivity(NewManageAddressListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_address);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        drawn(list);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewAddressBottomSheet form = (NewAddressBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("AddNewAddressDialog");
+        TextView building = form.getDialog().findViewById(R.id.edt_building);
+        assertEquals("12 Lake View, Hill Road", ((TextView) form.getDialog().findViewById(R.id.edt_address)).getText().toString());
+        building.setText("Sea Breeze");
+        ((TextView) form.getDialog().findViewById(R.id.edt_locality)).setText("Bandra West");
+        ((TextView) form.getDialog().findViewById(R.id.edt_email)).setText("asha@example.com");
+        form.getDialog().findViewById(R.id.btn_address).performClick();
+        await(() -> "Updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        await(() -> showsText(drawn(list), "Sea Breeze, Bandra West, 12 Lake View, Hill Road, Mumbai\nMaharashtra,India - 400050"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtRemove).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_delete).performClick();
+        View empty = activity.findViewById(R.id.rl_dummy_image);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("", PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).getAddressId());
+    }
+}

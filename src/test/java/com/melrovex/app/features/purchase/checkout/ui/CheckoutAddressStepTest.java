@@ -1,0 +1,76 @@
+package com.melrovex.app.features.purchase.checkout.ui;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.home.AddressListBottomSheetFragment;
+import com.melrovex.app.features.purchase.payment.ui.NewPaymentActivity;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutAddressStepTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        ShopTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    private static RecyclerView drawn(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 6000);
+        return list;
+    }
+
+    @Test
+    public void theCartAsksForTheDeliveryAddressAttachesTheChosenOneAndGoesOnToPayment() throws Exception {
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setAddressCount(1);
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+        RecyclerView cart = activity.findViewById(R.id.mCartRecyclerView);
+        await(() -> showsText(drawn(cart), "Cotton Kurta"));
+
+        cart.findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddressListBottomSheetFragment sheet = (AddressListBottomSheetFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("CheckoutActivity");
+        RecyclerView addresses = sheet.getDialog().findViewById(R.id.recycler_address);
+        await(() -> addresses.getAdapter() != null && addresses.getAdapter().getItemCount() == 1);
+        drawn(addresses).findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> sheet.getDialog() == null || !sheet.getDialog().isShowing());
+        assertEquals("1", preferences.getAddressId());
+
+        drawn(cart).findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+        Intent payment = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewPaymentActivity.class.getName(), payment.getComponent().getClassName());
+        Robolectric.buildActivity(NewPaymentActivity.class, payment).setup();
+        await(() -> "Q1001".equals(preferences.getQutoId()));
+    }
+}

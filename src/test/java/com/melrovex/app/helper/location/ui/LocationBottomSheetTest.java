@@ -1,0 +1,150 @@
+package com.melrovex.app.helper.location.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.libraries.places.widget.AutocompleteActivity;
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.home.HomeActivity;
+import com.melrovex.app.features.splash.ui.LoginRegisterManagerSheet;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+
+import java.time.Duration;
+
+import standin.Gazetteer;
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Gazetteer.class)
+public class LocationBottomSheetTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    /** The device's GPS fix is at Koramangala, Bengaluru, with location permission granted. */
+    private static void deviceAtKoramangala() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9352);
+        fix.setLongitude(77.6245);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    @Test
+    public void aGuestsCurrentLocationSetsTheDeliveryPincodeOfTheHomeScreen() {
+        deviceAtKoramangala();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        activity.findViewById(R.id.rl_locations).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationBottomSheet sheet = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LocationBottomSheet) {
+                sheet = (LocationBottomSheet) fragment;
+            }
+        }
+        sheet.getDialog().findViewById(R.id.rl_current_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PreferenceManager preferences = PreferenceManager.getInstance(activity);
+        assertEquals("560034", preferences.getSearchSelectedLocation());
+        assertEquals("560034", ((TextView) activity.findViewById(R.id.txt_location)).getText().toString());
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void aSearchedPlaceSetsTheDeliveryPincodeOfTheHomeScreen() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.findViewById(R.id.rl_locations).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationBottomSheet sheet = (LocationBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("HomeActivity");
+
+        sheet.getDialog().findViewById(R.id.edt_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AutocompleteActivity places = Robolectric.buildActivity(AutocompleteActivity.class, search).setup().get();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) screen.getChildAt(0)).setText("koramangala");
+        ListView results = (ListView) screen.getChildAt(1);
+        results.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals("560034", PreferenceManager.getInstance(activity).getSearchSelectedLocation());
+        assertEquals("560034", ((TextView) activity.findViewById(R.id.txt_location)).getText().toString());
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void refusingTheLocationPermissionIsToldAsADenial() {
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.findViewById(R.id.rl_locations).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationBottomSheet sheet = (LocationBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("HomeActivity");
+
+        sheet.getDialog().findViewById(R.id.rl_current_location).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+
+        assertEquals("Denied permission", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGuestAddingAnAddressIsAskedToSignInFirst() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.findViewById(R.id.rl_locations).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationBottomSheet sheet = (LocationBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("HomeActivity");
+
+        sheet.getDialog().findViewById(R.id.btn_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("LocationBottomSheet") instanceof LoginRegisterManagerSheet);
+        assertFalse(sheet.isAdded());
+    }
+}
