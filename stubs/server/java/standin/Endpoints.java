@@ -62,6 +62,7 @@ final class Endpoints {
         OrderEndpoints.register(shop);
         LinksEndpoints.register(shop);
         PaymentEndpoints.register(shop);
+        LocationEndpoints.register(shop);
     }
 
     /**

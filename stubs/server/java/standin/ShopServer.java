@@ -59,7 +59,8 @@ public class ShopServer {
             byte[] bytes = exchange.getRequestBody().readAllBytes();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             body = bytes.length == 0 ? JSON.createObjectNode()
-                    : type != null && type.startsWith("application/x-www-form-urlencoded") ? form(new String(bytes, StandardCharsets.UTF_8))
+                    : type != null && type.startsWith("application/x-www-form-urlencoded") && bytes[0] != '{'
+                    ? form(new String(bytes, StandardCharsets.UTF_8))
                     : JSON.readTree(bytes);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             token = auth == null ? "" : auth;
