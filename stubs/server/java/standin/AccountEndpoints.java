@@ -182,6 +182,9 @@ final class AccountEndpoints {
                     if (!knownReason) {
                         throw new ShopServer.Failure(400, "Please pick a reason");
                     }
+                    if (request.body.path("bankDetails").path("shouldSaveInfo").asBoolean()) {
+                        shop.data.with("refundAccounts").set(customerId, request.body.get("bankDetails"));
+                    }
                     ((ObjectNode) product).put("statusLabel", status);
                     ObjectNode d = ShopServer.JSON.createObjectNode();
                     d.putObject("shipmentMeta").put("cancelMessage", product.path("name").asText() + ": " + status)

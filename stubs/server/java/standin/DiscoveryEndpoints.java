@@ -11,6 +11,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -146,7 +148,14 @@ final class DiscoveryEndpoints {
         shop.route("GET", "/api/v1/wishlist/list", request -> wishlistReply(shop, wishlistOf(shop, request)));
         shop.route("POST", "/api/v1/assistant/voiceAction", request -> voiceAction(request.param("message")));
         shop.route("POST", "/api/v1/share/product", request -> {
-            Endpoints.product(shop, request.param("productId"));
+            JsonNode product = Endpoints.product(shop, request.param("productId"));
+            // A customer's shares are kept for the account's shared products (ProfileEndpoints).
+            if (request.param("customerId") != null && !request.param("customerId").isEmpty()) {
+                shop.data.with("sharedProducts").withArray(AccountEndpoints.customer(shop, request)).addObject()
+                        .put("productId", product.path("productId").asText()).put("productName", product.path("productName").asText())
+                        .put("mainImage", product.path("imgUrl").asText()).put("sharedPlatform", request.param("sharedPlatform"))
+                        .put("sharedAt", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            }
             return ShopServer.JSON.getNodeFactory().textNode(shop.data.path("config").path("shareBaseUrl").asText("https://shop.example/p/")
                     + request.param("productId") + "?via=" + request.param("sharedPlatform"));
         });

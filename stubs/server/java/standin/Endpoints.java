@@ -57,6 +57,7 @@ final class Endpoints {
         AccountEndpoints.register(shop);
         HomeEndpoints.register(shop);
         SignInEndpoints.register(shop);
+        ProfileEndpoints.register(shop);
     }
 
     /**

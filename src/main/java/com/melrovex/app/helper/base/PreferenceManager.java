@@ -831,6 +831,10 @@ public class PreferenceManager {
         return getBoolean(WALLET_ENABLE, false);
     }
 
+    public void setWalletEnable(boolean walletEnable) {
+        putBoolean(WALLET_ENABLE, walletEnable);
+    }
+
     public void setISBankDetails(boolean hasBankDetails) {
         putBoolean(BANK_DETAILS, hasBankDetails);
     }
@@ -871,6 +875,12 @@ public class PreferenceManager {
      */
     public String getSubscriptionRulesList() {
         return getString(SUBSCRIPTION_RULES_LIST, "");
+    }
+
+    /** Saves the storefront's subscription instance and its rules (a JSON array's text). */
+    public void setSubscriptionRules(String instanceAttachment, String rules) {
+        putString(SUBSCRIPTION_INSTANCE_ATTACHMENT, instanceAttachment);
+        putString(SUBSCRIPTION_RULES_LIST, rules);
     }
 
     public String getAttributionInstanceId() {

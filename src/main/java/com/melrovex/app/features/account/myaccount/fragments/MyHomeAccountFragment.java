@@ -499,6 +499,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
         mTextViewWallet = (ProximaNovaTextViewRegular) root.findViewById(R.id.mTextViewWallet);
         mTextViewProfile = (ProximaNovaTextViewRegular) root.findViewById(R.id.mTextViewProfile);
         layNotification.setOnClickListener(this);
+        root.findViewById(R.id.layStore).setOnClickListener(this);
         mRateAppTextView.setText(mContext.getResources().getString(R.string.Rate_Melrovex_App));
 
         mTextViewAccountSettings = (ProximaNovaTextViewRegular) root.findViewById(R.id.mTextViewAccountSettings);

@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.android.volley.Request;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.utils.LogUtils;
 import com.melrovex.app.utils.networking.APIRequest;
 import com.melrovex.app.utils.networking.URLConstants;
@@ -45,6 +47,11 @@ public class ConfigManager {
                     boolean success = response != null && response.s == 1 && response.d != null;
                     if (success) {
                         config = response.d;
+                        // The account tab shows its wallet row from this saved switch.
+                        PreferenceManager.getInstance(activity).setWalletEnable(config.walletEnable);
+                        // The subscription sheets offer the plans of these saved rules.
+                        PreferenceManager.getInstance(activity).setSubscriptionRules(config.subscriptionInstanceAttachment,
+                                config.subscriptionRules == null ? "" : config.subscriptionRules.toString());
                     }
                     if (listener != null) {
                         listener.onConfigResponse(success);
@@ -171,5 +178,11 @@ public class ConfigManager {
         public boolean showOnBoardingSkip;
         @JsonProperty("ticketInstanceAttached")
         public boolean ticketInstanceAttached;
+        @JsonProperty("walletEnable")
+        public boolean walletEnable;
+        @JsonProperty("subscriptionInstanceAttachment")
+        public String subscriptionInstanceAttachment;
+        @JsonProperty("subscriptionRules")
+        public JsonNode subscriptionRules;
     }
 }

@@ -361,11 +361,10 @@ public class ObaInfoActivity extends BaseActivity<ObaPresenter> implements ObaCo
 
     @Override
     public void convetToObaResponse(OtpResponseData otpResponseData) {
-        // The unboxed value is discarded. This throws if s is null, and checkOba is then not
-        // reached.
-        otpResponseData.s.intValue();
-        // Nothing in this method writes the response into prefs. The screen changes only if the
-        // prefs were updated elsewhere.
+        // A converted account is an OBA from now on; checkOba then hides the button.
+        if (otpResponseData.s.intValue() == 1) {
+            PreferenceManager.getInstance(this).setIsOba("1");
+        }
         checkOba();
 
     }

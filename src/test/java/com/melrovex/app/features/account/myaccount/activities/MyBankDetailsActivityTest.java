@@ -78,6 +78,24 @@ public class MyBankDetailsActivityTest {
     }
 
     @Test
+    public void editsASavedAccountFromItsRow() throws Exception {
+        MyBankDetailsActivity activity = Robolectric.buildActivity(MyBankDetailsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_viewDetails);
+        await(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.txtEdit).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals("SBIN0001234", ((EditText) activity.findViewById(R.id.mEdittextIfscNo)).getText().toString());
+
+        fill(activity, R.id.mEdittextIfscNo, "SBIN0005678");
+        fill(activity, R.id.mEdittextBranchName, "Bandra");
+        activity.findViewById(R.id.mclosebtn).performClick();
+
+        await(() -> "Bandra".equals(savedAccounts().optJSONObject(0).optString("branchName")));
+        assertEquals(1, savedAccounts().length());
+        assertEquals("SBIN0005678", savedAccounts().getJSONObject(0).getString("ifscCode"));
+    }
+
+    @Test
     public void backFromTheFormReturnsToTheList() {
         MyBankDetailsActivity activity = Robolectric.buildActivity(MyBankDetailsActivity.class).setup().get();
         activity.findViewById(R.id.text_edit).performClick();

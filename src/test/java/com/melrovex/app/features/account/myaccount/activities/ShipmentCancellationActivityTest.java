@@ -2,6 +2,7 @@ package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.models.Order;
 import com.melrovex.app.features.account.myaccount.models.Shipment;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import standin.ShopServer;
 
@@ -65,6 +70,36 @@ public class ShipmentCancellationActivityTest {
 
         // The server's reply for the cancelled product.
         await(() -> showsText(layOut(activity), "Cotton Kurta: Cancelled"));
+    }
+
+    /** The refund goes to a bank account: the saved one fills the form, the one sent is kept for refunds. */
+    @Test
+    public void cancelsWithTheRefundToABankAccountThatIsKept() throws Exception {
+        Order order = CancelOrderActivityTest.seededOrder();
+        Shipment shipment = order.getShipments().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipmentCancellationActivity.class)
+                .putExtra("order", order).putExtra("shipmentStatus", shipment.getStatus()).putExtra("src", "orderDetail")
+                .putExtra("shipment", shipment).putExtra("itemId", "9001");
+        ShipmentCancellationActivity activity = Robolectric.buildActivity(ShipmentCancellationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) layOut(activity).findViewById(R.id.spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.cardBank).performClick();
+        TextView number = activity.findViewById(R.id.account_number_edit);
+        await(() -> "30012345678".contentEquals(number.getText()));
+        number.setText("40098765432");
+        ((TextView) activity.findViewById(R.id.account_number_reenter_edit)).setText("40098765432");
+        activity.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView summary = layOut(activity);
+        summary.findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+
+        await(() -> showsText(layOut(activity), "Cotton Kurta: Cancelled"));
+        HttpURLConnection refund = (HttpURLConnection) new URL(
+                shop.baseUrl() + "/personal/2/bank/details?customerId=1001&shipmentId=" + shipment.getId()).openConnection();
+        refund.setRequestProperty("Authorization", "token-1001");
+        assertEquals("40098765432", new JSONObject(new String(refund.getInputStream().readAllBytes())).getString("accountNumber"));
     }
 
     @Test

@@ -1,16 +1,34 @@
 package com.melrovex.app.features.account.myaccount.fragments;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.account.myaccount.activities.MyAccountActivity;
+import com.melrovex.app.features.account.myaccount.activities.MyBankDetailsActivity;
+import com.melrovex.app.features.account.myaccount.activities.MyPaymentsActivity;
+import com.melrovex.app.features.account.myaccount.activities.NewProfileActivity;
+import com.melrovex.app.features.account.myaccount.activities.OrdersActivity;
+import com.melrovex.app.features.oba.ui.stores.StoresActivity;
+import com.melrovex.app.features.oba.ui.notification.NotificationDialogActivity;
+import com.melrovex.app.features.oba.ui.otp.OtpActivity;
+import com.melrovex.app.features.oba.ui.policy.ObaPolicyActivity;
+import com.melrovex.app.features.oba.ui.raiseticket.activity.TicketListActivityNew;
+import com.melrovex.app.features.oba.ui.wallet.WalletActivity;
+import com.melrovex.app.features.splash.ui.SplashActivity;
 import com.melrovex.app.features.common.managers.login.LoginManager;
 import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
@@ -22,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import standin.ShopServer;
 
@@ -58,5 +79,70 @@ public class MyHomeAccountFragmentTest {
         assertTrue(!LoginManager.getInstance(home).isUserLoggedIn());
         assertEquals("", preferences.getToken());
         assertEquals(home.getString(R.string.login_or_signup), button.getText().toString());
+    }
+
+    /** A signed-in customer opens the account tab from the home screen: the profile, then each row's screen. */
+    @Test
+    public void theSignedInTabShowsTheProfileAndEachRowOpensItsScreen() throws Exception {
+        ShopTestSupport.signIn();
+        HomeActivity home = accountTabFromTheStart();
+        View tab = home.findViewById(R.id.homeContainer);
+        await(() -> showsText(tab, "Asha Rao"));
+        assertTrue(showsText(tab, "9876543210 "));
+
+        Object[][] rows = {
+                {R.id.lay_my_orders, OrdersActivity.class}, {R.id.lay_my_profile, NewProfileActivity.class},
+                {R.id.lay_my_wallet, WalletActivity.class}, {R.id.layTicketRaiseMain, TicketListActivityNew.class},
+                {R.id.layNotification, NotificationDialogActivity.class}, {R.id.layStore, StoresActivity.class},
+                {R.id.mTextViewPoliciesInformation, ObaPolicyActivity.class},
+                {R.id.lay_my_bank_details, MyBankDetailsActivity.class}, {R.id.lay_my_payments, MyPaymentsActivity.class},
+                {R.id.lay_manage_address, NewManageAddressListActivity.class}, {R.id.lay_my_account_view, MyAccountActivity.class}};
+        for (Object[] row : rows) {
+            View view = home.findViewById((Integer) row[0]);
+            assertTrue(view.isShown());
+            view.performClick();
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Rate the app: its rating dialog's submit sends the customer to the app's store page. */
+    @Test
+    public void ratingTheAppOpensItsStorePage() throws Exception {
+        ShopTestSupport.signIn();
+        HomeActivity home = accountTabFromTheStart();
+        home.findViewById(R.id.layRateMelrovex).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals("market://details?id=" + home.getPackageName(), store.getDataString());
+    }
+
+    /** A guest's tab shows only the sign-in prompt, whose sheet sends a mobile number on to its code. */
+    @Test
+    public void aGuestIsPromptedToSignInWithTheirMobile() throws Exception {
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("homeScreen", 5);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, profile).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(!home.findViewById(R.id.accountStyle).isShown() && !home.findViewById(R.id.lay_my_orders).isShown());
+
+        home.findViewById(R.id.mTextViewLogInOrSignUp).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.mEdittextMobileuserOrGuestUser)).setText("9876500000");
+        sheet.findViewById(R.id.mButtonStartInstantlyOnboarding).performClick();
+
+        Intent otp = shadowOf(home).getNextStartedActivity();
+        assertEquals(OtpActivity.class.getName(), otp.getComponent().getClassName());
+        assertEquals("9876500000", otp.getStringExtra("data"));
+    }
+
+    /** Splash, with the customer's session as it stands, then the home screen's account tab. */
+    private static HomeActivity accountTabFromTheStart() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        home.findViewById(R.id.mBottomNavigationProfileLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return home;
     }
 }

@@ -1,0 +1,164 @@
+package com.melrovex.app.features.account.myaccount.activities;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.splash.ui.SplashActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionActivityTest {
+
+    private ShopServer shop;
+    private SubscriptionActivity activity;
+    private RecyclerView list;
+    private final List<ActivityController<SubscriptionActivity>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        ShopTestSupport.signIn();
+        // The app's start loads the storefront's configuration, with its subscription plans.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        activity = open();
+        list = activity.findViewById(R.id.recycler_subscription);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.img_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        // Stopped as the app leaves them, so the next test's screen alone hears the update events.
+        screens.forEach(screen -> screen.pause().stop());
+        shop.stop();
+    }
+
+    private SubscriptionActivity open() {
+        screens.add(Robolectric.buildActivity(SubscriptionActivity.class).setup());
+        return screens.get(screens.size() - 1).get();
+    }
+
+    @Test
+    public void changesThePlanToDailyAtTheChosenAddress() throws Exception {
+        sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_level_subcription).performClick();
+        pick(sheet("SubscriptionPlanFragmentBottomSheet").findViewById(R.id.recycler_days), "Daily");
+        pickAddress();
+
+        await(() -> showsText(list, "Daily"));
+        assertEquals("Daily", subscriptions().getJSONObject(0).getString("frequency"));
+    }
+
+    @Test
+    public void subscribesTheProductOnACustomScheduleOfWeekdays() throws Exception {
+        sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_level_subcription).performClick();
+        pick(sheet("SubscriptionPlanFragmentBottomSheet").findViewById(R.id.recycler_days), "Custom");
+        Dialog custom = sheet("SubscriptionCustomPlanFragmentBottomSheet");
+        custom.findViewById(R.id.chk_daysofweek).performClick();
+        custom.findViewById(R.id.txt_mon).performClick();
+        custom.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickAddress();
+
+        await(() -> subscriptions().length() == 2);
+        JSONObject added = subscriptions().getJSONObject(1);
+        assertEquals("502", added.getString("productId"));
+        assertEquals("[\"Monday\"]", added.getJSONObject("customSchedule").getString("days"));
+    }
+
+    @Test
+    public void deletesThePlan() throws Exception {
+        sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_delete).performClick();
+        await(() -> subscriptions().length() == 0);
+    }
+
+    @Test
+    public void resumesAPausedPlan() throws Exception {
+        post("/api/v1/subscription/updateStatus", "{\"customerId\":\"1001\",\"entityId\":41,\"status\":0,"
+                + "\"startTime\":\"2030-01-10\",\"endTime\":\"2030-01-20\"}");
+        activity = open();
+        RecyclerView paused = activity.findViewById(R.id.recycler_subscription);
+        await(() -> paused.getChildCount() == 1);
+        paused.getChildAt(0).findViewById(R.id.img_action).performClick();
+
+        sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_pause_plan).performClick();
+        await(() -> "1".equals(subscriptions().optJSONObject(0).optString("status")));
+    }
+
+    private Dialog sheet(String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    private static void pick(RecyclerView rows, String text) {
+        layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (showsText(rows.getChildAt(i), text)) {
+                rows.getChildAt(i).findViewById(R.id.txt_alternative_days).performClick();
+            }
+        }
+    }
+
+    private void pickAddress() throws Exception {
+        RecyclerView addresses = sheet("SubcriptionFragmentAddressListBottomSheet").findViewById(R.id.recycler_address);
+        await(() -> addresses.getAdapter() != null);
+        layOut(addresses);
+        addresses.getChildAt(0).performClick();
+    }
+
+    private static void layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+    }
+
+    /** The customer's subscriptions as the server now holds them. */
+    private JSONArray subscriptions() {
+        return post("/api/v1/subscription/list", "{\"customerId\":\"1001\"}").optJSONArray("subscriptionList");
+    }
+
+    private JSONObject post(String path, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Authorization", "token-1001");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("d");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
