@@ -63,6 +63,7 @@ final class Endpoints {
         LinksEndpoints.register(shop);
         PaymentEndpoints.register(shop);
         LocationEndpoints.register(shop);
+        ProfileEndpoints.register(shop);
     }
 
     /**

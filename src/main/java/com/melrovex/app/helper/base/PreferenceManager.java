@@ -881,6 +881,12 @@ public class PreferenceManager {
         return getString(SUBSCRIPTION_RULES_LIST, "");
     }
 
+    /** Saves the storefront's subscription instance and its rules (a JSON array's text). */
+    public void setSubscriptionRules(String instanceAttachment, String rules) {
+        putString(SUBSCRIPTION_INSTANCE_ATTACHMENT, instanceAttachment);
+        putString(SUBSCRIPTION_RULES_LIST, rules);
+    }
+
     public String getAttributionInstanceId() {
         return getString(ATTRIBUTION_INSTANCE_ID, "");
     }

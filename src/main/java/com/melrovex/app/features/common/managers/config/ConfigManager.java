@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.android.volley.Request;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.utils.LogUtils;
 import com.melrovex.app.utils.networking.APIRequest;
@@ -53,7 +54,11 @@ public class ConfigManager {
                         if (TextUtils.isEmpty(preferences.getGuestId()) && !TextUtils.isEmpty(config.guestId)) {
                             preferences.setGuestId(config.guestId);
                         }
+                        // The account tab shows its wallet row from this saved switch.
                         preferences.setWalletEnable(config.walletEnable);
+                        // The subscription sheets offer the plans of these saved rules.
+                        preferences.setSubscriptionRules(config.subscriptionInstanceAttachment,
+                                config.subscriptionRules == null ? "" : config.subscriptionRules.toString());
                     }
                     if (listener != null) {
                         listener.onConfigResponse(success);
@@ -184,5 +189,9 @@ public class ConfigManager {
         public String guestId;
         @JsonProperty("walletEnable")
         public boolean walletEnable;
+        @JsonProperty("subscriptionInstanceAttachment")
+        public String subscriptionInstanceAttachment;
+        @JsonProperty("subscriptionRules")
+        public JsonNode subscriptionRules;
     }
 }
