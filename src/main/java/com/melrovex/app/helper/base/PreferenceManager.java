@@ -851,6 +851,12 @@ public class PreferenceManager {
         return getString(YOUTUBE_API_KEY, null);
     }
 
+    /** The storefront's videos and the key of the player that plays them, as its config gives them. */
+    public void setYoutube(List<YoutubeVideo> videos, String apiKey) {
+        putList(YOUTUBE, videos);
+        putString(YOUTUBE_API_KEY, apiKey);
+    }
+
     /**
      * The campaign of the notification that opened the app, as the JSON of UtmParameters.
      */

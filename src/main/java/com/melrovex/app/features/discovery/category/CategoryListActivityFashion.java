@@ -60,6 +60,7 @@ import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.features.common.managers.cart.CartMangerListener;
 import com.melrovex.app.features.common.managers.config.ConfigManager;
 import com.melrovex.app.features.common.managers.login.LoginManager;
+import com.melrovex.app.features.common.managers.voice.VoiceAssistantManager;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryData;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryListData;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryProducts;
@@ -568,6 +569,11 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
         // set when binding.
         ButterKnife.bind(this);
         menuReveal=new MenuReveal(this);
+        backgroundCircleShape = new BackgroundCircleShape();
+        uiActionInterface = new PromptUIActionInterface();
+        textToSpeech = new TextToSpeech(this, null);
+        // The mic starts the speech recognizer; what it heard comes back to onActivityResult.
+        new VoiceAssistantManager(0, 1, "", this, fab_mic, null);
 
 
         Intent intent = getIntent();
@@ -2467,8 +2473,9 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
         switch (requestCode) {
             case REQUEST_CODE_SPEECH_INPUT: {
                 if (resultCode == RESULT_OK && null != data) {
-                    data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    PreferenceManager.getInstance(this).getSavedLocale().equalsIgnoreCase("en_US");
+                    ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    String locale = PreferenceManager.getInstance(this).getSavedLocale();
+                    mCategoryListPresenter.requestForVoiceAction(this, result.get(0), locale.equalsIgnoreCase("en_US") ? "en" : locale);
                 }
 
                 break;

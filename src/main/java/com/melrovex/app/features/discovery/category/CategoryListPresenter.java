@@ -24,6 +24,7 @@ import com.melrovex.app.features.purchase.cart.interactor.CartInterActor;
 import com.melrovex.app.features.purchase.cart.model.CartParentResponsePojo;
 import com.melrovex.app.features.purchase.cart.model.Product;
 import com.melrovex.app.helper.base.PreferenceManager;
+import com.melrovex.app.helper.voice.GenAIActionResponse;
 import com.melrovex.app.utils.networking.APIRequest;
 import com.melrovex.app.utils.networking.Connectivity;
 import com.melrovex.app.utils.networking.URLConstants;
@@ -49,6 +50,7 @@ public class CategoryListPresenter extends CoachmarkPresenterImpl {
     private static final String SELLER_PRODUCTS = "/public/2/catalog/sellerProductList";
     private static final String WIDGET_PRODUCTS = "/public/2/catalog/widgetProductList";
     private static final String CUSTOM_MENU = "/public/2/catalog/customMenu";
+    private static final String VOICE_ACTION = "/api/v1/assistant/voiceAction";
 
     private final CategoryListView view;
 
@@ -125,6 +127,28 @@ public class CategoryListPresenter extends CoachmarkPresenterImpl {
                         view.onCustomMenuFailure(response == null ? context.getString(R.string.something_s_not_right) : response.m);
                     }
                 }, error -> view.onCustomMenuFailure(message(context, error))).build();
+        request.setTag(TAG);
+        VolleyUtil.getInstance(context).addToRequestQueue(request);
+    }
+
+    /** What the customer said to the mic, in the given language; the assistant's action goes to the screen. */
+    public void requestForVoiceAction(Context context, String message, String language) {
+        APIRequest.Builder<GenAIActionResponse> builder = new APIRequest.Builder<>(context, Request.Method.POST, GenAIActionResponse.class,
+                URLConstants.getDorvanexResolvedUrl(VOICE_ACTION),
+                (Response.Listener<GenAIActionResponse>) response -> {
+                    if (response != null && response.s == 1 && response.d != null) {
+                        view.onSuccessVoiceAction(response.d);
+                    } else {
+                        view.showSnackBar(response == null ? context.getString(R.string.something_s_not_right) : response.m);
+                    }
+                }, error -> view.showSnackBar(message(context, error)));
+        try {
+            builder.setRequestBody(new JSONObject().put("message", message).put("language", language)
+                    .put("customerId", PreferenceManager.getInstance(context).getCustomerId()).toString());
+        } catch (JSONException e) {
+            return;
+        }
+        APIRequest<GenAIActionResponse> request = builder.build();
         request.setTag(TAG);
         VolleyUtil.getInstance(context).addToRequestQueue(request);
     }

@@ -1132,7 +1132,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
     @Override
     public void onRemoveFromCartSuccess(Context context) {
         Log.d("onRemoveFrmCrtSuccess=>","1");
-        new MelrovexApplication().onAppInForeground();
+        MelrovexApplication.getInstance().onAppInForeground();
         refreshCartCount();
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.android.volley.Request;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.utils.LogUtils;
 import com.melrovex.app.utils.networking.APIRequest;
 import com.melrovex.app.utils.networking.URLConstants;
@@ -45,6 +46,7 @@ public class ConfigManager {
                     boolean success = response != null && response.s == 1 && response.d != null;
                     if (success) {
                         config = response.d;
+                        PreferenceManager.getInstance(activity).setYoutube(config.youtube, config.youtubeApiKey);
                     }
                     if (listener != null) {
                         listener.onConfigResponse(success);
@@ -171,5 +173,9 @@ public class ConfigManager {
         public boolean showOnBoardingSkip;
         @JsonProperty("ticketInstanceAttached")
         public boolean ticketInstanceAttached;
+        @JsonProperty("youtube")
+        public List<PreferenceManager.YoutubeVideo> youtube;
+        @JsonProperty("youtubeApiKey")
+        public String youtubeApiKey;
     }
 }

@@ -14,7 +14,7 @@ public class ApiContract {
         this.mName = mName;
         this.mTimeTakenByApi = mTimeTakenByApi;
         this.mSizeOfResponse = mSizeOfResponse;
-        this.mTimeStamp = time;
+        this.mTimeStamp = String.valueOf(mTimeStamp);
     }
 
 

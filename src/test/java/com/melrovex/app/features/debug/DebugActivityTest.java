@@ -1,0 +1,142 @@
+package com.melrovex.app.features.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.common.managers.config.ConfigManager;
+import com.melrovex.app.features.debug.payload.PayloadActivity;
+import com.melrovex.app.features.debug.payload.TrackApiTimeResponse;
+import com.melrovex.app.features.discovery.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebugActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        ConfigManager.getInstance().setDeveloperOptionsEnabled(false);
+        clicksEnabled();
+    }
+
+    @After
+    public void tearDown() {
+        ConfigManager.getInstance().setDeveloperOptionsEnabled(false);
+        shop.stop();
+    }
+
+    /** The account tab's password dialog turns developer options on; they open the debug screen and its API list. */
+    @Test
+    public void thePasswordEnablesDeveloperOptionsWhichOpenTheDebugScreen() throws Exception {
+        Intent account = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("homeScreen", 5);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, account).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.findViewById(R.id.mTextViewVersionName).performLongClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.mEditTextEmailOrCoupon)).setText("wrong");
+        password.findViewById(R.id.mButtonApplyBottomSheet).performClick();
+        assertFalse(ConfigManager.getInstance().isDeveloperOptionsEnabled());
+
+        ((EditText) password.findViewById(R.id.mEditTextEmailOrCoupon)).setText("DEBUG_PASSWORD_PLACEHOLDER");
+        password.findViewById(R.id.mButtonApplyBottomSheet).performClick();
+        assertTrue(ConfigManager.getInstance().isDeveloperOptionsEnabled());
+        assertFalse(password.isShowing());
+
+        home.findViewById(R.id.mTextViewDeveloperOptions).performClick();
+        Intent debug = shadowOf(home).getNextStartedActivity();
+        assertEquals(DebugActivity.class.getName(), debug.getComponent().getClassName());
+
+        DebugActivity screen = Robolectric.buildActivity(DebugActivity.class, debug).setup().get();
+        screen.findViewById(R.id.config_build_text_view).performClick();
+        AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
+        String text = ((TextView) details.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(text, text.contains("Server: " + shop.baseUrl()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.pay_load_text_view).performClick();
+        assertEquals(PayloadActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The API list counts each API's calls; export mails the recorded calls as CSV; clear empties the list and closes it. */
+    @Test
+    public void theApiListIsExportedAsCsvAndCleared() throws Exception {
+        ConfigManager.getInstance().setDeveloperOptionsEnabled(true);
+        new TrackApiTimeResponse(RuntimeEnvironment.getApplication()).insertApiDetailsToDbWithReceivedTime("/api/v1/cart", 1000, "POST");
+        new TrackApiTimeResponse(RuntimeEnvironment.getApplication()).insertApiDetailsToDbWithReceivedTime("/api/v1/cart", 2000, "POST");
+        new TrackApiTimeResponse(RuntimeEnvironment.getApplication()).insertApiDetailsToDbWithReceivedTime("/api/v1/config", 3000, "GET");
+        PayloadActivity payload = Robolectric.buildActivity(PayloadActivity.class).setup().get();
+        RecyclerView list = payload.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("/api/v1/cart (2 calls)", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.api_name_text_view)).getText().toString());
+
+        payload.findViewById(R.id.database_share_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        assertEquals(17, shadowOf(payload).getLastRequestedPermission().requestCode);
+        payload.onRequestPermissionsResult(17, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent mail = shadowOf(payload).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        List<String> csv = Files.readAllLines(Paths.get(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
+        assertEquals("id,api_name,time_taken,size_of_response,time_stamp", csv.get(0));
+        assertEquals(4, csv.size());
+        assertTrue(csv.get(3), csv.get(3).matches("\\d+,/api/v1/config,-?\\d+,2,3000"));
+
+        payload.findViewById(R.id.database_clear_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sorry, nothing to track ", ShadowToast.getTextOfLatestToast());
+        assertTrue(payload.isFinishing());
+    }
+
+    /**
+     * ButterKnife's bound clicks are off until the main looper runs its re-enabling task; a test that
+     * ended before that leaves them off for the next one.
+     */
+    private static void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+}
