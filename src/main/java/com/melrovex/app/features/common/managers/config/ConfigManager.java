@@ -59,6 +59,7 @@ public class ConfigManager {
                         // The subscription sheets offer the plans of these saved rules.
                         preferences.setSubscriptionRules(config.subscriptionInstanceAttachment,
                                 config.subscriptionRules == null ? "" : config.subscriptionRules.toString());
+                        preferences.setYoutube(config.youtube, config.youtubeApiKey);
                     }
                     if (listener != null) {
                         listener.onConfigResponse(success);
@@ -193,5 +194,9 @@ public class ConfigManager {
         public String subscriptionInstanceAttachment;
         @JsonProperty("subscriptionRules")
         public JsonNode subscriptionRules;
+        @JsonProperty("youtube")
+        public List<PreferenceManager.YoutubeVideo> youtube;
+        @JsonProperty("youtubeApiKey")
+        public String youtubeApiKey;
     }
 }
