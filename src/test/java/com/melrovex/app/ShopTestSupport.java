@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import standin.ShopServer;
 
 /** Points the app's server settings at a stand-in shop server and waits for its replies. */
@@ -35,6 +36,11 @@ public final class ShopTestSupport {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife's bound clicks are off until the main looper runs its re-enabling task; a
+        // test that ended before that left them off.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         // Picasso takes its context from its provider, which a real start creates with the app.
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -53,7 +51,6 @@ public class DebugActivityTest {
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
         ConfigManager.getInstance().setDeveloperOptionsEnabled(false);
-        clicksEnabled();
     }
 
     @After
@@ -128,15 +125,5 @@ public class DebugActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sorry, nothing to track ", ShadowToast.getTextOfLatestToast());
         assertTrue(payload.isFinishing());
-    }
-
-    /**
-     * ButterKnife's bound clicks are off until the main looper runs its re-enabling task; a test that
-     * ended before that leaves them off for the next one.
-     */
-    private static void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 }

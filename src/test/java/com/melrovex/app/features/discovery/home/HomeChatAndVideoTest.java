@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -44,7 +43,6 @@ public class HomeChatAndVideoTest {
     public void setUp() throws Exception {
         shop = ShopTestSupport.startShop();
         ShopTestSupport.signIn();
-        clicksEnabled();
     }
 
     @After
@@ -123,15 +121,5 @@ public class HomeChatAndVideoTest {
             }
         }
         return null;
-    }
-
-    /**
-     * ButterKnife's bound clicks are off until the main looper runs its re-enabling task; a test that
-     * ended before that leaves them off for the next one.
-     */
-    private static void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 }
