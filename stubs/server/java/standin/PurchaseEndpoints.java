@@ -102,9 +102,14 @@ final class PurchaseEndpoints {
         double subTotal = totals.path("subTotal").asDouble();
         double shipping = totals.path("shippingCost").asDouble();
         double payable = subTotal + shipping - discount;
+        double qty = 0;
+        for (JsonNode line : cart.path("products")) {
+            qty += line.path("qty").asInt();
+        }
         d.putObject("orderSummary").put("subTotal", subTotal).put("shippingCost", shipping).put("couponDiscount", discount)
                 .put("tax", 0.0).put("total", payable).put("totalPayable", payable).put("displayTotal", String.valueOf(payable))
-                .put("itemsCount", cart.path("products").size());
+                .put("itemsCount", cart.path("products").size()).put("itemsQty", qty)
+                .put("discount", discount).put("totalWithoutTax", payable);
         d.set("products", cart.path("products"));
         return d;
     }

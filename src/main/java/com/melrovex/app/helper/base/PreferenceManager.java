@@ -481,6 +481,10 @@ public class PreferenceManager {
         return getString(ONDC_ENABLED, "0");
     }
 
+    public void setOndcenabled(String ondcEnabled) {
+        putString(ONDC_ENABLED, ondcEnabled);
+    }
+
     public String selectedCountryCode() {
         return getString(SELECTED_COUNTRY_CODE, "");
     }

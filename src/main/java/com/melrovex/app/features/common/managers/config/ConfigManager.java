@@ -54,6 +54,7 @@ public class ConfigManager {
                             preferences.setGuestId(config.guestId);
                         }
                         preferences.setWalletEnable(config.walletEnable);
+                        preferences.setOndcenabled(config.ondcEnabled);
                     }
                     if (listener != null) {
                         listener.onConfigResponse(success);
@@ -184,5 +185,7 @@ public class ConfigManager {
         public String guestId;
         @JsonProperty("walletEnable")
         public boolean walletEnable;
+        @JsonProperty("ondcEnabled")
+        public String ondcEnabled;
     }
 }

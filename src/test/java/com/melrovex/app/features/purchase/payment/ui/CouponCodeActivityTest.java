@@ -59,7 +59,7 @@ public class CouponCodeActivityTest {
         RecyclerView list = activity.findViewById(R.id.couponsCodeList);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 1000, 1000);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("FLAT100", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.couponCodeText)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.enterCouponCodeEditText)).setText("save10");

@@ -3,6 +3,7 @@ package com.melrovex.app.features.purchase.payment.ui;
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.activities.OrdersActivity;
+import com.melrovex.app.features.discovery.home.AddressListBottomSheetFragment;
 import com.melrovex.app.features.purchase.cart.model.CartParentResponsePojo;
+import com.melrovex.app.features.splash.ui.SplashActivity;
 import com.melrovex.app.utils.networking.APIRequest;
 import com.melrovex.app.utils.networking.URLConstants;
 import com.melrovex.app.utils.networking.VolleyUtil;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -132,6 +137,47 @@ public class NewPaymentActivityTest {
         shadowOf(activity.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, ask("POST", "/api/v1/orders/list", "{\"customerId\":\"1001\"}").path("totalOrderCount").asInt());
+    }
+
+    @Test
+    public void withOndcOnInTheConfigTheDeliveryAddressIsShownAndChangeOpensTheAddressList() throws Exception {
+        ((ObjectNode) seeded(shop).path("config")).put("ondcEnabled", "1");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        NewPaymentActivity activity = loaded();
+        assertEquals("Asha Rao (Home)", ((TextView) activity.findViewById(R.id.address_username_text)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.adddres_full_textview)).getText().toString()
+                .endsWith("12 Lake View, Hill Road, Mumbai, Maharashtra - 400050"));
+        activity.findViewById(R.id.btn_change).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        AddressListBottomSheetFragment sheet = (AddressListBottomSheetFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("BottomSheetLocationFragment");
+        RecyclerView addresses = sheet.getDialog().findViewById(R.id.recycler_address);
+        await(() -> addresses.getAdapter() != null && addresses.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aCouponThatTheSheetOffersIsAppliedAndLowersTheTotal() throws Exception {
+        NewPaymentActivity activity = loaded();
+        activity.findViewById(R.id.li_coupon).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView coupons = sheet.findViewById(R.id.recycler_promo_code);
+        layOut(coupons);
+        assertTrue(showsText(coupons, "HELLO60"));
+
+        // HELLO50: half of the 2048 of goods off; shipping (40) stays.
+        coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chk_pr).performClick();
+        await(() -> total(activity).endsWith("1064.0"));
+        assertTrue(((TextView) activity.findViewById(R.id.mCouponTextView)).getText().toString().endsWith("1024"));
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    /** The stand-in server's data, which its endpoints read (the config reply among them). */
+    static JsonNode seeded(ShopServer shop) throws Exception {
+        Field data = ShopServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (JsonNode) data.get(shop);
     }
 
     /** Started as CheckoutActivity starts it (no extras), once it shows the server's payment options. */
