@@ -60,6 +60,7 @@ public class ConfigManager {
                         preferences.setSubscriptionRules(config.subscriptionInstanceAttachment,
                                 config.subscriptionRules == null ? "" : config.subscriptionRules.toString());
                         preferences.setYoutube(config.youtube, config.youtubeApiKey);
+                        preferences.setOndcenabled(config.ondcEnabled);
                     }
                     if (listener != null) {
                         listener.onConfigResponse(success);
@@ -198,5 +199,7 @@ public class ConfigManager {
         public List<PreferenceManager.YoutubeVideo> youtube;
         @JsonProperty("youtubeApiKey")
         public String youtubeApiKey;
+        @JsonProperty("ondcEnabled")
+        public String ondcEnabled;
     }
 }
