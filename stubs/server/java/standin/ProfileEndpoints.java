@@ -30,7 +30,7 @@ final class ProfileEndpoints {
             if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                 throw new ShopServer.Failure(400, "Please enter a valid e-mail address");
             }
-            for (String field : new String[]{"firstName", "lastName", "email", "mobile", "gender"}) {
+            for (String field : new String[]{"firstName", "lastName", "email", "mobile", "gender", "dob"}) {
                 if (request.body.hasNonNull(field)) {
                     customer.put(field, request.body.get(field).asText());
                 }
@@ -133,7 +133,7 @@ final class ProfileEndpoints {
         throw new ShopServer.Failure(401, "Please log in again");
     }
 
-    private static ObjectNode signedIn(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
+    static ObjectNode signedIn(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
         String customerId = request.param("customerId");
         for (JsonNode customer : shop.array("customers")) {
             if (customer.path("customerId").asText().equals(customerId)
@@ -146,7 +146,7 @@ final class ProfileEndpoints {
 
     private static ObjectNode profile(ObjectNode customer) {
         ObjectNode d = ShopServer.JSON.createObjectNode();
-        for (String field : new String[]{"firstName", "lastName", "email", "mobile", "gender", "profileImage"}) {
+        for (String field : new String[]{"firstName", "lastName", "email", "mobile", "gender", "profileImage", "dob", "obaCode"}) {
             d.put(field, customer.path(field).asText(""));
         }
         return d;

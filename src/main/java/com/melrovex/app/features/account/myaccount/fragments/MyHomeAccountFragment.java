@@ -81,7 +81,7 @@ import com.melrovex.app.features.oba.ui.notification.NotificationDialogActivity;
 import com.melrovex.app.features.oba.ui.obaInfo.ObaInfoActivity;
 import com.melrovex.app.features.oba.ui.otp.OtpActivity;
 import com.melrovex.app.features.oba.ui.policy.ObaPolicyActivity;
-import com.melrovex.app.features.account.myaccount.activities.NewProfileActivity;
+import com.melrovex.app.features.oba.ui.profile.ProfileActivity;
 import com.melrovex.app.features.oba.ui.profile.model.ProfileResponseData;
 import com.melrovex.app.features.oba.ui.raiseticket.activity.TicketListActivityNew;
 import com.melrovex.app.features.oba.ui.referralOrders.ReferalOrdersActivity;
@@ -829,7 +829,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
     }
 
     private void openProfile() {
-        startActivity(new Intent(mContext, (NewProfileActivity.class)));
+        startActivity(new Intent(mContext, (ProfileActivity.class)));
     }
 
 

@@ -20,7 +20,7 @@ import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.activities.MyAccountActivity;
 import com.melrovex.app.features.account.myaccount.activities.MyBankDetailsActivity;
 import com.melrovex.app.features.account.myaccount.activities.MyPaymentsActivity;
-import com.melrovex.app.features.account.myaccount.activities.NewProfileActivity;
+import com.melrovex.app.features.oba.ui.profile.ProfileActivity;
 import com.melrovex.app.features.account.myaccount.activities.OrdersActivity;
 import com.melrovex.app.features.oba.ui.stores.StoresActivity;
 import com.melrovex.app.features.oba.ui.notification.NotificationDialogActivity;
@@ -91,7 +91,7 @@ public class MyHomeAccountFragmentTest {
         assertTrue(showsText(tab, "9876543210 "));
 
         Object[][] rows = {
-                {R.id.lay_my_orders, OrdersActivity.class}, {R.id.lay_my_profile, NewProfileActivity.class},
+                {R.id.lay_my_orders, OrdersActivity.class}, {R.id.lay_my_profile, ProfileActivity.class},
                 {R.id.lay_my_wallet, WalletActivity.class}, {R.id.layTicketRaiseMain, TicketListActivityNew.class},
                 {R.id.layNotification, NotificationDialogActivity.class}, {R.id.layStore, StoresActivity.class},
                 {R.id.mTextViewPoliciesInformation, ObaPolicyActivity.class},

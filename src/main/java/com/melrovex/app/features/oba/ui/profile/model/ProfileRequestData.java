@@ -18,6 +18,8 @@ public class ProfileRequestData {
     private String customerId;
     @JsonProperty("gender")
     private String gender;
+    @JsonProperty("dob")
+    private String dob;
 
     public void setFirstName(String firstName) {
         this.firstName = firstName;
@@ -41,5 +43,9 @@ public class ProfileRequestData {
 
     public void setGender(String gender) {
         this.gender = gender;
+    }
+
+    public void setDob(String dob) {
+        this.dob = dob;
     }
 }
