@@ -64,6 +64,7 @@ final class Endpoints {
         PaymentEndpoints.register(shop);
         LocationEndpoints.register(shop);
         ProfileEndpoints.register(shop);
+        BankAccountEndpoints.register(shop);
     }
 
     /**

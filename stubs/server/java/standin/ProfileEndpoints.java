@@ -37,17 +37,18 @@ final class ProfileEndpoints {
             }
             return profile(customer);
         });
-        // The refund account a cancellation kept (AccountEndpoints.cancel), else the first saved account.
+        // The refund account a cancellation kept (AccountEndpoints.cancel), else the first saved account;
+        // with the bank account screen's {s, m, d} beside it (BankAccountEndpoints).
         shop.bareRoute("GET", "/personal/2/bank/details", request -> {
             String customerId = AccountEndpoints.customer(shop, request);
             if (shop.data.with("refundAccounts").has(customerId)) {
-                return shop.data.with("refundAccounts").get(customerId);
+                return BankAccountEndpoints.withFirstAccount(shop, customerId, shop.data.with("refundAccounts").get(customerId));
             }
             for (JsonNode account : shop.data.with("bankAccounts").withArray(customerId)) {
-                return ShopServer.JSON.createObjectNode().put("accountHolderName", account.path("accountHolder").asText())
-                        .put("accountNumber", account.path("accountNo").asText()).put("ifsc", account.path("ifscCode").asText());
+                return BankAccountEndpoints.withFirstAccount(shop, customerId, ShopServer.JSON.createObjectNode().put("accountHolderName", account.path("accountHolder").asText())
+                        .put("accountNumber", account.path("accountNo").asText()).put("ifsc", account.path("ifscCode").asText()));
             }
-            return null;
+            return BankAccountEndpoints.withFirstAccount(shop, customerId, null);
         });
         shop.route("POST", "/personal/2/oba/convert", request -> {
             ObjectNode customer = signedIn(shop, request);

@@ -75,6 +75,7 @@ import com.melrovex.app.features.discovery.home.BaseFragment;
 import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.features.discovery.home.events.SelectedAddressPincode;
 import com.melrovex.app.features.discovery.lang.LanguageActivity;
+import com.melrovex.app.features.oba.ui.bankDetail.MyBankAccountActivity;
 import com.melrovex.app.features.oba.ui.earning.ObaEarningActivity;
 import com.melrovex.app.features.oba.ui.helpSupport.FaqActivity;
 import com.melrovex.app.features.oba.ui.notification.NotificationDialogActivity;
@@ -1328,7 +1329,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
     }
 
     public void getMyBankDetails() {
-        startActivity(new Intent(mContext, MyBankDetailsActivity.class));
+        startActivity(new Intent(mContext, MyBankAccountActivity.class));
     }
 
     public void getAddressDetails() {

@@ -14,15 +14,31 @@ public class AddMyBankDetailsRequestData {
         return accountHolderName;
     }
 
+    public void setAccountHolderName(String accountHolderName) {
+        this.accountHolderName = accountHolderName;
+    }
+
     public String getIfsc() {
         return ifsc;
+    }
+
+    public void setIfsc(String ifsc) {
+        this.ifsc = ifsc;
     }
 
     public String getAccountNumber() {
         return accountNumber;
     }
 
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
     public String getIncrementId() {
         return incrementId;
+    }
+
+    public void setIncrementId(String incrementId) {
+        this.incrementId = incrementId;
     }
 }
