@@ -65,6 +65,7 @@ final class Endpoints {
         LocationEndpoints.register(shop);
         ProfileEndpoints.register(shop);
         ProfileScreenEndpoints.register(shop);
+        BankAccountEndpoints.register(shop);
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
- * The stand-in shop server's order endpoints beside AccountEndpoints (see ShopServer): the refund
- * account of a shipment, and where the refund of a cancelled or returned prepaid order goes.
+ * The stand-in shop server's order endpoints beside AccountEndpoints (see ShopServer): where the
+ * refund of a cancelled or returned prepaid order goes.
  */
 package standin;
 
@@ -15,25 +15,6 @@ final class OrderEndpoints {
     }
 
     static void register(ShopServer shop) {
-        // The account a shipment's refund goes to: the one given for it, else the customer's first
-        // saved bank account, else none ({}). A bare BankDetails object.
-        shop.bareRoute("GET", "/personal/2/bank/details", request -> {
-            String customerId = AccountEndpoints.customer(shop, request);
-            for (JsonNode orders : shop.data.with("orders").withArray(customerId)) {
-                for (JsonNode shipment : orders.withArray("shipments")) {
-                    if (shipment.path("id").asText().equals(request.param("shipmentId")) && shipment.has("refundDetails")) {
-                        return shipment.get("refundDetails");
-                    }
-                }
-            }
-            ObjectNode details = ShopServer.JSON.createObjectNode();
-            for (JsonNode account : shop.data.with("bankAccounts").withArray(customerId)) {
-                return details.put("accountHolderName", account.path("accountHolder").asText())
-                        .put("accountNumber", account.path("accountNo").asText())
-                        .put("ifsc", account.path("ifscCode").asText()).put("shouldSaveInfo", true);
-            }
-            return details;
-        });
     }
 
     /**
