@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.melrovex.app.features.common.Constants;
 import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
+import com.melrovex.app.features.discovery.category.MoreProductListActivity;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
 import com.melrovex.app.features.purchase.checkout.ui.CheckoutActivity;
 
@@ -15,7 +17,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Opens a link of the shop inside the app. A product link (path segments [.., .., p, id]) opens
+ * Opens a link of the shop inside the app. A home widget's "view more" link (query widgetId and
+ * elementId) opens the widget's products, a product link (path segments [.., .., p, id]) opens
  * the product page, a category link ([.., .., c, id]) the category's list; any other link opens
  * in the app's web view under the given title.
  */
@@ -37,9 +40,14 @@ public class UrlHandler {
      * @param fromNotification true when the link comes from a notification or a deep link
      */
     public void handlerNewPDP(String url, int position, Activity activity, String title, boolean fromNotification) {
-        List<String> segments = Uri.parse(url).getPathSegments();
+        Uri uri = Uri.parse(url);
+        List<String> segments = uri.getPathSegments();
         Intent intent;
-        if (segments.size() > 3 && segments.get(2).equalsIgnoreCase("p")) {
+        if (uri.getQueryParameter(Constants.widgetId) != null) {
+            intent = new Intent(context, MoreProductListActivity.class)
+                    .putExtra(Constants.widgetId, uri.getQueryParameter(Constants.widgetId))
+                    .putExtra(Constants.elementId, uri.getQueryParameter(Constants.elementId));
+        } else if (segments.size() > 3 && segments.get(2).equalsIgnoreCase("p")) {
             Bundle bundle = new Bundle();
             bundle.putString("product_id", segments.get(3));
             bundle.putInt("position", position);

@@ -1359,7 +1359,9 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                         }
                     }
                 }
-                else if (manager != null && manager.getCategoryListViewType() != null && manager.getCategoryListViewType().equals(Constants.GRID) && radner_type == 1) {
+                // Render type 1 draws every other arrangement with the category adapter: the stored
+                // type is GRID, or none on a fresh install and after switching back to the grid.
+                else if (radner_type == 1) {
                     mCategoryAdapter.notifyDataSetChanged();
                     runLayoutAnimation(recyclerView);
                     isLoadingMoreItems = false;
@@ -1483,7 +1485,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                             }
                         }
                     }
-                    else if (manager.getCategoryListViewType().equals(Constants.GRID) && radner_type == 1) {
+                    else if (radner_type == 1) {
                         mCategoryAdapter.notifyDataSetChanged();
                         runLayoutAnimation(recyclerView);
                         isLoadingMoreItems = false;

@@ -138,7 +138,8 @@ public class HomeScreenWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.userAdobeId = userAdobeId;
         this.similarProductListener = similarProductListener;
         gson= new Gson();
-        this.styleModels = styleModels;
+        // The section adapter has just added this section's style as the last one.
+        this.styleModels = new ArrayList<>(styleModels.subList(styleModels.size() - 1, styleModels.size()));
         factory = new WidgetFactory();
     }
 

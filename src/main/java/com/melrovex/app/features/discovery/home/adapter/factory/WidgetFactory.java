@@ -41,6 +41,7 @@ import com.melrovex.app.features.discovery.home.adapter.viewholders.ViewHolderFi
 import com.melrovex.app.features.discovery.home.adapter.viewholders.ViewHolderLabel;
 import com.melrovex.app.features.discovery.home.adapter.viewholders.ViewHolderRecentItems;
 import com.melrovex.app.features.discovery.home.homeScreen.HomeItemClickListener;
+import com.melrovex.app.features.discovery.productDetail.adapter.SimilarProductAdapter;
 import com.melrovex.app.features.discovery.productDetail.model.ProductCore;
 import com.melrovex.app.features.discovery.store.StoreAdapter;
 import com.melrovex.app.features.purchase.checkout.ui.CheckoutActivity;
@@ -232,7 +233,7 @@ public class WidgetFactory {
                 if (elements.get(0).type.equalsIgnoreCase("recently_viewed")) {
                     imagesignal.targetButton.setVisibility(View.GONE);
                     imagesignal.targetButton.setBackgroundColor(Color.parseColor(PreferenceManager.getInstance(context).getDorvanexDefaultColor()));
-                    getRecentData(context, imagesignal, position, elements);
+                    getRecentData(context, childProduct, imagesignal, position, elements, similarProductListener, homeItemClickListener);
                 } else if (elements.get(0).type.equalsIgnoreCase("carted")) {
                     imagesignal.targetButton.setVisibility(View.GONE);
 
@@ -245,7 +246,7 @@ public class WidgetFactory {
                         // A null recentproducts throws here and is caught just below, collapsing
                         // the row the same way as an empty list.
                         if (recentproducts.size() > 0) {
-                            getRecentView(imagesignal2, position, recentproducts, elements.get(0).type);
+                            getRecentView(context, childProduct, elements, imagesignal2, position, recentproducts, elements.get(0).type, similarProductListener, homeItemClickListener);
 
                             imagesignal2.mRelativeCorousalHome.setVisibility(View.VISIBLE);
 
@@ -289,7 +290,7 @@ public class WidgetFactory {
                     // A null products list throws and is handled by the outer catch, which
                     // collapses the row.
                     if (elements.get(0).products.size() > 0) {
-                        getRecentView(imagesignal, position, elements.get(0).products, elements.get(0).type);
+                        getRecentView(context, childProduct, elements, imagesignal, position, elements.get(0).products, elements.get(0).type, similarProductListener, homeItemClickListener);
 
                         imagesignal.mRelativeCorousalHome.setVisibility(View.VISIBLE);
                         imagesignal.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -317,7 +318,7 @@ public class WidgetFactory {
 
                     imagesignal.targetButton.setVisibility(View.GONE);
                     imagesignal.targetButton.setBackgroundColor(Color.parseColor(PreferenceManager.getInstance(context).getDorvanexDefaultColor()));
-                    getRecentData(context, imagesignal, position, elements);
+                    getRecentData(context, childProduct, imagesignal, position, elements, similarProductListener, homeItemClickListener);
                 } else if (elements.get(0).type != null && elements.get(0).type.equalsIgnoreCase("carted")) {
                     imagesignal.recent_store_list.setVisibility(View.GONE);
                     imagesignal.recent_list.setVisibility(View.VISIBLE);
@@ -389,20 +390,19 @@ public class WidgetFactory {
         } else if (type.trim().equalsIgnoreCase("_round_image_carousel")) {
             HomeScreenWidgetAdapter.RoundCarouselViewHolder roundCarouselViewHolder = (HomeScreenWidgetAdapter.RoundCarouselViewHolder) holder;
             LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            // Background precedence: the style colour at this adapter position, then bg_colour,
-            // then white. styleModelArrayList must have an entry for every position that shows
-            // this widget.
-            if (!TextUtils.isEmpty(styleModelArrayList.get(position).backgroundColor) && AppFunction.isValidHexaCode(styleModelArrayList.get(position).backgroundColor)) {
-                roundCarouselViewHolder.mRecyclerViewRoundImageCarousel.setBackgroundColor(Color.parseColor(styleModelArrayList.get(position).backgroundColor));
+            // Background precedence: the section's style colour, then bg_colour, then white. The
+            // list holds the one style of the widget's section.
+            if (!TextUtils.isEmpty(styleModelArrayList.get(0).backgroundColor) && AppFunction.isValidHexaCode(styleModelArrayList.get(0).backgroundColor)) {
+                roundCarouselViewHolder.mRecyclerViewRoundImageCarousel.setBackgroundColor(Color.parseColor(styleModelArrayList.get(0).backgroundColor));
             } else if (!TextUtils.isEmpty(bg_colour) && AppFunction.isValidHexaCode(bg_colour)) {
                 roundCarouselViewHolder.mRecyclerViewRoundImageCarousel.setBackgroundColor(Color.parseColor(bg_colour));
-            } else if (TextUtils.isEmpty(styleModelArrayList.get(position).backgroundColor) || !AppFunction.isValidColor(styleModelArrayList.get(position).backgroundColor)) {
+            } else if (TextUtils.isEmpty(styleModelArrayList.get(0).backgroundColor) || !AppFunction.isValidColor(styleModelArrayList.get(0).backgroundColor)) {
                 roundCarouselViewHolder.mRecyclerViewRoundImageCarousel.setBackgroundColor(Color.WHITE);
             }
             roundCarouselViewHolder.mRecyclerViewRoundImageCarousel.setLayoutManager(categoryLayoutManager);
             // The raw style colours are passed to the adapter even when they failed validation
             // above.
-            RoundImageCarouselAdapter roundImageCarouselAdapter = new RoundImageCarouselAdapter(context, elements, homeItemClickListener, styleModelArrayList.get(position).backgroundColor, styleModelArrayList.get(position).textColour);
+            RoundImageCarouselAdapter roundImageCarouselAdapter = new RoundImageCarouselAdapter(context, elements, homeItemClickListener, styleModelArrayList.get(0).backgroundColor, styleModelArrayList.get(0).textColour);
             roundCarouselViewHolder.mRecyclerViewRoundImageCarousel.setAdapter(roundImageCarouselAdapter);
 
         } else if (type.trim().equalsIgnoreCase("_rectangle_image_carousel")) {
@@ -724,7 +724,8 @@ public class WidgetFactory {
      * Reloads the recently viewed products from preferences on every bind into a field shared by
      * all rows. A null or empty list collapses the row.
      */
-    private void getRecentData(final Context context, final ViewHolderRecentItems holder, final int position, final List<Elements> elements) {
+    private void getRecentData(final Context context, final Widgets widget, final ViewHolderRecentItems holder, final int position, final List<Elements> elements,
+                               SimilarProductListener similarProductListener, HomeItemClickListener homeItemClickListener) {
 
         RecentData = new ArrayList<>();
         RecentData = PreferenceManager.getInstance(context).getRecentproducts();
@@ -733,7 +734,7 @@ public class WidgetFactory {
                 holder.loadingBack.setVisibility(View.GONE);
                 holder.imageBack.setVisibility(View.VISIBLE);
                 holder.notfound.setVisibility(View.GONE);
-                getRecentView(holder, position, RecentData, elements.get(0).type);
+                getRecentView(context, widget, elements, holder, position, RecentData, elements.get(0).type, similarProductListener, homeItemClickListener);
 
                 holder.mRelativeCorousalHome.setVisibility(View.VISIBLE);
 
@@ -750,7 +751,15 @@ public class WidgetFactory {
 
     }
 
-    private void getRecentView(final ViewHolderRecentItems holder, final int position, final ArrayList<ProductCore> recentData, String story_type) {
+    /**
+     * The grid's title, "view more", checkout button and backdrop, with the products in one
+     * horizontal row; a tap opens the product through the listener.
+     */
+    private void getRecentView(final Context context, final Widgets widget, final List<Elements> elements, final ViewHolderRecentItems holder, final int position,
+                               final ArrayList<ProductCore> recentData, String story_type, SimilarProductListener similarProductListener, HomeItemClickListener homeItemClickListener) {
+        getGridView(context, widget, elements, holder, position, recentData, story_type, similarProductListener, homeItemClickListener);
+        holder.recent_list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        holder.recent_list.setAdapter(new SimilarProductAdapter(shop_by_category, context, recentData, similarProductListener, "similar product", "ProductDetail"));
     }
 
 }

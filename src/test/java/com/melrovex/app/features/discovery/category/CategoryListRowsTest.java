@@ -1,0 +1,149 @@
+package com.melrovex.app.features.discovery.category;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import standin.ShopSeed;
+import standin.ShopServer;
+
+/** The category list's rows and layout, on an install that has stored no choice of its own. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryListRowsTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void onAFreshInstallTheListLoadsAndTheSwitchTurnsItBetweenGridAndList() throws Exception {
+        CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("12")).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        int columns = spans(products);
+
+        // The screen drops a tap within half a second of the one before.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.mImageViewSwitch).performClick();
+        assertEquals(columns == 2 ? 1 : 2, spans(products));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.mImageViewSwitch).performClick();
+        assertEquals(columns, spans(products));
+    }
+
+    @Test
+    public void aRowsAddButtonAndStepperSetTheQuantityInTheServersCart() throws Exception {
+        ShopTestSupport.signIn();
+        CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("14")).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        products.layout(0, 0, 1000, 1000);
+        View row = products.findViewHolderForAdapterPosition(0).itemView;
+
+        // The steel bottle (502) is not in customer 1001's cart yet.
+        row.findViewById(R.id.btn_add_cart).performClick();
+        await(() -> serverQty("502") == 1);
+        row.findViewById(R.id.mImageViewPlus).performClick();
+        await(() -> serverQty("502") == 2);
+        row.findViewById(R.id.mImageViewMinus).performClick();
+        await(() -> serverQty("502") == 1);
+        assertEquals("1", ((TextView) row.findViewById(R.id.mTextViewQtyValue)).getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndOfAPageLoadsTheNext() throws Exception {
+        // Twelve more products in "Home and kitchen", more than the list's page of ten.
+        ObjectNode details = (ObjectNode) data(shop).get("catalogDetails");
+        for (int i = 1; i <= 12; i++) {
+            ShopSeed.array(shop, "products").addObject().put("productId", "70" + i).put("productName", "Mug " + i)
+                    .put("regularPrice", 100 + i).put("discountedPrice", 100 + i).put("isInStock", 1);
+            details.putObject("70" + i).put("categoryId", "14").put("sellerId", "33");
+        }
+        CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("14")).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 10);
+
+        // The whole first page is on screen, so the list has come to its end.
+        products.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1000, 20000);
+        await(() -> products.getAdapter().getItemCount() == 13);
+    }
+
+    /** The stand-in server's data, whose catalogue details a test extends. */
+    private static ObjectNode data(ShopServer shop) throws ReflectiveOperationException {
+        java.lang.reflect.Field data = ShopServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (ObjectNode) data.get(shop);
+    }
+
+    /** The quantity of the product in customer 1001's cart, as the server holds it. */
+    private int serverQty(String productId) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + "/api/v1/cart/details").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Authorization", "token-1001");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write("{\"customerId\":\"1001\"}".getBytes(StandardCharsets.UTF_8));
+            for (JsonNode line : new ObjectMapper().readTree(connection.getInputStream()).path("d").path("products")) {
+                if (productId.equals(line.path("productId").asText())) {
+                    return line.path("qty").asInt();
+                }
+            }
+            return 0;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int spans(RecyclerView list) {
+        return list.getLayoutManager() instanceof GridLayoutManager ? ((GridLayoutManager) list.getLayoutManager()).getSpanCount() : 1;
+    }
+
+    /** Opened as the drawer and the home feed open a category. */
+    private static Intent category(String id) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_category_active", true);
+        bundle.putStringArrayList("categoryId", new ArrayList<>(Collections.singletonList(id)));
+        return new Intent(RuntimeEnvironment.getApplication(), CategoryListActivityFashion.class).putExtra("bundle", bundle);
+    }
+}

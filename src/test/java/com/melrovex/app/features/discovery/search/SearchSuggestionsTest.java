@@ -1,0 +1,137 @@
+package com.melrovex.app.features.discovery.search;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import standin.ShopServer;
+
+/** What the search screen offers before and while a query is typed, and its results' hearts. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchSuggestionsTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void aTypedSearchComesBackAsARecentSearchAndATrendingTermSearches() throws Exception {
+        // Opened as HomeActivity opens it, with no extras.
+        SearchActivityNew first = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
+        EditText query = first.findViewById(R.id.edt_search);
+        query.setText("bottle");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = first.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+
+        SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
+        RecyclerView offered = activity.findViewById(R.id.mSearchItemList);
+        await(() -> row(offered, "saree") != null);
+        // Under the header, the recent search comes ahead of the trending terms.
+        assertTrue(showsText(offered.findViewHolderForAdapterPosition(1).itemView, "bottle"));
+
+        row(offered, "saree").performClick();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+        assertEquals("saree", ((EditText) activity.findViewById(R.id.edt_search)).getText().toString());
+    }
+
+    @Test
+    public void typingOffersTheMatchingProductsAndASuggestionSearchesForIt() throws Exception {
+        SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
+        EditText query = activity.findViewById(R.id.edt_search);
+        query.setText("kur");
+        RecyclerView offered = activity.findViewById(R.id.mSearchItemList);
+        await(() -> row(offered, "Cotton Kurta") != null);
+
+        row(offered, "Cotton Kurta").performClick();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+        assertEquals("Cotton Kurta", query.getText().toString());
+    }
+
+    @Test
+    public void aResultsHeartPutsTheProductInTheCustomersWishlist() throws Exception {
+        ShopTestSupport.signIn();
+        SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
+        EditText query = activity.findViewById(R.id.edt_search);
+        query.setText("kurta");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+        layOut(products);
+
+        // Customer 1001's wishlist holds the bottle and the saree, not the kurta.
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.star_button_new).performClick();
+        // The server's wishlist is read without running the screen's looper: the reply's snackbar
+        // needs the row in the window, and the window has not laid the results out here.
+        for (int i = 0; i < 250 && !wishlist().contains("501"); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(wishlist().contains("501"));
+    }
+
+    /** The product ids of customer 1001's wishlist, as the server holds it. */
+    private String wishlist() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + "/api/v1/wishlist/list?customerId=1001").openConnection();
+            StringBuilder ids = new StringBuilder();
+            for (JsonNode product : new ObjectMapper().readTree(connection.getInputStream()).path("d").path("wishListProduct")) {
+                ids.append(product.path("productId").asText()).append(' ');
+            }
+            return ids.toString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The row of the list that shows the text, once the list is laid out. */
+    private static View row(RecyclerView list, String text) {
+        if (list.getAdapter() == null) {
+            return null;
+        }
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (showsText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+    }
+}
