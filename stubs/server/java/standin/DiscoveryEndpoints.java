@@ -44,7 +44,11 @@ final class DiscoveryEndpoints {
                 listing(shop, request, p -> contains(detail(shop, p).path("widgetIds"), request.param("widgetId"))));
         shop.route("POST", "/api/v1/catalog/search", request -> {
             String term = request.param("search") == null ? "" : request.param("search").toLowerCase(Locale.ROOT);
-            ObjectNode d = (ObjectNode) listing(shop, request, p -> p.path("productName").asText().toLowerCase(Locale.ROOT).contains(term));
+            Predicate<JsonNode> scope = p -> p.path("productName").asText().toLowerCase(Locale.ROOT).contains(term);
+            ObjectNode d = (ObjectNode) listing(shop, request, scope);
+            // The search screen builds its filter dialog from the groups of what the query finds.
+            List<JsonNode> found = select(shop, scope);
+            d.set("displayFilters", displayFilters(shop, found, filterGroups(shop, found)));
             // Search results are laid out as a grid, which also picks the grid's no-result page.
             d.putObject("metaInfo").put("listing_render_type", "grid");
             return d;
@@ -296,14 +300,10 @@ final class DiscoveryEndpoints {
         d.put("totalProducts", String.valueOf(total));
         ArrayNode groups = filterGroups(shop, inScope);
         d.putObject("funnelOptions").set("filters", groups);
-        ArrayNode display = d.putArray("displayFilters");
+        d.set("displayFilters", displayFilters(shop, inScope, groups));
         ArrayNode applied = d.putObject("appliedFilters").putArray("filters");
         for (JsonNode group : groups) {
             String key = group.path("esFilterName").asText();
-            ObjectNode shown = display.addObject().put("name", group.path("name").asText()).put("esFilterName", key)
-                    .put("count", inScope.stream().filter(p -> detail(shop, p).path("filters").has(key)).count());
-            ArrayNode values = shown.putArray("filtersDataV2");
-            group.path("filtersData").forEach(v -> values.addObject().put("filterItem", v.asText()));
             Set<String> chosen = new LinkedHashSet<>();
             for (JsonNode filter : filters) {
                 chosen.addAll(ids(filter.path(key)));
@@ -314,6 +314,19 @@ final class DiscoveryEndpoints {
             }
         }
         return d;
+    }
+
+    /** The filter groups as the filter dialog lists them, each with how many products in scope have it. */
+    private static ArrayNode displayFilters(ShopServer shop, List<JsonNode> inScope, ArrayNode groups) {
+        ArrayNode display = ShopServer.JSON.createArrayNode();
+        for (JsonNode group : groups) {
+            String key = group.path("esFilterName").asText();
+            ObjectNode shown = display.addObject().put("name", group.path("name").asText()).put("esFilterName", key)
+                    .put("count", inScope.stream().filter(p -> detail(shop, p).path("filters").has(key)).count());
+            ArrayNode values = shown.putArray("filtersDataV2");
+            group.path("filtersData").forEach(v -> values.addObject().put("filterItem", v.asText()));
+        }
+        return display;
     }
 
     /** A product with all that its page shows: description, seller, add-on groups and variants. */

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.filter.DynamicFilterDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +69,30 @@ public class SearchActivityNewTest {
         View noResult = activity.findViewById(R.id.layout_no_search_found);
         await(() -> noResult.getVisibility() == View.VISIBLE);
         assertEquals("for \"zzz\"", ((TextView) activity.findViewById(R.id.noResultsQuery)).getText().toString());
+    }
+
+    @Test
+    public void theFilterDialogNarrowsTheResults() throws Exception {
+        SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
+        EditText query = activity.findViewById(R.id.edt_search);
+        query.setText("e");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+
+        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        // The groups are those of what "e" finds: Brand, then Colour with Silver and Red.
+        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, 1, 1);
+        RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
+        values.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        values.layout(0, 0, 1000, 1000);
+        View red = values.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
+        red.performClick();
+        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
+        await(() -> products.getAdapter().getItemCount() == 1 && firstShows(products, "Handwoven Saree"));
     }
 
     private static boolean firstShows(RecyclerView list, String name) {

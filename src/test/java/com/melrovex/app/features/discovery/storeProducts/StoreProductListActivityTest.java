@@ -5,11 +5,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.filter.DynamicFilterDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -41,14 +53,75 @@ public class StoreProductListActivityTest {
 
     @Test
     public void listsTheStoresOwnProducts() throws Exception {
-        // Opened as StoresActivity.onStoreClick opens it.
-        Bundle bundle = new Bundle();
-        bundle.putStringArrayList("storeId", new ArrayList<>(Collections.singletonList("32")));
-        bundle.putString("storeName", "SteelCo");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreProductListActivity.class).putExtra("bundle", bundle);
-        StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, intent).setup().get();
+        StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, store("32", "SteelCo")).setup().get();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
         assertEquals("Steel Water Bottle", activity.mCategoryProductsList.get(0).productName);
+    }
+
+    @Test
+    public void theFilterDialogNarrowsTheStoresProducts() throws Exception {
+        // Loom House sells the white kurta and the red saree.
+        StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, store("31", "Loom House")).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+
+        // The screen drops a tap within half a second of the one before.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, 1, 1);
+        RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
+        layout(values);
+        View red = values.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
+        red.performClick();
+        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
+        await(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("Handwoven Saree", activity.mCategoryProductsList.get(0).productName);
+    }
+
+    @Test
+    public void aRowsAddButtonPutsTheProductInTheServersCart() throws Exception {
+        ShopTestSupport.signIn();
+        StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, store("32", "SteelCo")).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+        layout(products);
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_add_cart).performClick();
+        await(() -> serverQty(shop, "502") == 1);
+    }
+
+    /** Opened as StoresActivity.onStoreClick opens it. */
+    private static Intent store(String id, String name) {
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("storeId", new ArrayList<>(Collections.singletonList(id)));
+        bundle.putString("storeName", name);
+        return new Intent(RuntimeEnvironment.getApplication(), StoreProductListActivity.class).putExtra("bundle", bundle);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1000, 1000);
+    }
+
+    /** The quantity of the product in customer 1001's cart, as the server holds it. */
+    private static int serverQty(ShopServer shop, String productId) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + "/api/v1/cart/details").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Authorization", "token-1001");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write("{\"customerId\":\"1001\"}".getBytes(StandardCharsets.UTF_8));
+            for (JsonNode line : new ObjectMapper().readTree(connection.getInputStream()).path("d").path("products")) {
+                if (productId.equals(line.path("productId").asText())) {
+                    return line.path("qty").asInt();
+                }
+            }
+            return 0;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

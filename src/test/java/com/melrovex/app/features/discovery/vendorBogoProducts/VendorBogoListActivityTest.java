@@ -5,9 +5,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 
@@ -18,7 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -41,13 +54,86 @@ public class VendorBogoListActivityTest {
 
     @Test
     public void listsTheVendorsProducts() throws Exception {
-        // Opened as CheckoutBogoViewHolder's BOGO row opens it.
+        VendorBogoListActivity activity = open("31");
+        assertEquals(2, activity.mCategoryProductsList.size());
+        assertEquals("Cotton Kurta", activity.mCategoryProductsList.get(0).productName);
+    }
+
+    @Test
+    public void theSortSheetReordersTheVendorsProducts() throws Exception {
+        VendorBogoListActivity activity = open("31");
+        // The screen drops a tap within half a second of the one before.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.mLinearLayoutSort).performClick();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.mListViewSortBy);
+        // The rows are in name order: "Price: High to Low" comes first.
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        await(() -> "Handwoven Saree".equals(activity.mCategoryProductsList.get(0).productName));
+        assertEquals("Cotton Kurta", activity.mCategoryProductsList.get(1).productName);
+    }
+
+    @Test
+    public void theFilterDialogNarrowsTheVendorsProducts() throws Exception {
+        VendorBogoListActivity activity = open("31");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        // The groups are Brand, then Colour with White and Red.
+        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, 1, 1);
+        RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
+        layout(values);
+        View red = values.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
+        red.performClick();
+        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("Handwoven Saree", activity.mCategoryProductsList.get(0).productName);
+    }
+
+    @Test
+    public void aRowsAddButtonPutsTheProductInTheServersCart() throws Exception {
+        ShopTestSupport.signIn();
+        VendorBogoListActivity activity = open("32");
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        layout(products);
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_add_cart).performClick();
+        await(() -> serverQty("502") == 1);
+    }
+
+    /** Opened as CheckoutBogoViewHolder's BOGO row opens it, once the vendor's products are listed. */
+    private VendorBogoListActivity open(String vendorId) throws InterruptedException {
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList("vendorId", new ArrayList<>(Collections.singletonList("31")));
+        bundle.putStringArrayList("vendorId", new ArrayList<>(Collections.singletonList(vendorId)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorBogoListActivity.class).putExtra("bundle", bundle);
         VendorBogoListActivity activity = Robolectric.buildActivity(VendorBogoListActivity.class, intent).setup().get();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
-        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
-        assertEquals("Cotton Kurta", activity.mCategoryProductsList.get(0).productName);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1000, 1000);
+    }
+
+    /** The quantity of the product in customer 1001's cart, as the server holds it. */
+    private int serverQty(String productId) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + "/api/v1/cart/details").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Authorization", "token-1001");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write("{\"customerId\":\"1001\"}".getBytes(StandardCharsets.UTF_8));
+            for (JsonNode line : new ObjectMapper().readTree(connection.getInputStream()).path("d").path("products")) {
+                if (productId.equals(line.path("productId").asText())) {
+                    return line.path("qty").asInt();
+                }
+            }
+            return 0;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
