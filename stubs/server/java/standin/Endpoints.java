@@ -66,6 +66,7 @@ final class Endpoints {
         ProfileEndpoints.register(shop);
         ProfileScreenEndpoints.register(shop);
         BankAccountEndpoints.register(shop);
+        VersionsEndpoints.register(shop);
     }
 
     /**

@@ -1075,9 +1075,9 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
             isLoadingMoreItems = false;
             mLoadMoreItemsLayout.setVisibility(View.GONE);
             isLoading = false;
-            // productOrStore 0 marks a store response; any other value is treated as a product
-            // response.
-            if (data.productOrStore == 0) {
+            // productOrStore 1 marks a store response (SearchInteractor sets 0 for products);
+            // any other value is treated as a product response.
+            if (data.productOrStore == 1) {
                 storeDataLoaded = true;
                 setStoreSearchProductList(data);
             } else {
@@ -1214,7 +1214,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
                         }
 
                     } else {
-                        if (manager.getCategoryListViewType().equals(Constants.GRID) && radner_type == 1) {
+                        if (Constants.GRID.equals(manager.getCategoryListViewType()) && radner_type == 1) {
                             mCategoryAdapter.notifyDataSetChanged();
                             runLayoutAnimation(recyclerProductNearByMe);
                             isLoadingMoreItems = false;
@@ -1240,7 +1240,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
                             // Grid in the legacy layout is built with a fresh CategoryAdapter over
                             // the same shared product list.
                             if (!isSingleView && radner_type == 2) {
-                                Log.d("test==>", manager.getCategoryListViewType().equals(Constants.GRID) + "");
+                                Log.d("test==>", Constants.GRID.equals(manager.getCategoryListViewType()) + "");
                                 gridLayoutManager = new GridLayoutManager(this, 2);
                                 gridLayoutManager.setSpanCount(2);
                                 recyclerProductNearByMe.setLayoutManager(gridLayoutManager);

@@ -1,0 +1,72 @@
+package com.melrovex.app.features.discovery.menu.ui;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryMenuFragmentNewTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void typedQueryListsTheMatchingProducts() throws Exception {
+        // An Activity despite its name; its code reads no extra it needs.
+        CategoryMenuFragmentNew activity = Robolectric.buildActivity(CategoryMenuFragmentNew.class).setup().get();
+        EditText query = activity.findViewById(R.id.edt_search);
+        query.setText("e");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> firstShows(products, "Steel Water Bottle") && products.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aQueryWithNoMatchShowsTheNoResultPage() throws Exception {
+        CategoryMenuFragmentNew activity = Robolectric.buildActivity(CategoryMenuFragmentNew.class).setup().get();
+        EditText query = activity.findViewById(R.id.edt_search);
+        query.setText("zzz");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View noResult = activity.findViewById(R.id.layout_no_search_found);
+        await(() -> noResult.getVisibility() == View.VISIBLE);
+        assertEquals("for \"zzz\"", ((TextView) activity.findViewById(R.id.noResultsQuery)).getText().toString());
+    }
+
+    private static boolean firstShows(RecyclerView list, String name) {
+        if (list.getAdapter() == null) {
+            return false;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        return first != null && showsText(first.itemView, name);
+    }
+}

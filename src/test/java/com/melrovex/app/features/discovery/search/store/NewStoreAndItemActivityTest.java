@@ -1,0 +1,89 @@
+package com.melrovex.app.features.discovery.search.store;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewStoreAndItemActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void aTypedQueryListsItsProductsAndTheStoresTabItsStores() throws Exception {
+        // Its code reads only optional extras; nothing it needs.
+        NewStoreAndItemActivity activity = Robolectric.buildActivity(NewStoreAndItemActivity.class).setup().get();
+        search(activity, "steel");
+        RecyclerView products = activity.findViewById(R.id.recycler_nearbyme);
+        await(() -> shows(products, 1, "Steel Water Bottle"));
+
+        TabLayout tabs = activity.findViewById(R.id.tb_rest);
+        tabs.getTabAt(1).select();
+        RecyclerView stores = activity.findViewById(R.id.recycler_store_nearbyme);
+        await(() -> shows(stores, 1, "SteelCo"));
+        assertEquals(View.GONE, activity.findViewById(R.id.notFoundImage).getVisibility());
+    }
+
+    @Test
+    public void aQueryNoStoreMatchesShowsNotFoundOnTheStoresTab() throws Exception {
+        NewStoreAndItemActivity activity = Robolectric.buildActivity(NewStoreAndItemActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tb_rest)).getTabAt(1).select();
+        search(activity, "zzz");
+        assertEquals("Store related to \"zzz\"", ((TextView) activity.findViewById(R.id.all_stores_)).getText().toString());
+        // Both searches answer "nothing found": the spinner goes, the not-found view stays.
+        await(() -> activity.storeDataLoaded && activity.productDataLoaded);
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingProgress).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.notFoundImage).getVisibility());
+    }
+
+    /** Types the query; the screen searches once typing has stopped for a second (of real time). */
+    static void search(Activity activity, String text) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.edt_search)).setText(text);
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    static boolean shows(RecyclerView list, int count, String name) {
+        if (list.getAdapter() == null || list.getAdapter().getItemCount() != count) {
+            return false;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        return first != null && showsText(first.itemView, name);
+    }
+}
