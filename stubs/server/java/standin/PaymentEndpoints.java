@@ -164,7 +164,8 @@ final class PaymentEndpoints {
         String payable = amount(subTotal + shipping - coupon);
         d.put("quoteId", quote.path("quoteId").asText(null)).put("items", d.withArray("productList").size())
                 .put("totalMrp", (int) mrp).put("totalMrpDiscount", mrp - subTotal + coupon).put("totalDiscount", amount(coupon))
-                .put("shippingCost", shipping).put("totalTax", "0").put("totalPayable", payable).put("showCod", cod ? 1 : 0);
+                .put("shippingCost", shipping).put("totalTax", "0").put("totalPayable", payable).put("showCod", cod ? 1 : 0)
+                .put("codMessage", "").put("totalMargin", "0");
         d.putObject("grandTotal").put("currencyCode", "INR").put("value", payable).put("displayTotal", payable)
                 .put("totalPrepaidAmount", payable).put("totalWithoutTax", payable).put("tax", "0");
         if (address != null) {

@@ -122,7 +122,7 @@ public class NewManageAddressListActivity extends AppCompatActivity implements L
             bundle.putBoolean("IS_NEW_ADDRESS", true);
             bundle.putBoolean("isAddressListSizeZero",true);
             NewAddressBottomSheet fragment = NewAddressBottomSheet.newInstance(10, true,null,true);
-            fragment.setArguments(bundle);
+            fragment.getArguments().putAll(bundle);
             fragment.show(getSupportFragmentManager(), TAG);
         });
         injectTheme();

@@ -1,0 +1,87 @@
+package com.melrovex.app.features.purchase.payment.ui;
+
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentActivityTest {
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+        ShopTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    private static RecyclerView drawn(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    @Test
+    public void showsTheCartsTotalItsItemsAndTheOptionsAndPlacesACashOnDeliveryOrder() throws Exception {
+        // Its only opener, NetBankingFragment.callPaymentActivity, starts it with no extras.
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.paymentRecyclerView);
+        await(() -> list.getAdapter() != null && showsText(drawn(list), "Cash on delivery"));
+        // Two Cotton Kurtas at 799 and 40 shipping.
+        assertTrue(showsText(list, "₹ 1,638"));
+        assertTrue(showsText(list, "Net banking"));
+        list.findViewById(R.id.relItemSummary).performClick();
+        await(() -> showsText(drawn(list), "Cotton Kurta"));
+
+        list.findViewById(R.id.buttonPlaceCodOrder).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentSuccessActivity.class.getName(), success.getComponent().getClassName());
+        JsonNode latest = ordersOf1001().path("orders").path(0);
+        assertEquals(latest.path("orderId").asText(), success.getStringExtra("ORDER_ID"));
+        assertEquals(1638, latest.path("orderSummary").path("total").asInt());
+    }
+
+    private JsonNode ordersOf1001() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + "/api/v1/orders/list").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Authorization", "token-1001");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write("{\"customerId\":\"1001\"}".getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new ObjectMapper().readTree(in).path("d");
+        }
+    }
+}
