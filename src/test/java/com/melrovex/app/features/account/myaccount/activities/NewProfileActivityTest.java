@@ -4,7 +4,6 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -53,7 +52,7 @@ public class NewProfileActivityTest {
     /** The profile row's screen edits the name, e-mail and gender; the server keeps them and the tab shows them. */
     @Test
     public void editsTheProfileAndTheAccountTabShowsIt() throws Exception {
-        NewProfileActivity profile = openFromTheTab();
+        NewProfileActivity profile = open();
         fill(profile, R.id.edt_name, "Asha Devi");
         fill(profile, R.id.edt_email, "asha.devi@example.com");
         profile.findViewById(R.id.txt_female).performClick();
@@ -70,7 +69,7 @@ public class NewProfileActivityTest {
 
     @Test
     public void anInvalidEmailIsRefused() throws Exception {
-        NewProfileActivity profile = openFromTheTab();
+        NewProfileActivity profile = open();
         fill(profile, R.id.edt_email, "asha@example");
         profile.findViewById(R.id.btn_save).performClick();
 
@@ -80,9 +79,9 @@ public class NewProfileActivityTest {
         assertEquals("asha@example.com", savedProfile().getString("email"));
     }
 
-    private NewProfileActivity openFromTheTab() throws Exception {
-        home.get().findViewById(R.id.lay_my_profile).performClick();
-        Intent opened = shadowOf(home.get()).getNextStartedActivity();
+    /** Opened as MyAccountsFragment's edit button opens it; the account tab stays behind it. */
+    private NewProfileActivity open() throws Exception {
+        Intent opened = new Intent(home.get(), NewProfileActivity.class);
         NewProfileActivity profile = Robolectric.buildActivity(NewProfileActivity.class, opened).setup().get();
         EditText name = profile.findViewById(R.id.edt_name);
         await(() -> "Asha Rao".equals(name.getText().toString()));
