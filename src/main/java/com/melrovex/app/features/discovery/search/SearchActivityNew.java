@@ -744,7 +744,6 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                     mPageId = mPageId + 1;
                     onApplyFilterButton = false;
 
-                    searchPresenter.onLoadMoreItems(false, sortjson, mFilterJson, false, mSearchBarEditText.getText().toString(), mPageId, mPerPage, mAppliedFilterSort, -1);
                     String searchItem = "";
                 // Voice state 1 builds the paging query from the voice payload, the same way as at
                 // launch. Otherwise the text in the search box is used.
@@ -1573,8 +1572,10 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
         String autoSuggestionString = PreferenceManager.getInstance(this).getAutoSuggestionString();
         try {
             // The parameter mAppliedFilterSort shadows the field of the same name, so this request
-            // uses the dialog's selection and the given filter array.
-            searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson1, true, mSearchBarEditText.getText().toString(), mPageId, mPerPage, mAppliedFilterSort, trendingSearch, autoSuggestionString, -1);
+            // uses the dialog's selection. The given filter array is kept in mFilterJson, so the
+            // later pages of this search are filtered too.
+            mFilterJson = mFilterJson1;
+            searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, true, mSearchBarEditText.getText().toString(), mPageId, mPerPage, mAppliedFilterSort, trendingSearch, autoSuggestionString, -1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,10 @@ package com.melrovex.app.features.discovery.search;
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -12,8 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryProducts;
+import com.melrovex.app.features.discovery.category.adapter.SearchListAdapter;
 import com.melrovex.app.features.discovery.filter.DynamicFilterDialogFragment;
 
 import org.junit.After;
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.ShopSeed;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +101,58 @@ public class SearchActivityNewTest {
         red.performClick();
         dialog.findViewById(R.id.mButtonApplyFilter).performClick();
         await(() -> products.getAdapter().getItemCount() == 1 && firstShows(products, "Handwoven Saree"));
+    }
+
+    @Test
+    public void theNextPageOfAFilteredSearchKeepsTheFilter() throws Exception {
+        // Sixty shirts, red and blue in turn: thirty red ones fill more than the screen's page of 20.
+        ObjectNode details = (ObjectNode) data(shop).get("catalogDetails");
+        for (int i = 10; i < 70; i++) {
+            String colour = i % 2 == 0 ? "Red" : "Blue";
+            ShopSeed.array(shop, "products").addObject().put("productId", "80" + i).put("productName", colour + " Shirt " + i)
+                    .put("regularPrice", 300).put("discountedPrice", 300).put("isInStock", 1);
+            details.putObject("80" + i).put("categoryId", "12").putObject("filters").put("colour", colour);
+        }
+        SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
+        EditText query = activity.findViewById(R.id.edt_search);
+        query.setText("shirt");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 20);
+        RecyclerView.Adapter<?> unfiltered = products.getAdapter();
+
+        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        // The shirts have a colour only, so Colour is the one group, with Red first.
+        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, 0, 0);
+        RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
+        values.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        values.layout(0, 0, 1000, 1000);
+        View red = values.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
+        red.performClick();
+        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
+        await(() -> products.getAdapter() != unfiltered && products.getAdapter().getItemCount() == 20);
+
+        // The whole filtered page is on screen, so the list asks for the next one.
+        products.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1000, 40000);
+        await(() -> products.getAdapter().getItemCount() > 20);
+        // The thirty red shirts, each once: a second request for the page would add them again.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30, products.getAdapter().getItemCount());
+        for (CategoryProducts product : ((SearchListAdapter) products.getAdapter()).mData) {
+            assertTrue(product.productName, product.productName.startsWith("Red "));
+        }
+    }
+
+    /** The stand-in server's data, whose catalogue details a test extends. */
+    private static ObjectNode data(ShopServer shop) throws ReflectiveOperationException {
+        java.lang.reflect.Field data = ShopServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (ObjectNode) data.get(shop);
     }
 
     private static boolean firstShows(RecyclerView list, String name) {
