@@ -219,6 +219,8 @@ public class HomeActivity extends CoachmarkActivity implements HomeView, HomeIte
             EventBus.getDefault().register(this);
         }
         refreshCartCount();
+        // Rows drawn from this device's lists (recently viewed) show what changed on other screens.
+        sectionAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -110,6 +110,28 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aViewedProductComesBackInTheRecentlyViewedRowAndOpensFromIt() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        find(drawnFeed(activity), R.id.mRelativeLayoutItemSimilarProduct).get(1).performClick();
+        controller.pause().stop();
+        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> "Steel Water Bottle".contentEquals(((TextView) page.findViewById(R.id.txt_product_name)).getText()));
+        page.onBackPressed();
+        controller.restart().resume();
+        // The window lays the feed out again first.
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The seeded feed's last section is the recently viewed row.
+        View recent = drawnFeed(activity).findViewHolderForAdapterPosition(3).itemView;
+        assertTrue(showsText(recent, "Steel Water Bottle"));
+        find(recent, R.id.mRelativeLayoutItemSimilarProduct).get(0).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("502", again.getBundleExtra("bundle").getString("product_id"));
+    }
+
+    @Test
     public void aCategoryCardOnTheFeedOpensItsLinkRoutedThroughTheApp() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView feed = drawnFeed(activity);
@@ -182,7 +204,7 @@ public class HomeActivityTest {
 
     private static RecyclerView drawnFeed(HomeActivity activity) throws InterruptedException {
         RecyclerView feed = activity.findViewById(R.id.homeRecyclerView);
-        await(() -> feed.getAdapter().getItemCount() == 3);
+        await(() -> feed.getAdapter().getItemCount() == 4);
         feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         feed.layout(0, 0, 1080, 4000);

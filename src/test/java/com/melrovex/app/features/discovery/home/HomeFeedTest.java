@@ -128,7 +128,7 @@ public class HomeFeedTest {
 
     private static RecyclerView drawnFeed(HomeActivity activity) throws InterruptedException {
         RecyclerView feed = activity.findViewById(R.id.homeRecyclerView);
-        frameUntil(() -> feed.getAdapter().getItemCount() == 4);
+        frameUntil(() -> feed.getAdapter().getItemCount() == 5);
         // The feed is then laid out at full length.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

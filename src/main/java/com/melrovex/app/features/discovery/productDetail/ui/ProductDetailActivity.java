@@ -45,6 +45,7 @@ import com.melrovex.app.features.discovery.productDetail.adapter.SimilarProductA
 import com.melrovex.app.features.discovery.productDetail.listeners.GroupAttachToCart;
 import com.melrovex.app.features.discovery.productDetail.listeners.SizeChartClickListener;
 import com.melrovex.app.features.discovery.productDetail.model.PdpParentPojo;
+import com.melrovex.app.features.discovery.productDetail.model.ProductCore;
 import com.melrovex.app.features.discovery.productDetail.model.ProductResponse;
 import com.melrovex.app.features.discovery.productDetail.model.SimilarProductParent;
 import com.melrovex.app.features.purchase.cart.model.Product;
@@ -286,6 +287,28 @@ public class ProductDetailActivity extends CoachmarkActivity implements SizeChar
                 ? WishListManager.getInstance(this).getListWishlistProduct().contains(productId)
                 : WishListManagerOnSearch.getmWishIdList() != null && WishListManagerOnSearch.getmWishIdList().contains(Long.parseLong(productId)));
         showQty();
+        addToRecentProducts(response);
+    }
+
+    /** The product heads the recently viewed products that the home feed shows, each product once. */
+    private void addToRecentProducts(ProductResponse response) {
+        ProductCore viewed = new ProductCore();
+        viewed.setProductId(response.productId);
+        viewed.setProductName(response.productName);
+        viewed.setImgUrl(response.imgUrl);
+        viewed.setRegularPrice(response.regularPrice);
+        viewed.setDiscountedPrice(response.discountedPrice);
+        viewed.setDiscountPercentage(response.discountPercentage);
+        viewed.setIsInStock(response.isInStock);
+        viewed.setTimeOfView(System.currentTimeMillis());
+        ArrayList<ProductCore> recent = PreferenceManager.getInstance(this).getRecentproducts();
+        for (int i = recent.size() - 1; i >= 0; i--) {
+            if (viewed.productId.equals(recent.get(i).productId)) {
+                recent.remove(i);
+            }
+        }
+        recent.add(0, viewed);
+        PreferenceManager.getInstance(this).setRecentproducts(recent);
     }
 
     private void toggleDescription() {
