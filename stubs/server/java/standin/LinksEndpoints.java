@@ -40,13 +40,6 @@ final class LinksEndpoints {
 
     /** The request's customer, who must be signed in with that customer's token. */
     private static String signedIn(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
-        String customerId = request.param("customerId");
-        for (JsonNode customer : shop.array("customers")) {
-            if (customer.path("customerId").asText().equals(customerId)
-                    && customer.path("token").asText().equals(request.token)) {
-                return customerId;
-            }
-        }
-        throw new ShopServer.Failure(401, "Please log in again");
+        return ProfileEndpoints.signedIn(shop, request).path("customerId").asText();
     }
 }

@@ -80,12 +80,7 @@ final class LocationEndpoints {
 
     /** The saved addresses of the customer that the request's token belongs to. */
     private static ArrayNode addressesOf(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
-        for (JsonNode customer : shop.array("customers")) {
-            if (!request.token.isEmpty() && customer.path("token").asText().equals(request.token)) {
-                return (ArrayNode) shop.data.with("addresses").withArray(customer.path("customerId").asText());
-            }
-        }
-        throw new ShopServer.Failure(401, "Please log in again");
+        return (ArrayNode) shop.data.with("addresses").withArray(PurchaseEndpoints.customerOf(shop, request));
     }
 
     private static ObjectNode find(ArrayNode addresses, String addressId) throws ShopServer.Failure {

@@ -93,7 +93,7 @@ public class CategoryListRowsTest {
     @Test
     public void scrollingToTheEndOfAPageLoadsTheNext() throws Exception {
         // Twelve more products in "Home and kitchen", more than the list's page of ten.
-        ObjectNode details = (ObjectNode) data(shop).get("catalogDetails");
+        ObjectNode details = (ObjectNode) ShopSeed.data(shop).get("catalogDetails");
         for (int i = 1; i <= 12; i++) {
             ShopSeed.array(shop, "products").addObject().put("productId", "70" + i).put("productName", "Mug " + i)
                     .put("regularPrice", 100 + i).put("discountedPrice", 100 + i).put("isInStock", 1);
@@ -107,13 +107,6 @@ public class CategoryListRowsTest {
         products.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         products.layout(0, 0, 1000, 20000);
         await(() -> products.getAdapter().getItemCount() == 13);
-    }
-
-    /** The stand-in server's data, whose catalogue details a test extends. */
-    private static ObjectNode data(ShopServer shop) throws ReflectiveOperationException {
-        java.lang.reflect.Field data = ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (ObjectNode) data.get(shop);
     }
 
     /** The quantity of the product in customer 1001's cart, as the server holds it. */

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.oba.ui.obaInfo.ObaInfoActivity;
@@ -28,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import standin.ShopSeed;
 import standin.ShopServer;
@@ -53,7 +50,7 @@ public class HomeChatAndVideoTest {
     /** With the chat bot on in the shop's config, home shows its video widget and the chat entry, which says chat is not available. */
     @Test
     public void homeShowsTheVideoWidgetAndTheChatEntry() throws Exception {
-        config().put("chatBotEnable", true);
+        ShopSeed.data(shop).with("config").put("chatBotEnable", true);
         ShopSeed.array(shop, "homeSections").add(new ObjectMapper().readTree("{\"dimension\": {\"cols\": 1, \"rows\": 1},"
                 + " \"blockSettings\": {\"backgroundColour\": \"#FFFFFF\", \"textColour\": \"#212121\"},"
                 + " \"widgets\": [{\"type\": \"_youtube\", \"elements\": [{\"targetUrl\": \"dQw4w9WgXcQ\"}]}]}"));
@@ -80,7 +77,7 @@ public class HomeChatAndVideoTest {
     /** The storefront's video, from the shop's config, on the screen the home toolbar opens: the player stand-in cannot play it and says so. */
     @Test
     public void theConfiguredVideoIsListedAndItsPlayerReportsWhyItCannotPlay() throws Exception {
-        config().put("youtubeApiKey", "stand-in-key").set("youtube", new ObjectMapper().readTree(
+        ShopSeed.data(shop).with("config").put("youtubeApiKey", "stand-in-key").set("youtube", new ObjectMapper().readTree(
                 "[{\"title\": \"How to resell\", \"description\": \"Share and earn\", \"link\": \"dQw4w9WgXcQ\"}]"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -95,12 +92,6 @@ public class HomeChatAndVideoTest {
         info.findViewById(R.id.layThumbnail).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(info.getString(R.string.error_player, "SERVICE_MISSING"), ShadowToast.getTextOfLatestToast());
-    }
-
-    private ObjectNode config() throws Exception {
-        Field data = ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return ((ObjectNode) data.get(shop)).with("config");
     }
 
     private static YouTubePlayerView findPlayer(View view) {

@@ -106,7 +106,7 @@ public class SearchActivityNewTest {
     @Test
     public void theNextPageOfAFilteredSearchKeepsTheFilter() throws Exception {
         // Sixty shirts, red and blue in turn: thirty red ones fill more than the screen's page of 20.
-        ObjectNode details = (ObjectNode) data(shop).get("catalogDetails");
+        ObjectNode details = (ObjectNode) ShopSeed.data(shop).get("catalogDetails");
         for (int i = 10; i < 70; i++) {
             String colour = i % 2 == 0 ? "Red" : "Blue";
             ShopSeed.array(shop, "products").addObject().put("productId", "80" + i).put("productName", colour + " Shirt " + i)
@@ -146,13 +146,6 @@ public class SearchActivityNewTest {
         for (CategoryProducts product : ((SearchListAdapter) products.getAdapter()).mData) {
             assertTrue(product.productName, product.productName.startsWith("Red "));
         }
-    }
-
-    /** The stand-in server's data, whose catalogue details a test extends. */
-    private static ObjectNode data(ShopServer shop) throws ReflectiveOperationException {
-        java.lang.reflect.Field data = ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (ObjectNode) data.get(shop);
     }
 
     private static boolean firstShows(RecyclerView list, String name) {

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.activities.OrdersActivity;
@@ -30,7 +29,6 @@ import com.melrovex.app.utils.networking.URLConstants;
 import com.melrovex.app.utils.networking.VolleyUtil;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -141,7 +139,7 @@ public class NewPaymentActivityTest {
 
     @Test
     public void withOndcOnInTheConfigTheDeliveryAddressIsShownAndChangeOpensTheAddressList() throws Exception {
-        ((ObjectNode) seeded(shop).path("config")).put("ondcEnabled", "1");
+        ShopSeed.data(shop).with("config").put("ondcEnabled", "1");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
@@ -171,13 +169,6 @@ public class NewPaymentActivityTest {
         await(() -> total(activity).endsWith("1064.0"));
         assertTrue(((TextView) activity.findViewById(R.id.mCouponTextView)).getText().toString().endsWith("1024"));
         assertNull(ShadowToast.getLatestToast());
-    }
-
-    /** The stand-in server's data, which its endpoints read (the config reply among them). */
-    static JsonNode seeded(ShopServer shop) throws Exception {
-        Field data = ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (JsonNode) data.get(shop);
     }
 
     /** Started as CheckoutActivity starts it (no extras), once it shows the server's payment options. */
