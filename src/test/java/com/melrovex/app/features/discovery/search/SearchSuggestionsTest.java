@@ -70,9 +70,12 @@ public class SearchSuggestionsTest {
     @Test
     public void typingOffersTheMatchingProductsAndASuggestionSearchesForIt() throws Exception {
         SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
+        RecyclerView offered = activity.findViewById(R.id.mSearchItemList);
+        // The trending terms come first, as a user sees them before typing: their late reply
+        // would replace the suggestions.
+        await(() -> row(offered, "saree") != null);
         EditText query = activity.findViewById(R.id.edt_search);
         query.setText("kur");
-        RecyclerView offered = activity.findViewById(R.id.mSearchItemList);
         await(() -> row(offered, "Cotton Kurta") != null);
 
         row(offered, "Cotton Kurta").performClick();

@@ -22,9 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.melrovex.app.MelrovexApplication;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.managers.cart.CartManager;
+import com.melrovex.app.features.purchase.cart.interactor.CartInterActor;
 import com.melrovex.app.features.purchase.cart.model.Product;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.helper.customization.CustomizationGroupBottomSheet;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -199,6 +202,8 @@ public class ProductDetailActivityTest {
         ActivityController<ProductDetailActivity> page = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("bundle", bundle)).setup();
         await(() -> page.get().txt_pleasewait.getVisibility() == View.GONE);
+        // The cart fetch of the app's start has come back: the app skips a sync while one is in flight.
+        await(() -> !ReflectionHelpers.<CartInterActor>getField(MelrovexApplication.getInstance(), "cartInterActor").isCartRequestInProgress());
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
