@@ -74,17 +74,7 @@ final class Endpoints {
      * needs that customer's token; any other id is a guest's.
      */
     static ObjectNode cartOf(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
-        String customerId = request.param("customerId");
-        if (customerId == null || customerId.isEmpty()) {
-            throw new ShopServer.Failure(400, "customerId is required");
-        }
-        for (JsonNode customer : shop.array("customers")) {
-            if (customer.path("customerId").asText().equals(customerId)
-                    && !customer.path("token").asText().equals(request.token)) {
-                throw new ShopServer.Failure(401, "Please log in again");
-            }
-        }
-        return shop.data.with("carts").with(customerId);
+        return shop.data.with("carts").with(AccountEndpoints.customer(shop, request));
     }
 
     static JsonNode product(ShopServer shop, String productId) throws ShopServer.Failure {

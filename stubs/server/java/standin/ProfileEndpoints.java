@@ -135,12 +135,7 @@ final class ProfileEndpoints {
 
     /** The referral orders of the customer whose session the request carries. */
     private static ArrayNode referralOrders(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
-        for (JsonNode customer : shop.array("customers")) {
-            if (customer.path("token").asText().equals(request.token)) {
-                return shop.data.with("referralOrders").withArray(customer.path("customerId").asText());
-            }
-        }
-        throw new ShopServer.Failure(401, "Please log in again");
+        return shop.data.with("referralOrders").withArray(PurchaseEndpoints.customerOf(shop, request));
     }
 
     static ObjectNode signedIn(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {

@@ -5,8 +5,6 @@
  */
 package standin;
 
-import com.fasterxml.jackson.databind.JsonNode;
-
 final class SignInEndpoints {
 
     private SignInEndpoints() {
@@ -14,15 +12,9 @@ final class SignInEndpoints {
 
     static void register(ShopServer shop) {
         shop.route("POST", "/personal/2/address/list", request -> {
-            String customerId = request.param("customerId");
-            for (JsonNode customer : shop.array("customers")) {
-                if (customer.path("customerId").asText().equals(customerId)
-                        && customer.path("token").asText().equals(request.token)) {
-                    return ShopServer.JSON.createObjectNode()
-                            .set("addressList", shop.data.with("addresses").withArray(customerId));
-                }
-            }
-            throw new ShopServer.Failure(401, "Please log in again");
+            String customerId = ProfileEndpoints.signedIn(shop, request).path("customerId").asText();
+            return ShopServer.JSON.createObjectNode()
+                    .set("addressList", shop.data.with("addresses").withArray(customerId));
         });
     }
 }
