@@ -8,8 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.helper.base.PreferenceManager;
+import com.melrovex.app.utils.networking.VolleyUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +43,11 @@ public final class ShopTestSupport {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // A new start has no requests in flight: replies meant for an earlier test's screens are
+        // dropped rather than delivered to this test's main looper.
+        Field queue = VolleyUtil.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        ((RequestQueue) queue.get(VolleyUtil.getInstance(RuntimeEnvironment.getApplication()))).cancelAll(request -> true);
         // Picasso takes its context from its provider, which a real start creates with the app.
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.melrovex.app.com.squareup.picasso").close();
