@@ -248,11 +248,11 @@ final class AccountEndpoints {
         return customerId;
     }
 
-    private static ArrayNode bankAccounts(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
+    static ArrayNode bankAccounts(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
         return shop.data.with("bankAccounts").withArray(customer(shop, request));
     }
 
-    private static ObjectNode bankAccount(ArrayNode accounts, String bankId) throws ShopServer.Failure {
+    static ObjectNode bankAccount(ArrayNode accounts, String bankId) throws ShopServer.Failure {
         for (JsonNode account : accounts) {
             if (account.path("bankId").asText().equals(bankId)) {
                 return (ObjectNode) account;

@@ -18,7 +18,7 @@ final class BankAccountEndpoints {
 
     static void register(ShopServer shop) {
         shop.route("POST", "/personal/2/bank/add", request -> {
-            ArrayNode accounts = accounts(shop, request);
+            ArrayNode accounts = AccountEndpoints.bankAccounts(shop, request);
             ObjectNode account = fill(ShopServer.JSON.createObjectNode(), request);
             int bankId = shop.data.path("nextBankId").asInt(1);
             shop.data.put("nextBankId", bankId + 1);
@@ -26,10 +26,10 @@ final class BankAccountEndpoints {
             return view(account);
         });
         shop.route("POST", "/personal/2/bank/update", request ->
-                view(fill((ObjectNode) account(accounts(shop, request), request.param("incrementId")), request)));
+                view(fill(AccountEndpoints.bankAccount(AccountEndpoints.bankAccounts(shop, request), request.param("incrementId")), request)));
         shop.route("POST", "/personal/2/bank/delete", request -> {
-            ArrayNode accounts = accounts(shop, request);
-            JsonNode removed = account(accounts, request.param("incrementId"));
+            ArrayNode accounts = AccountEndpoints.bankAccounts(shop, request);
+            JsonNode removed = AccountEndpoints.bankAccount(accounts, request.param("incrementId"));
             for (Iterator<JsonNode> it = accounts.elements(); it.hasNext(); ) {
                 if (it.next() == removed) {
                     it.remove();
@@ -48,19 +48,6 @@ final class BankAccountEndpoints {
         ObjectNode reply = refundAccount == null ? ShopServer.JSON.createObjectNode() : refundAccount.deepCopy();
         JsonNode accounts = shop.data.with("bankAccounts").withArray(customerId);
         return reply.put("s", 1).put("m", "Success").set("d", accounts.isEmpty() ? null : view(accounts.get(0)));
-    }
-
-    private static ArrayNode accounts(ShopServer shop, ShopServer.Request request) throws ShopServer.Failure {
-        return shop.data.with("bankAccounts").withArray(AccountEndpoints.customer(shop, request));
-    }
-
-    private static JsonNode account(ArrayNode accounts, String incrementId) throws ShopServer.Failure {
-        for (JsonNode account : accounts) {
-            if (account.path("bankId").asText().equals(incrementId)) {
-                return account;
-            }
-        }
-        throw new ShopServer.Failure(400, "No bank account " + incrementId);
     }
 
     private static ObjectNode fill(ObjectNode account, ShopServer.Request request) throws ShopServer.Failure {

@@ -3,12 +3,20 @@ package com.melrovex.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.volley.RequestQueue;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.utils.networking.VolleyUtil;
@@ -16,7 +24,11 @@ import com.melrovex.app.utils.networking.VolleyUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -66,6 +78,39 @@ public final class ShopTestSupport {
         preferences.setToken("token-1001");
     }
 
+    /** The device's GPS fix is at Koramangala, Bengaluru, with location permission granted. */
+    public static void deviceAtKoramangala() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9352);
+        fix.setLongitude(77.6245);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The quantity of the product in customer 1001's cart, as the server holds it. */
+    public static int serverQty(ShopServer shop, String productId) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + "/api/v1/cart/details").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Authorization", "token-1001");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write("{\"customerId\":\"1001\"}".getBytes(StandardCharsets.UTF_8));
+            for (JsonNode line : new ObjectMapper().readTree(connection.getInputStream()).path("d").path("products")) {
+                if (productId.equals(line.path("productId").asText())) {
+                    return line.path("qty").asInt();
+                }
+            }
+            return 0;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper, where Volley delivers replies, until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -73,6 +118,17 @@ public final class ShopTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out waiting for the server's reply", condition.getAsBoolean());
+    }
+
+    /** Whether the list's first row, laid out on a screen, shows this text. */
+    public static boolean firstShows(RecyclerView list, String name) {
+        if (list.getAdapter() == null) {
+            return false;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        return first != null && showsText(first.itemView, name);
     }
 
     /** Whether the view, or one shown inside it, is a text view showing this text. */

@@ -10,6 +10,7 @@ import com.melrovex.app.features.common.managers.AppiedFilterSort;
 import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.features.common.managers.cart.CartMangerListener;
 import com.melrovex.app.features.common.managers.config.ConfigManager;
+import com.melrovex.app.features.common.managers.voice.VoiceAssistantManager;
 import com.melrovex.app.features.common.presenters.CoachmarkPresenterImpl;
 import com.melrovex.app.features.common.views.CoachmarkView;
 import com.melrovex.app.features.debug.payload.TrackApiTimeResponse;
@@ -50,7 +51,6 @@ public class CategoryListPresenter extends CoachmarkPresenterImpl {
     private static final String SELLER_PRODUCTS = "/public/2/catalog/sellerProductList";
     private static final String WIDGET_PRODUCTS = "/public/2/catalog/widgetProductList";
     private static final String CUSTOM_MENU = "/public/2/catalog/customMenu";
-    private static final String VOICE_ACTION = "/api/v1/assistant/voiceAction";
 
     private final CategoryListView view;
 
@@ -134,7 +134,7 @@ public class CategoryListPresenter extends CoachmarkPresenterImpl {
     /** What the customer said to the mic, in the given language; the assistant's action goes to the screen. */
     public void requestForVoiceAction(Context context, String message, String language) {
         APIRequest.Builder<GenAIActionResponse> builder = new APIRequest.Builder<>(context, Request.Method.POST, GenAIActionResponse.class,
-                URLConstants.getDorvanexResolvedUrl(VOICE_ACTION),
+                URLConstants.getDorvanexResolvedUrl(VoiceAssistantManager.VOICE_ACTION),
                 (Response.Listener<GenAIActionResponse>) response -> {
                     if (response != null && response.s == 1 && response.d != null) {
                         view.onSuccessVoiceAction(response.d);

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
@@ -27,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,11 +76,11 @@ public class CategoryListRowsTest {
 
         // The steel bottle (502) is not in customer 1001's cart yet.
         row.findViewById(R.id.btn_add_cart).performClick();
-        await(() -> serverQty("502") == 1);
+        await(() -> ShopTestSupport.serverQty(shop, "502") == 1);
         row.findViewById(R.id.mImageViewPlus).performClick();
-        await(() -> serverQty("502") == 2);
+        await(() -> ShopTestSupport.serverQty(shop, "502") == 2);
         row.findViewById(R.id.mImageViewMinus).performClick();
-        await(() -> serverQty("502") == 1);
+        await(() -> ShopTestSupport.serverQty(shop, "502") == 1);
         assertEquals("1", ((TextView) row.findViewById(R.id.mTextViewQtyValue)).getText().toString());
     }
 
@@ -107,25 +101,6 @@ public class CategoryListRowsTest {
         products.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         products.layout(0, 0, 1000, 20000);
         await(() -> products.getAdapter().getItemCount() == 13);
-    }
-
-    /** The quantity of the product in customer 1001's cart, as the server holds it. */
-    private int serverQty(String productId) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + "/api/v1/cart/details").openConnection();
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Authorization", "token-1001");
-            connection.setDoOutput(true);
-            connection.getOutputStream().write("{\"customerId\":\"1001\"}".getBytes(StandardCharsets.UTF_8));
-            for (JsonNode line : new ObjectMapper().readTree(connection.getInputStream()).path("d").path("products")) {
-                if (productId.equals(line.path("productId").asText())) {
-                    return line.path("qty").asInt();
-                }
-            }
-            return 0;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static int spans(RecyclerView list) {

@@ -1,7 +1,7 @@
 package com.melrovex.app.features.discovery.search;
 
 import static com.melrovex.app.ShopTestSupport.await;
-import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.firstShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,18 +88,8 @@ public class SearchActivityNewTest {
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
 
-        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
         // The groups are those of what "e" finds: Brand, then Colour with Silver and Red.
-        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, 1, 1);
-        RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
-        values.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        values.layout(0, 0, 1000, 1000);
-        View red = values.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
-        red.performClick();
-        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
+        applyRed(activity, 1, 1);
         await(() -> products.getAdapter().getItemCount() == 1 && firstShows(products, "Handwoven Saree"));
     }
 
@@ -121,18 +111,8 @@ public class SearchActivityNewTest {
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 20);
         RecyclerView.Adapter<?> unfiltered = products.getAdapter();
 
-        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
         // The shirts have a colour only, so Colour is the one group, with Red first.
-        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, 0, 0);
-        RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
-        values.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        values.layout(0, 0, 1000, 1000);
-        View red = values.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
-        red.performClick();
-        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
+        applyRed(activity, 0, 0);
         await(() -> products.getAdapter() != unfiltered && products.getAdapter().getItemCount() == 20);
 
         // The whole filtered page is on screen, so the list asks for the next one.
@@ -148,13 +128,18 @@ public class SearchActivityNewTest {
         }
     }
 
-    private static boolean firstShows(RecyclerView list, String name) {
-        if (list.getAdapter() == null) {
-            return false;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        return first != null && showsText(first.itemView, name);
+    /** Opens the filter dialog, ticks Red (the value at that row of that group) and applies it. */
+    private static void applyRed(SearchActivityNew activity, int group, int row) {
+        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, group, group);
+        RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
+        values.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        values.layout(0, 0, 1000, 1000);
+        View red = values.findViewHolderForAdapterPosition(row).itemView;
+        assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
+        red.performClick();
+        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
     }
 }

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.filter.DynamicFilterDialogFragment;
@@ -26,10 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,7 +84,7 @@ public class StoreProductListActivityTest {
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
         layout(products);
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_add_cart).performClick();
-        await(() -> serverQty(shop, "502") == 1);
+        await(() -> ShopTestSupport.serverQty(shop, "502") == 1);
     }
 
     /** Opened as StoresActivity.onStoreClick opens it. */
@@ -104,24 +98,5 @@ public class StoreProductListActivityTest {
     private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 1000, 1000);
-    }
-
-    /** The quantity of the product in customer 1001's cart, as the server holds it. */
-    private static int serverQty(ShopServer shop, String productId) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + "/api/v1/cart/details").openConnection();
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Authorization", "token-1001");
-            connection.setDoOutput(true);
-            connection.getOutputStream().write("{\"customerId\":\"1001\"}".getBytes(StandardCharsets.UTF_8));
-            for (JsonNode line : new ObjectMapper().readTree(connection.getInputStream()).path("d").path("products")) {
-                if (productId.equals(line.path("productId").asText())) {
-                    return line.path("qty").asInt();
-                }
-            }
-            return 0;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

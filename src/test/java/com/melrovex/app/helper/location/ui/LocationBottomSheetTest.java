@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -59,23 +57,9 @@ public class LocationBottomSheetTest {
         shop.stop();
     }
 
-    /** The device's GPS fix is at Koramangala, Bengaluru, with location permission granted. */
-    private static void deviceAtKoramangala() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(12.9352);
-        fix.setLongitude(77.6245);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
     @Test
     public void aGuestsCurrentLocationSetsTheDeliveryPincodeOfTheHomeScreen() {
-        deviceAtKoramangala();
+        ShopTestSupport.deviceAtKoramangala();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         activity.findViewById(R.id.rl_locations).performClick();

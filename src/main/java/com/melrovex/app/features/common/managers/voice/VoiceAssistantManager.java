@@ -38,7 +38,7 @@ import java.util.Locale;
 public class VoiceAssistantManager {
 
     private static final String TAG = "VoiceAssistantManager";
-    private static final String VOICE_ACTION = "/api/v1/assistant/voiceAction";
+    public static final String VOICE_ACTION = "/api/v1/assistant/voiceAction";
     public static final int REQUEST_CODE_SPEECH_INPUT = 501;
 
     private final int screenType;

@@ -1,7 +1,7 @@
 package com.melrovex.app.features.discovery.menu.ui;
 
 import static com.melrovex.app.ShopTestSupport.await;
-import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.firstShows;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -58,15 +58,5 @@ public class CategoryMenuFragmentNewTest {
         View noResult = activity.findViewById(R.id.layout_no_search_found);
         await(() -> noResult.getVisibility() == View.VISIBLE);
         assertEquals("for \"zzz\"", ((TextView) activity.findViewById(R.id.noResultsQuery)).getText().toString());
-    }
-
-    private static boolean firstShows(RecyclerView list, String name) {
-        if (list.getAdapter() == null) {
-            return false;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        return first != null && showsText(first.itemView, name);
     }
 }

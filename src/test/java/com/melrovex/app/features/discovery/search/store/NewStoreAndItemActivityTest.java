@@ -1,7 +1,6 @@
 package com.melrovex.app.features.discovery.search.store;
 
 import static com.melrovex.app.ShopTestSupport.await;
-import static com.melrovex.app.ShopTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,12 +77,6 @@ public class NewStoreAndItemActivityTest {
     }
 
     static boolean shows(RecyclerView list, int count, String name) {
-        if (list.getAdapter() == null || list.getAdapter().getItemCount() != count) {
-            return false;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        return first != null && showsText(first.itemView, name);
+        return list.getAdapter() != null && list.getAdapter().getItemCount() == count && ShopTestSupport.firstShows(list, name);
     }
 }
