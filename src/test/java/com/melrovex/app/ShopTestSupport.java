@@ -111,6 +111,15 @@ public final class ShopTestSupport {
         }
     }
 
+    /** Taps the view as a finger does: only a view that is shown on the screen with a size. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        assertTrue(view + " is not shown", view.isShown() && view.getGlobalVisibleRect(onScreen));
+        assertTrue(view + " has no size on the screen", onScreen.width() > 0 && onScreen.height() > 0);
+        view.performClick();
+    }
+
     /** Runs the main looper, where Volley delivers replies, until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

@@ -74,11 +74,15 @@ public class StartApp {
         return null;
     }
 
-    private static File screenshot(Activity activity) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+    static File screenshot(Activity activity) throws Exception {
+        return screenshot(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+    }
+
+    /** Draws a window's decor view (an activity's, a dialog's or a sheet's) to target/screens/<name>.png. */
+    static File screenshot(View decor, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File png = new File("target/screens", activity.getClass().getSimpleName() + ".png");
+        File png = new File("target/screens", name + ".png");
         png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
