@@ -66,7 +66,8 @@ final class PaymentEndpoints {
                 shop.data.with("pendingOrders").set(order.path("orderId").asText(), order);
                 String gateway = shop.data.path("paymentGateways").path(category).asText("payu");
                 ObjectNode d = ShopServer.JSON.createObjectNode();
-                d.put("orderId", order.path("orderId").asLong()).put("gateway", gateway)
+                // statusId 1: the order is created and waits for its payment.
+                d.put("orderId", order.path("orderId").asLong()).put("statusId", 1).put("gateway", gateway)
                         .put("placeOrderUri", shop.baseUrl() + "/gateway/pay")
                         .put("surl", shop.baseUrl() + "/api/v1/payment/success")
                         .put("furl", shop.baseUrl() + "/api/v1/payment/failure");

@@ -40,6 +40,8 @@ public class URLConstants {
     public static final String ORDER_PREPAID_V2 = "/api/v1/checkout/orderPrepaidV2";
     public static final String PAYMENT_SUCCESS_CALLBACK = "/api/v1/payment/success";
     public static final String PAYMENT_FAILURE_CALLBACK = "/api/v1/payment/failure";
+    // The gateway's page that an order's payment form is posted to.
+    public static final String PAYMENT_GATEWAY_PAGE = "/gateway/pay";
     public static final String ORDERS_LIST = "/api/v1/orders/list";
     public static final String DELIVERY_INFO = "/api/v1/orders/deliveryInfo";
     public static final String CUSTOMER_LOGIN = "/api/v1/customer/login";

@@ -2,6 +2,7 @@ package com.melrovex.app.features.dynamicUrl;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,28 @@ public class TrasactionWebViewActivityTest {
         // Paid: the success header, not the failure one, over the order's one line.
         assertEquals(View.GONE, success.findViewById(R.id.errorBack).getVisibility());
         assertEquals(1, ((RecyclerView) success.findViewById(R.id.order_recylrView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void retryAfterAFailedPaymentPaysANewOrderAtTheGateway() throws Exception {
+        NewPaymentActivity page = pay(DEBIT_CARD);
+        Intent failed = shadowOf(page).getNextStartedActivity();
+        TrasactionWebViewActivity web = Robolectric.buildActivity(TrasactionWebViewActivity.class, failed).setup().get();
+        browse(web, failed);
+        shadowOf(page).receiveResult(failed, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+
+        ShopTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.retryPayment));
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent gateway = shadowOf(page).getNextStartedActivity();
+        String orderId = String.valueOf(gateway.getLongExtra("orderid", 0));
+        assertNotEquals(String.valueOf(failed.getLongExtra("orderid", 0)), orderId);
+        ShopSeed.array(shop, "gatewayApprovals").add(orderId);
+        TrasactionWebViewActivity retried = Robolectric.buildActivity(TrasactionWebViewActivity.class, gateway).setup().get();
+        browse(retried, gateway);
+
+        PaymentSuccessActivity success = Robolectric.buildActivity(PaymentSuccessActivity.class, shadowOf(retried).getNextStartedActivity()).setup().get();
+        await(() -> ((TextView) success.findViewById(R.id.order_details)).getText().toString().contains(orderId));
+        assertEquals(View.GONE, success.findViewById(R.id.errorBack).getVisibility());
     }
 
     @Test

@@ -69,6 +69,7 @@ import com.melrovex.app.features.dynamicUrl.UrlHandler;
 import com.melrovex.app.features.oba.ui.notification.NotificationContract;
 import com.melrovex.app.features.purchase.address.addresspojo.Address;
 import com.melrovex.app.features.purchase.address.existingaddress.AddressContract;
+import com.melrovex.app.features.purchase.card.model.CardData;
 import com.melrovex.app.features.purchase.card.model.CardPaymentModel;
 import com.melrovex.app.features.purchase.card.ui.AddNewDebitCard;
 import com.melrovex.app.features.purchase.cart.model.CartParentResponsePojo;
@@ -125,6 +126,7 @@ import com.melrovex.app.helper.voice.Payload;
 import com.melrovex.app.utils.AppFunction;
 import com.melrovex.app.utils.LogUtils;
 import com.melrovex.app.utils.networking.ToastUtils;
+import com.melrovex.app.utils.networking.URLConstants;
 import com.melrovex.app.utils.networking.VolleyUtil;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -138,6 +140,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -1272,9 +1275,26 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
     }
 
 
+    /**
+     * An order created for a retry or a saved card goes to the gateway as any prepaid order does:
+     * the gateway's page in the transaction web view, posted the order's id and the platform's
+     * success and failure URLs, its result back in onActivityResult.
+     */
     @Override
     public void createOrderSuccess(String orderId) {
-
+        CardPaymentModel payment = new CardPaymentModel();
+        payment.d = new CardData();
+        payment.d.orderId = Long.parseLong(orderId);
+        payment.d.gateway = "payu";
+        payment.d.placeOrderUri = URLConstants.getDorvanexResolvedUrl(URLConstants.PAYMENT_GATEWAY_PAGE);
+        payment.d.surl = URLConstants.getDorvanexResolvedUrl(URLConstants.PAYMENT_SUCCESS_CALLBACK);
+        payment.d.furl = URLConstants.getDorvanexResolvedUrl(URLConstants.PAYMENT_FAILURE_CALLBACK);
+        HashMap<String, String> request = new HashMap<>();
+        request.put("txnid", orderId);
+        request.put("surl", payment.d.surl);
+        request.put("furl", payment.d.furl);
+        payment.d.requestParams = request;
+        dortaRixCreateOrderCall(payment);
     }
 
     /**
