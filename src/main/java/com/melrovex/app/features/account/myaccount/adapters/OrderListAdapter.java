@@ -187,7 +187,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // and data pair throws ClassCastException.
         switch (getItemViewType(position)){
             case R.layout.row_item_address:
-                ( ( ShippingAddressViewHolder) holder).setData((ShippingAddress) data.get(position).data, (Order) data.get(position).data);
+                ( ( ShippingAddressViewHolder) holder).setData(((Order) data.get(position).data).getAddress(), (Order) data.get(position).data);
                 break;
             case R.layout.list_item_order_summary_for_order:
                 // Keeps the most recently bound summary holder so that note callbacks can reach

@@ -2,6 +2,7 @@ package com.melrovex.app.features.account.myaccount.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.melrovex.app.features.oba.ui.stores.Store;
 import com.melrovex.app.features.purchase.cart.model.CartSummary;
@@ -199,8 +200,9 @@ public class Order implements Parcelable, CartSummary {
     }
 
     /**
-     * The CartSummary totals below are not backed by this class. Getters return null or 0, and
-     * setters drop their argument.
+     * The CartSummary totals below are not backed by this class, but for the total payable (the
+     * order summary's total) and the address (the customer info). The other getters return null
+     * or 0, and setters drop their argument.
      */
     @Override
     public String getTotalDiscount() {
@@ -244,7 +246,7 @@ public class Order implements Parcelable, CartSummary {
 
     @Override
     public String getTotalPayable() {
-        return null;
+        return orderSummary == null ? null : String.valueOf(orderSummary.total);
     }
 
     @Override
@@ -255,7 +257,21 @@ public class Order implements Parcelable, CartSummary {
 
     @Override
     public ShippingAddress getAddress() {
-        return null;
+        if (customerInfo == null) {
+            return null;
+        }
+        ShippingAddress address = new ShippingAddress();
+        address.firstname = customerInfo.name;
+        address.lastName = "";
+        address.telephone = customerInfo.contact;
+        address.building = customerInfo.building;
+        address.locality = customerInfo.locality;
+        address.address = TextUtils.isEmpty(customerInfo.building) ? customerInfo.street : customerInfo.building + ", " + customerInfo.street;
+        address.city = customerInfo.city;
+        address.state = customerInfo.state;
+        address.postcode = customerInfo.pincode;
+        address.label = customerInfo.label;
+        return address;
     }
 
     @Override

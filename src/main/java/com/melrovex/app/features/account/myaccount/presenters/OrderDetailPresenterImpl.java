@@ -359,7 +359,10 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
         }
     }
 
-    /** The order as rows: its header, then each shipment's header followed by its products. */
+    /**
+     * The order as rows: its header, then each shipment's header followed by its products, then
+     * the delivery address and the price summary.
+     */
     private List<OrderAdapterModel> getDataObjects(Order order) {
         List<OrderAdapterModel> rows = new ArrayList<>();
         rows.add(new OrderAdapterModel(R.layout.row_order_head, order));
@@ -379,6 +382,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                 rows.add(new OrderAdapterModel(R.layout.row_shipment_product, product));
             }
         }
+        rows.add(new OrderAdapterModel(OrderAdapterModel.SHIPPING_ADDRESS, order));
+        rows.add(new OrderAdapterModel(OrderAdapterModel.ORDER_SUMMARY, order));
         return rows;
     }
 

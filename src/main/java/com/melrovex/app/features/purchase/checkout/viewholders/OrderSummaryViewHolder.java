@@ -370,8 +370,6 @@ public class OrderSummaryViewHolder extends RecyclerView.ViewHolder {
       else if (PreferenceManager.getInstance(itemView.getContext()).isReseller()==1) {
           totalResellingMarginContainer.setVisibility(View.VISIBLE);
       }
-    if (state == 0) {
-      Log.d("cart=====>","0");
       if (state == 11) {
           mCouponContainer.setVisibility(View.GONE);
           rlPackingCharges.setVisibility(View.GONE);
@@ -515,7 +513,6 @@ public class OrderSummaryViewHolder extends RecyclerView.ViewHolder {
 
 
       }
-    }
   }
 
     public TextView mTotalResellingTextView;

@@ -92,6 +92,53 @@ public class OrderDetailActivityTest {
         await(() -> laidOut(rows) && showsText(rows, "Cancelled") && laidOut(orderRows) && showsText(orderRows, "Cancelled"));
     }
 
+    @Test
+    public void showsTheDeliveryAddressAndTheOrderTotal() throws Exception {
+        RecyclerView rows = scrolledTo(opened("7001"), 4);
+        assertEquals(true, showsText(rows, "12 Lake View, Hill Road,Mumbai\nMaharashtra - 400050"));
+        assertEquals(true, showsText(rows, "+91 9876543210"));
+        assertEquals(true, showsText(rows, "Order total"));
+        assertEquals(true, showsText(rows, "\u20b9 1638.0"));
+    }
+
+    @Test
+    public void initiateReturnShowsOnlyOnAReturnableItemAndStartsItsReturn() throws Exception {
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId("1002");
+        OrderDetailActivity activity = opened("7002");
+        RecyclerView rows = scrolledTo(activity, 4);
+
+        // Processing, its product not returnable: no return. Delivered and returnable: a return.
+        assertEquals(false, row(rows, "Silk Saree").findViewById(R.id.initiate_return).isShown());
+        ShopTestSupport.tap(row(rows, "Leather Sandals").findViewById(R.id.initiate_return));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShipmentCancellationActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("9003", started.getStringExtra("itemId"));
+    }
+
+    /** Opened as the orders list's "view details" opens it. */
+    private static OrderDetailActivity opened(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", orderId);
+        return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+    }
+
+    /** The order's rows once they came, scrolled as a user scrolls to the row at this position. */
+    private static RecyclerView scrolledTo(OrderDetailActivity activity, int position) throws InterruptedException {
+        RecyclerView rows = activity.findViewById(R.id.list);
+        await(() -> rows.getAdapter() != null);
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows;
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (showsText(list.getChildAt(i), name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + name);
+    }
+
     private static boolean laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
