@@ -56,6 +56,8 @@ public class AddressListBottomSheetFragmentTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
+        assertEquals("Flat 3A, Bandra, 12 Lake View, Hill Road, Mumbai\nMaharashtra,India - 400050",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adddres_full_textview)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         assertEquals("400050", location.getText().toString());

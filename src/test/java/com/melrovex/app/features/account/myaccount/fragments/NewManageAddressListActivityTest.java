@@ -57,7 +57,7 @@ public class NewManageAddressListActivityTest {
         NewManageAddressListActivity activity = Robolectric.buildActivity(NewManageAddressListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_address);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        drawn(list);
+        assertEquals(true, showsText(drawn(list), "Flat 3A, Bandra, 12 Lake View, Hill Road, Mumbai\nMaharashtra,India - 400050"));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtEdit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
