@@ -1,11 +1,13 @@
 package com.melrovex.app.features.discovery.lang;
 
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
@@ -46,12 +48,17 @@ public class LanguageActivityTest {
     public void choosingHindiFromTheAccountScreenSavesItAndRestartsTheAppInHindi() {
         Intent profile = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("homeScreen", 5);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, profile).setup().get();
-        home.findViewById(R.id.layLanguage).performClick();
+        tap(home.findViewById(R.id.layLanguage));
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(LanguageActivity.class.getName(), opened.getComponent().getClassName());
 
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, opened).setup().get();
-        language.findViewById(R.id.hindi).performClick();
+        int[] choices = {R.id.hindi, R.id.english, R.id.canada};
+        String[] names = {"हिन्दी (Hindi)", "English", "ಕನ್ನಡ (Kannada)"};
+        for (int i = 0; i < choices.length; i++) {
+            assertEquals(names[i], ((TextView) language.findViewById(choices[i])).getText().toString());
+        }
+        tap(language.findViewById(R.id.hindi));
         assertEquals("hi", PreferenceManager.getInstance(language).getSavedLocale());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 

@@ -1,5 +1,7 @@
 package com.melrovex.app.helper.location.ui;
 
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +12,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.melrovex.app.R;
@@ -61,16 +62,10 @@ public class LocationBottomSheetTest {
     public void aGuestsCurrentLocationSetsTheDeliveryPincodeOfTheHomeScreen() {
         ShopTestSupport.deviceAtKoramangala();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-
-        activity.findViewById(R.id.rl_locations).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        LocationBottomSheet sheet = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LocationBottomSheet) {
-                sheet = (LocationBottomSheet) fragment;
-            }
-        }
-        sheet.getDialog().findViewById(R.id.rl_current_location).performClick();
+        LocationBottomSheet sheet = sheetOfTheHomeScreen(activity);
+        View current = sheet.getDialog().findViewById(R.id.rl_current_location);
+        assertTrue(showsText(current, "Use current location"));
+        tap(current);
         shadowOf(Looper.getMainLooper()).idle();
 
         PreferenceManager preferences = PreferenceManager.getInstance(activity);
@@ -82,11 +77,11 @@ public class LocationBottomSheetTest {
     @Test
     public void aSearchedPlaceSetsTheDeliveryPincodeOfTheHomeScreen() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.findViewById(R.id.rl_locations).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        LocationBottomSheet sheet = (LocationBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("HomeActivity");
+        LocationBottomSheet sheet = sheetOfTheHomeScreen(activity);
+        TextView box = sheet.getDialog().findViewById(R.id.edt_search);
+        assertEquals("Search for an area or street", box.getHint().toString());
 
-        sheet.getDialog().findViewById(R.id.edt_search).performClick();
+        tap(box);
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
         AutocompleteActivity places = Robolectric.buildActivity(AutocompleteActivity.class, search).setup().get();
         ViewGroup screen = (ViewGroup) ((ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
@@ -106,11 +101,9 @@ public class LocationBottomSheetTest {
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.findViewById(R.id.rl_locations).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        LocationBottomSheet sheet = (LocationBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("HomeActivity");
+        LocationBottomSheet sheet = sheetOfTheHomeScreen(activity);
 
-        sheet.getDialog().findViewById(R.id.rl_current_location).performClick();
+        tap(sheet.getDialog().findViewById(R.id.rl_current_location));
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
                 PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
@@ -121,14 +114,36 @@ public class LocationBottomSheetTest {
     @Test
     public void aGuestAddingAnAddressIsAskedToSignInFirst() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.findViewById(R.id.rl_locations).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        LocationBottomSheet sheet = (LocationBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("HomeActivity");
+        LocationBottomSheet sheet = sheetOfTheHomeScreen(activity);
+        TextView add = sheet.getDialog().findViewById(R.id.btn_address);
+        assertEquals("Add address", add.getText().toString());
 
-        sheet.getDialog().findViewById(R.id.btn_address).performClick();
+        tap(add);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("LocationBottomSheet") instanceof LoginRegisterManagerSheet);
         assertFalse(sheet.isAdded());
+    }
+
+    /** Skip closes the sheet; the home screen delivers to the shop's fallback pincode. */
+    @Test
+    public void skippingLeavesTheFallbackPincode() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LocationBottomSheet sheet = sheetOfTheHomeScreen(activity);
+        TextView skip = sheet.getDialog().findViewById(R.id.btn_skip);
+        assertEquals("Skip", skip.getText().toString());
+
+        tap(skip);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("400088", ((TextView) activity.findViewById(R.id.txt_location)).getText().toString());
+        assertFalse(sheet.isAdded());
+    }
+
+    /** The home screen's location row opens the sheet, as a guest's tap does. */
+    private static LocationBottomSheet sheetOfTheHomeScreen(HomeActivity activity) {
+        tap(activity.findViewById(R.id.rl_locations));
+        shadowOf(Looper.getMainLooper()).idle();
+        return (LocationBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("HomeActivity");
     }
 }

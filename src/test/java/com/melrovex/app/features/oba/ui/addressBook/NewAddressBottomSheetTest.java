@@ -2,6 +2,7 @@ package com.melrovex.app.features.oba.ui.addressBook;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,18 +58,20 @@ public class NewAddressBottomSheetTest {
     public void aNewAddressIsCheckedSavedByTheServerAndListed() throws Exception {
         PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setAddressId("1");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.findViewById(R.id.rl_locations).performClick();
+        tap(activity.findViewById(R.id.rl_locations));
         shadowOf(Looper.getMainLooper()).idle();
         AddressListBottomSheetFragment sheet = activity.bottomSheetLocationFragment;
         RecyclerView list = sheet.getDialog().findViewById(R.id.recycler_address);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
-        sheet.getDialog().findViewById(R.id.rl_addRess).performClick();
+        View add = sheet.getDialog().findViewById(R.id.rl_addRess);
+        assertTrue(showsText(add, "Add address"));
+        tap(add);
         shadowOf(Looper.getMainLooper()).idle();
         NewAddressBottomSheet form = (NewAddressBottomSheet) sheet.getChildFragmentManager().findFragmentByTag("BottomSheetLocationFragment");
         type(form, R.id.edt_name, "Ravi Kumar");
         type(form, R.id.edt_mobile_no, "512");
-        form.getDialog().findViewById(R.id.btn_address).performClick();
+        tap(form.getDialog().findViewById(R.id.btn_address));
         assertEquals("Enter valid mobile number", ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.edt_mobile_no, "9123456789");
@@ -82,14 +85,18 @@ public class NewAddressBottomSheetTest {
         type(form, R.id.edt_building, "4 Maple Court");
         type(form, R.id.edt_locality, "Koramangala");
         type(form, R.id.edt_address, "80 Feet Road");
-        form.getDialog().findViewById(R.id.txt_work).performClick();
+        int[] types = {R.id.txt_home, R.id.txt_work, R.id.txt_hotel, R.id.txt_other};
+        String[] words = {"Home", "Work", "Hotel", "Other"};
+        for (int i = 0; i < types.length; i++) {
+            assertEquals(words[i], ((TextView) form.getDialog().findViewById(types[i])).getText().toString());
+        }
+        tap(form.getDialog().findViewById(R.id.txt_work));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        form.getDialog().findViewById(R.id.btn_address).performClick();
+        tap(form.getDialog().findViewById(R.id.btn_address));
 
         await(() -> "Added successfully".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(showsText(list, "560034 - Work"));
         assertTrue(form.getDialog() == null || !form.getDialog().isShowing());
     }
@@ -115,7 +122,7 @@ public class NewAddressBottomSheetTest {
         type(form, R.id.edt_district, "Mumbai");
         type(form, R.id.edt_state, "Maharashtra");
         type(form, R.id.edt_address, "Hill Road");
-        form.getDialog().findViewById(R.id.btn_address).performClick();
+        tap(form.getDialog().findViewById(R.id.btn_address));
 
         await(() -> "Added successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100", preferences.getAddressId());
@@ -125,10 +132,10 @@ public class NewAddressBottomSheetTest {
     @Test
     public void aPincodeTheShopDoesNotDeliverToLeavesCityAndStateBlankAndTheAddressUnsaved() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.findViewById(R.id.rl_locations).performClick();
+        tap(activity.findViewById(R.id.rl_locations));
         shadowOf(Looper.getMainLooper()).idle();
         LocationBottomSheet sheet = (LocationBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("HomeActivity");
-        sheet.getDialog().findViewById(R.id.btn_address).performClick();
+        tap(sheet.getDialog().findViewById(R.id.btn_address));
         shadowOf(Looper.getMainLooper()).idle();
         NewAddressBottomSheet form = (NewAddressBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("LocationBottomSheet");
         TextView city = form.getDialog().findViewById(R.id.edt_district);
@@ -144,7 +151,7 @@ public class NewAddressBottomSheetTest {
         type(form, R.id.edt_country, "India");
         type(form, R.id.edt_building, "7 Janpath");
         type(form, R.id.edt_locality, "Connaught Place");
-        form.getDialog().findViewById(R.id.btn_address).performClick();
+        tap(form.getDialog().findViewById(R.id.btn_address));
 
         assertEquals("Enter district name", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) form.getDialog().findViewById(R.id.edt_state)).getText().toString());
