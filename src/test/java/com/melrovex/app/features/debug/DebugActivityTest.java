@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -66,6 +67,8 @@ public class DebugActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, account).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        View developerOptions = home.findViewById(R.id.mTextViewDeveloperOptions);
+        assertFalse(developerOptions.isShown());
         home.findViewById(R.id.mTextViewVersionName).performLongClick();
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.mEditTextEmailOrCoupon)).setText("wrong");
@@ -77,7 +80,9 @@ public class DebugActivityTest {
         assertTrue(ConfigManager.getInstance().isDeveloperOptionsEnabled());
         assertFalse(password.isShowing());
 
-        home.findViewById(R.id.mTextViewDeveloperOptions).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        developerOptions.requestRectangleOnScreen(new Rect(0, 0, developerOptions.getWidth(), developerOptions.getHeight()), true);
+        ShopTestSupport.tap(developerOptions);
         Intent debug = shadowOf(home).getNextStartedActivity();
         assertEquals(DebugActivity.class.getName(), debug.getComponent().getClassName());
 

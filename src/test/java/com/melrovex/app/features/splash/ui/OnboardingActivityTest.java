@@ -1,13 +1,16 @@
 package com.melrovex.app.features.splash.ui;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
@@ -42,27 +45,37 @@ public class OnboardingActivityTest {
         shop.stop();
     }
 
-    /** Opens onboarding as the launcher does for a new user, types into its field and taps start. */
-    private OnboardingActivity submit(String input) {
-        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+    /** Onboarding as the launcher opens it for a new user, once the shop's configuration is loaded. */
+    private static OnboardingActivity fromTheStart() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         shadowOf(activity).getNextStartedActivity();
+        return activity;
+    }
+
+    /** Types into onboarding's field and taps its proceed button (an arrow on the panel). */
+    private OnboardingActivity submit(String input) throws Exception {
+        OnboardingActivity activity = fromTheStart();
         ((EditText) activity.findViewById(R.id.mEdittextMobileuserOrGuestUser)).setText(input);
-        activity.findViewById(R.id.mButtonStartInstantlyOnboarding).performClick();
+        ImageView proceed = activity.findViewById(R.id.mButtonStartInstantlyOnboarding);
+        assertNotNull(proceed.getDrawable());
+        tap(proceed);
         ShadowLooper.idleMainLooper();
         return activity;
     }
 
     @Test
-    public void skipGoesHome() {
-        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
-        activity.findViewById(R.id.mTextViewSkipOnboarding).performClick();
+    public void skipGoesHome() throws Exception {
+        OnboardingActivity activity = fromTheStart();
+        tap(activity.findViewById(R.id.mTextViewSkipOnboarding));
 
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void aTenDigitNumberOpensTheOtpScreenAndOthersAreRefused() {
+    public void aTenDigitNumberOpensTheOtpScreenAndOthersAreRefused() throws Exception {
         Intent next = shadowOf(submit("9876543210")).getNextStartedActivity();
         assertEquals(OtpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9876543210", next.getStringExtra("data"));

@@ -1372,7 +1372,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
         bottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.hide();
-        FloatingActionButton mButtonStartInstantlyOnboarding = view.findViewById(R.id.mButtonStartInstantlyOnboarding);
+        View mButtonStartInstantlyOnboarding = view.findViewById(R.id.mButtonStartInstantlyOnboarding);
         // The sheet is created hidden and shown at the end, after its listeners are in place.
         if (ConfigManager.getInstance().getIsOba() != null && ConfigManager.getInstance().getIsOba() == "1") {
             mButtonStartInstantlyOnboarding.setVisibility(View.GONE);

@@ -2,15 +2,19 @@ package com.melrovex.app.features.account.myaccount.fragments;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import standin.ShopSeed;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +77,9 @@ public class MyHomeAccountFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView button = home.findViewById(R.id.mButtonLogInOrSignUp);
         await(() -> home.getString(R.string.log_out).contentEquals(button.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        button.performClick();
+        scrollToAndTap(button);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(!LoginManager.getInstance(home).isUserLoggedIn());
@@ -89,6 +95,12 @@ public class MyHomeAccountFragmentTest {
         View tab = home.findViewById(R.id.homeContainer);
         await(() -> showsText(tab, "Asha Rao"));
         assertTrue(showsText(tab, "9876543210 "));
+        // Developer options wait for the password dialog.
+        assertTrue(!home.findViewById(R.id.mTextViewDeveloperOptions).isShown());
+        // The policies row is its text, which takes the tap: it fills the row's frame.
+        View policies = home.findViewById(R.id.mTextViewPoliciesInformation);
+        View policiesRow = home.findViewById(R.id.layPolicyInformation);
+        assertTrue(policies.getWidth() == policiesRow.getWidth() && policies.getHeight() == policiesRow.getHeight());
 
         Object[][] rows = {
                 {R.id.lay_my_orders, OrdersActivity.class}, {R.id.lay_my_profile, ProfileActivity.class},
@@ -98,9 +110,7 @@ public class MyHomeAccountFragmentTest {
                 {R.id.lay_my_bank_details, MyBankDetailsActivity.class}, {R.id.lay_my_payments, MyPaymentsActivity.class},
                 {R.id.lay_manage_address, NewManageAddressListActivity.class}, {R.id.lay_my_account_view, MyAccountActivity.class}};
         for (Object[] row : rows) {
-            View view = home.findViewById((Integer) row[0]);
-            assertTrue(view.isShown());
-            view.performClick();
+            scrollToAndTap(home.findViewById((Integer) row[0]));
             assertEquals(((Class<?>) row[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -110,8 +120,8 @@ public class MyHomeAccountFragmentTest {
     public void ratingTheAppOpensItsStorePage() throws Exception {
         ShopTestSupport.signIn();
         HomeActivity home = accountTabFromTheStart();
-        home.findViewById(R.id.layRateMelrovex).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        scrollToAndTap(home.findViewById(R.id.layRateMelrovex));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent store = shadowOf(home).getNextStartedActivity();
@@ -126,14 +136,41 @@ public class MyHomeAccountFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(!home.findViewById(R.id.accountStyle).isShown() && !home.findViewById(R.id.lay_my_orders).isShown());
 
-        home.findViewById(R.id.mTextViewLogInOrSignUp).performClick();
+        tap(home.findViewById(R.id.mTextViewLogInOrSignUp));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((TextView) sheet.findViewById(R.id.mEdittextMobileuserOrGuestUser)).setText("9876500000");
-        sheet.findViewById(R.id.mButtonStartInstantlyOnboarding).performClick();
+        ImageView proceed = sheet.findViewById(R.id.mButtonStartInstantlyOnboarding);
+        assertNotNull(proceed.getDrawable());
+        tap(proceed);
 
         Intent otp = shadowOf(home).getNextStartedActivity();
         assertEquals(OtpActivity.class.getName(), otp.getComponent().getClassName());
         assertEquals("9876500000", otp.getStringExtra("data"));
+    }
+
+    /** A guest's e-mail whose account signs in by mobile gets the mobile sheet, whose Proceed sends the number on. */
+    @Test
+    public void aGuestWhoseEmailSignsInByMobileIsAskedForTheNumber() throws Exception {
+        ShopSeed.array(shop, "customers").addObject().put("customerId", "1003").put("email", "ravi@example.com").put("mobile", "9123456789");
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("homeScreen", 5);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, profile).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tap(home.findViewById(R.id.mTextViewLogInOrSignUp));
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((TextView) login.findViewById(R.id.mEdittextMobileuserOrGuestUser)).setText("ravi@example.com");
+        tap(login.findViewById(R.id.mButtonStartInstantlyOnboarding));
+
+        await(() -> ShadowDialog.getLatestDialog() != login
+                && ShadowDialog.getLatestDialog().findViewById(R.id.mEdittextMobileuserOrGuestUser) != null);
+        Dialog mobile = ShadowDialog.getLatestDialog();
+        ((TextView) mobile.findViewById(R.id.mEdittextMobileuserOrGuestUser)).setText("9123456789");
+        TextView proceed = mobile.findViewById(R.id.mButtonStartInstantlyOnboarding);
+        assertEquals("Proceed", proceed.getText().toString());
+        tap(proceed);
+
+        Intent otp = shadowOf(home).getNextStartedActivity();
+        assertEquals(OtpActivity.class.getName(), otp.getComponent().getClassName());
+        assertEquals("9123456789", otp.getStringExtra("data"));
     }
 
     /** Splash, with the customer's session as it stands, then the home screen's account tab. */
@@ -141,8 +178,14 @@ public class MyHomeAccountFragmentTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        home.findViewById(R.id.mBottomNavigationProfileLayout).performClick();
+        tap(home.findViewById(R.id.mBottomNavigationProfileLayout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return home;
+    }
+
+    /** Scrolls the tab to the row, as a finger does, and taps it. */
+    private static void scrollToAndTap(View row) {
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        tap(row);
     }
 }
