@@ -1,12 +1,23 @@
 package com.melrovex.app.features.oba.ui.obaInfo;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.common.managers.config.ConfigManager;
+import com.melrovex.app.features.discovery.home.HomeActivity;
+import com.melrovex.app.features.splash.ui.SplashActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
@@ -17,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.ShopSeed;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObaInfoActivityTest {
 
     private ShopServer shop;
+    private ObaInfoActivity screen;
 
     @Before
     public void setUp() throws Exception {
@@ -31,8 +44,38 @@ public class ObaInfoActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Later tests find the seed's configuration loaded, as before this one switched the OBA programme on.
+        if (screen != null) {
+            ShopSeed.data(shop).with("config").put("isOba", "0");
+            boolean[] loaded = {false};
+            ConfigManager.getInstance().getConfigResponse(screen, success -> loaded[0] = true);
+            await(() -> loaded[0]);
+        }
         shop.stop();
+    }
+
+    /** The shop runs the OBA programme: the home screen's toolbar icon opens the OBA screen. */
+    private ObaInfoActivity fromTheHomeToolbar() throws Exception {
+        ShopSeed.data(shop).with("config").put("isOba", "1");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        tap(home.findViewById(R.id.mHomeToolbarShare));
+        screen = Robolectric.buildActivity(ObaInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Its page shows the shop's video entry: the title and text of the configuration's YouTube list. */
+    @Test
+    public void thePageShowsTheVideoEntryOfTheShopsConfiguration() throws Exception {
+        ViewPager pages = fromTheHomeToolbar().findViewById(R.id.image_gallery);
+
+        View page = pages.getChildAt(0);
+        assertTrue(showsText(page, "How an OBA earns"));
+        assertTrue(showsText(page, "Share products with your contacts; each order they place through your link earns you a commission."));
+        assertTrue(page.findViewById(R.id.layThumbnail).getHeight() > 0);
     }
 
     /** A customer signed in by mobile, not yet an OBA, converts from the OBA screen and is one from then on. */
@@ -41,11 +84,10 @@ public class ObaInfoActivityTest {
         PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
         preferences.setAccountType("mobile");
         preferences.setIsOba("0");
-        ObaInfoActivity activity = Robolectric.buildActivity(ObaInfoActivity.class).setup().get();
-        View become = activity.findViewById(R.id.mButtonLoginMain);
-        assertEquals(View.VISIBLE, become.getVisibility());
+        TextView become = fromTheHomeToolbar().findViewById(R.id.mButtonLoginMain);
+        assertEquals("Become an OBA", become.getText().toString());
 
-        become.performClick();
+        tap(become);
 
         await(() -> become.getVisibility() == View.GONE);
         assertEquals("1", preferences.getIsOba());
