@@ -653,6 +653,14 @@ public class PreferenceManager {
         return getString(ADD_TO_CART_HOMEPAGE_GRID, "");
     }
 
+    public void setAddtocartHomepageCarousel(String addtocartHomepageCarousel) {
+        putString(ADD_TO_CART_HOMEPAGE_CAROUSEL, addtocartHomepageCarousel);
+    }
+
+    public void setAddtocartHomepageGrid(String addtocartHomepageGrid) {
+        putString(ADD_TO_CART_HOMEPAGE_GRID, addtocartHomepageGrid);
+    }
+
     // wishlist
 
     /**

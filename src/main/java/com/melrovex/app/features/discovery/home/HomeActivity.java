@@ -22,6 +22,7 @@ import com.android.volley.Response;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonObject;
+import com.melrovex.app.MelrovexApplication;
 import com.melrovex.app.R;
 import com.melrovex.app.features.account.myaccount.fragments.MyHomeAccountFragment;
 import com.melrovex.app.features.common.SimilarProductListener;
@@ -385,12 +386,13 @@ public class HomeActivity extends CoachmarkActivity implements HomeView, HomeIte
         startActivity(new Intent(this, ProductDetailActivity.class).putExtra("bundle", bundle));
     }
 
-    /** A product's add button on the feed puts it in the cart. */
+    /** A product's add button on the feed queues it for the cart and sends the queue, as the search screen does. */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ProductEvent productEvent) {
         String productId = productEvent.getProductCore().getProductId();
         if (!TextUtils.isEmpty(productId)) {
             homeViewPresenter.addingToCart(this, productId, productId, 1, true);
+            MelrovexApplication.getInstance().onAppInForeground();
             refreshCartCount();
         }
     }

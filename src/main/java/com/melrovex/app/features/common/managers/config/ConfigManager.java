@@ -61,6 +61,9 @@ public class ConfigManager {
                                 config.subscriptionRules == null ? "" : config.subscriptionRules.toString());
                         preferences.setYoutube(config.youtube, config.youtubeApiKey);
                         preferences.setOndcenabled(config.ondcEnabled);
+                        // The home feed's grids and carousels show their add buttons from these.
+                        preferences.setAddtocartHomepageGrid(config.addtocartHomepageGrid);
+                        preferences.setAddtocartHomepageCarousel(config.addtocartHomepageCarousel);
                     }
                     if (listener != null) {
                         listener.onConfigResponse(success);
@@ -201,5 +204,9 @@ public class ConfigManager {
         public String youtubeApiKey;
         @JsonProperty("ondcEnabled")
         public String ondcEnabled;
+        @JsonProperty("addtocartHomepageGrid")
+        public String addtocartHomepageGrid;
+        @JsonProperty("addtocartHomepageCarousel")
+        public String addtocartHomepageCarousel;
     }
 }
