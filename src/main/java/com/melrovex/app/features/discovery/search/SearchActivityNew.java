@@ -1573,8 +1573,9 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
         try {
             // The parameter mAppliedFilterSort shadows the field of the same name, so this request
             // uses the dialog's selection. The given filter array is kept in mFilterJson, so the
-            // later pages of this search are filtered too.
+            // later pages of this search are filtered too. A new filter starts from the first page.
             mFilterJson = mFilterJson1;
+            mPageId = 1;
             searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, true, mSearchBarEditText.getText().toString(), mPageId, mPerPage, mAppliedFilterSort, trendingSearch, autoSuggestionString, -1);
         } catch (Exception e) {
             e.printStackTrace();
