@@ -1,5 +1,6 @@
 package com.melrovex.app.features.debug;
 
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.managers.config.ConfigManager;
@@ -103,13 +104,11 @@ public class DebugActivityTest {
         new TrackApiTimeResponse(RuntimeEnvironment.getApplication()).insertApiDetailsToDbWithReceivedTime("/api/v1/config", 3000, "GET");
         PayloadActivity payload = Robolectric.buildActivity(PayloadActivity.class).setup().get();
         RecyclerView list = payload.findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("/api/v1/cart (2 calls)", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+        assertEquals("/api/v1/cart (2 calls)", ((TextView) ListOnScreen.row(list, 0)
                 .findViewById(R.id.api_name_text_view)).getText().toString());
 
-        payload.findViewById(R.id.database_share_button).performClick();
+        tap(payload.findViewById(R.id.database_share_button));
         shadowOf(Looper.getMainLooper()).idle();
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertEquals(17, shadowOf(payload).getLastRequestedPermission().requestCode);
@@ -121,7 +120,7 @@ public class DebugActivityTest {
         assertEquals(4, csv.size());
         assertTrue(csv.get(3), csv.get(3).matches("\\d+,/api/v1/config,-?\\d+,2,3000"));
 
-        payload.findViewById(R.id.database_clear_button).performClick();
+        tap(payload.findViewById(R.id.database_clear_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sorry, nothing to track ", ShadowToast.getTextOfLatestToast());
         assertTrue(payload.isFinishing());

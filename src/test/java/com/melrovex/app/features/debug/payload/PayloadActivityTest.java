@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.managers.config.ConfigManager;
 
 import org.junit.Test;
@@ -28,6 +30,8 @@ public class PayloadActivityTest {
 
         RecyclerView list = activity.findViewById(R.id.list);
         assertEquals(1, list.getAdapter().getItemCount());
+        // The list takes the height left under its back, share and clear buttons.
+        assertTrue(ShopTestSupport.showsText(ListOnScreen.row(list, 0), "/api/v1/cart/details (1 calls)"));
     }
 
     @Test

@@ -2,17 +2,18 @@ package com.melrovex.app.features.discovery.category;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.Constants;
@@ -58,15 +59,16 @@ public class CategoryListActivityFashionTest {
         CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("12")).setup().get();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        // The list takes the height left between the toolbar and the sort bar.
+        assertTrue(showsText(ListOnScreen.row(products, 0), "Cotton Kurta"));
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(R.id.mLinearLayoutSort).performClick();
+        tap(activity.findViewById(R.id.mLinearLayoutSort));
         ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.mListViewSortBy);
         // The sheet lists its options by name: "Price: High to Low" comes first.
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        ListOnScreen.tapItem(rows, 0);
         await(() -> "Handwoven Saree".equals(activity.mCategoryProductsList.get(0).productName));
-        layout(products);
-        assertTrue(showsText(products.findViewHolderForAdapterPosition(0).itemView, "Handwoven Saree"));
+        assertTrue(showsText(ListOnScreen.row(products, 0), "Handwoven Saree"));
     }
 
     @Test
@@ -81,10 +83,5 @@ public class CategoryListActivityFashionTest {
         bundle.putBoolean("is_category_active", true);
         bundle.putStringArrayList("categoryId", new ArrayList<>(Collections.singletonList(id)));
         return new Intent(RuntimeEnvironment.getApplication(), CategoryListActivityFashion.class).putExtra("bundle", bundle);
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
     }
 }

@@ -1,18 +1,19 @@
 package com.melrovex.app.features.discovery.category;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 
@@ -57,10 +58,10 @@ public class CategoryListRowsTest {
 
         // The screen drops a tap within half a second of the one before.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(R.id.mImageViewSwitch).performClick();
+        tap(activity.findViewById(R.id.mImageViewSwitch));
         assertEquals(columns == 2 ? 1 : 2, spans(products));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(R.id.mImageViewSwitch).performClick();
+        tap(activity.findViewById(R.id.mImageViewSwitch));
         assertEquals(columns, spans(products));
     }
 
@@ -70,18 +71,15 @@ public class CategoryListRowsTest {
         CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("14")).setup().get();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
-        products.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        products.layout(0, 0, 1000, 1000);
-        View row = products.findViewHolderForAdapterPosition(0).itemView;
 
         // The steel bottle (502) is not in customer 1001's cart yet.
-        row.findViewById(R.id.btn_add_cart).performClick();
+        tap(ListOnScreen.row(products, 0).findViewById(R.id.btn_add_cart));
         await(() -> ShopTestSupport.serverQty(shop, "502") == 1);
-        row.findViewById(R.id.mImageViewPlus).performClick();
+        tap(ListOnScreen.row(products, 0).findViewById(R.id.mImageViewPlus));
         await(() -> ShopTestSupport.serverQty(shop, "502") == 2);
-        row.findViewById(R.id.mImageViewMinus).performClick();
+        tap(ListOnScreen.row(products, 0).findViewById(R.id.mImageViewMinus));
         await(() -> ShopTestSupport.serverQty(shop, "502") == 1);
-        assertEquals("1", ((TextView) row.findViewById(R.id.mTextViewQtyValue)).getText().toString());
+        assertEquals("1", ((TextView) ListOnScreen.row(products, 0).findViewById(R.id.mTextViewQtyValue)).getText().toString());
     }
 
     @Test
@@ -97,9 +95,9 @@ public class CategoryListRowsTest {
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 10);
 
-        // The whole first page is on screen, so the list has come to its end.
-        products.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        products.layout(0, 0, 1000, 20000);
+        // Scrolled to the page's last row, the list has come to its end.
+        ListOnScreen.row(products, 0);
+        products.scrollToPosition(9);
         await(() -> products.getAdapter().getItemCount() == 13);
     }
 

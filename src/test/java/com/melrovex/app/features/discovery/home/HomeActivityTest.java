@@ -2,6 +2,7 @@ package com.melrovex.app.features.discovery.home;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.fragments.MyHomeAccountFragment;
@@ -29,6 +31,7 @@ import com.melrovex.app.features.discovery.store.StoresFragment;
 import com.melrovex.app.features.discovery.wishlist.WishListFragmentNew;
 import com.melrovex.app.features.oba.ui.notification.NotificationDialogActivity;
 import com.melrovex.app.features.purchase.checkout.ui.CheckoutActivity;
+import com.melrovex.app.features.splash.ui.SplashActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
@@ -78,17 +81,33 @@ public class HomeActivityTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView feed = drawnFeed(activity);
 
-        find(feed, R.id.mRelativeLayoutItemSimilarProduct).get(0).performClick();
+        tap(find(feed, R.id.mRelativeLayoutItemSimilarProduct).get(0));
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("501", product.getBundleExtra("bundle").getString("product_id"));
 
         // The bottle (502) is not in the customer's cart yet.
         int before = CartManager.getInstance().getCartCount(activity);
-        find(feed, R.id.li_add_to_button).get(1).performClick();
+        tap(find(feed, R.id.li_add_to_button).get(1));
         TextView badge = activity.findViewById(R.id.mImageCartCount);
         assertEquals(String.valueOf(before + 1), badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void theShopsConfigurationShowsTheFeedsAddButtonWhichPutsTheProductInTheServersCart() throws Exception {
+        // The app's start: the splash screen stores the shop's configuration, then opens home.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        RecyclerView feed = drawnFeed(activity);
+
+        // The bottle (502) is not in customer 1001's cart yet.
+        int before = CartManager.getInstance().getCartCount(activity);
+        tap(find(feed, R.id.li_add_to_button).get(1));
+        TextView badge = activity.findViewById(R.id.mImageCartCount);
+        assertTrue(badge.getText().toString(), Integer.parseInt(badge.getText().toString()) >= before + 1);
+        await(() -> ShopTestSupport.serverQty(shop, "502") == 1);
     }
 
     @Test
@@ -113,7 +132,7 @@ public class HomeActivityTest {
     public void aViewedProductComesBackInTheRecentlyViewedRowAndOpensFromIt() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = controller.get();
-        find(drawnFeed(activity), R.id.mRelativeLayoutItemSimilarProduct).get(1).performClick();
+        tap(find(drawnFeed(activity), R.id.mRelativeLayoutItemSimilarProduct).get(1));
         controller.pause().stop();
         ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         await(() -> "Steel Water Bottle".contentEquals(((TextView) page.findViewById(R.id.txt_product_name)).getText()));
@@ -123,9 +142,11 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // The seeded feed's last section is the recently viewed row.
-        View recent = drawnFeed(activity).findViewHolderForAdapterPosition(3).itemView;
+        RecyclerView feed = drawnFeed(activity);
+        feed.scrollToPosition(3);
+        View recent = ListOnScreen.row(feed, 3);
         assertTrue(showsText(recent, "Steel Water Bottle"));
-        find(recent, R.id.mRelativeLayoutItemSimilarProduct).get(0).performClick();
+        ListOnScreen.scrollToAndTap(feed, find(recent, R.id.mRelativeLayoutItemSimilarProduct).get(0));
         Intent again = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("502", again.getBundleExtra("bundle").getString("product_id"));
@@ -135,9 +156,10 @@ public class HomeActivityTest {
     public void aCategoryCardOnTheFeedOpensItsLinkRoutedThroughTheApp() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView feed = drawnFeed(activity);
-        assertTrue(showsText(feed, "Ethnic wear"));
+        feed.scrollToPosition(2);
+        assertTrue(showsText(ListOnScreen.row(feed, 2), "Ethnic wear"));
 
-        ((View) find(feed, R.id.CategoryName).get(0).getParent()).performClick();
+        ListOnScreen.scrollToAndTap(feed, (View) find(feed, R.id.CategoryName).get(0).getParent());
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://shop.example/catalog/ethnic-wear/c/12", page.getStringExtra("webview"));
@@ -205,10 +227,8 @@ public class HomeActivityTest {
     private static RecyclerView drawnFeed(HomeActivity activity) throws InterruptedException {
         RecyclerView feed = activity.findViewById(R.id.homeRecyclerView);
         await(() -> feed.getAdapter().getItemCount() == 4);
-        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        feed.layout(0, 0, 1080, 4000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The feed takes the height left between the toolbar and the tabs.
+        ListOnScreen.row(feed, 0);
         return feed;
     }
 
@@ -227,7 +247,7 @@ public class HomeActivityTest {
     }
 
     private static void click(HomeActivity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
@@ -91,21 +92,21 @@ public class HomeFeedTest {
         assertTrue(showsText(feed, "Sale"));
 
         // The banner links to a web page, the slide and the card to products, the round image to a category.
-        find(feed, R.id.mImageItemFixedSingalHome).get(0).performClick();
+        ListOnScreen.scrollToAndTap(feed, find(feed, R.id.mImageItemFixedSingalHome).get(0));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://shop.example/offers/festive", page.getStringExtra("webview"));
-        find(feed, R.id.mImageItemCorousalHome).get(0).performClick();
+        ListOnScreen.scrollToAndTap(feed, find(feed, R.id.mImageItemCorousalHome).get(0));
         assertEquals("501", shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle").getString("product_id"));
-        ((ViewGroup) find(feed, R.id.mRecyclerViewReactangleImageCarousel).get(0)).getChildAt(0).performClick();
+        ListOnScreen.scrollToAndTap(feed, ((ViewGroup) find(feed, R.id.mRecyclerViewReactangleImageCarousel).get(0)).getChildAt(0));
         assertEquals("502", shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle").getString("product_id"));
-        ((View) find(feed, R.id.labelRoundCard).get(0).getParent()).performClick();
+        ListOnScreen.scrollToAndTap(feed, (View) find(feed, R.id.labelRoundCard).get(0).getParent());
         assertEquals(CategoryListActivityFashion.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The product carousel's first tile is the server's first product of the widget.
         RecyclerView carousel = (RecyclerView) find(feed, R.id.recent_list).get(0);
-        find(carousel, R.id.mRelativeLayoutItemSimilarProduct).get(0).performClick();
+        ListOnScreen.scrollToAndTap(feed, find(carousel, R.id.mRelativeLayoutItemSimilarProduct).get(0));
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("503", product.getBundleExtra("bundle").getString("product_id"));
@@ -116,7 +117,7 @@ public class HomeFeedTest {
         HomeActivity activity = home.get();
         RecyclerView feed = drawnFeed(activity);
 
-        find(feed, R.id.txt_view_more).get(0).performClick();
+        ListOnScreen.scrollToAndTap(feed, find(feed, R.id.txt_view_more).get(0));
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(MoreProductListActivity.class.getName(), more.getComponent().getClassName());
         tearDownHome();
@@ -124,16 +125,15 @@ public class HomeFeedTest {
         RecyclerView products = list.findViewById(R.id.mRecyclerViewCategory);
         // Widget 9's products: the bottle and the saree.
         frameUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        // The list takes the height left between the toolbar and the sort bar.
+        assertTrue(showsText(ListOnScreen.row(products, 0), "Steel Water Bottle"));
     }
 
     private static RecyclerView drawnFeed(HomeActivity activity) throws InterruptedException {
         RecyclerView feed = activity.findViewById(R.id.homeRecyclerView);
         frameUntil(() -> feed.getAdapter().getItemCount() == 5);
-        // The feed is then laid out at full length.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        feed.layout(0, 0, 1080, 8000);
+        // The feed takes the height left between the toolbar and the tabs.
+        ListOnScreen.row(feed, 0);
         return feed;
     }
 

@@ -2,6 +2,7 @@ package com.melrovex.app.features.discovery.search;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.firstShows;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryProducts;
@@ -59,12 +61,12 @@ public class SearchActivityNewTest {
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> firstShows(products, "Steel Water Bottle") && products.getAdapter().getItemCount() == 2);
 
-        activity.findViewById(R.id.mLinearLayoutSort).performClick();
+        tap(activity.findViewById(R.id.mLinearLayoutSort));
         ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.mListViewSortBy);
         // The whole first page is on screen, so the list has already asked for page 2.
         View first = rows.getAdapter().getView(0, null, rows);
         assertEquals("Price: High to Low", ((TextView) first.findViewById(R.id.mRadioSortBy)).getText().toString());
-        rows.performItemClick(first, 0, 0);
+        ListOnScreen.tapItem(rows, 0);
         await(() -> firstShows(products, "Handwoven Saree"));
     }
 
@@ -130,16 +132,13 @@ public class SearchActivityNewTest {
 
     /** Opens the filter dialog, ticks Red (the value at that row of that group) and applies it. */
     private static void applyRed(SearchActivityNew activity, int group, int row) {
-        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
+        tap(activity.findViewById(R.id.mLinearLayoutFilter));
         activity.getSupportFragmentManager().executePendingTransactions();
         View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
-        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, group, group);
-        RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
-        values.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        values.layout(0, 0, 1000, 1000);
-        View red = values.findViewHolderForAdapterPosition(row).itemView;
+        ListOnScreen.tapItem(dialog.findViewById(R.id.mListViewFilterParent), group);
+        View red = ListOnScreen.row(dialog.findViewById(R.id.mchildRecyclerView), row);
         assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
-        red.performClick();
-        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
+        tap(red);
+        tap(dialog.findViewById(R.id.mButtonApplyFilter));
     }
 }

@@ -2,6 +2,7 @@ package com.melrovex.app.features.discovery.search;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 
@@ -54,14 +56,16 @@ public class SearchSuggestionsTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = first.findViewById(R.id.mRecyclerViewCategory);
         await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        // The results take the height left between the search bar and the sort bar.
+        assertTrue(showsText(ListOnScreen.row(found, 0), "Steel Water Bottle"));
 
         SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
         RecyclerView offered = activity.findViewById(R.id.mSearchItemList);
         await(() -> row(offered, "saree") != null);
         // Under the header, the recent search comes ahead of the trending terms.
-        assertTrue(showsText(offered.findViewHolderForAdapterPosition(1).itemView, "bottle"));
+        assertTrue(showsText(ListOnScreen.row(offered, 1), "bottle"));
 
-        row(offered, "saree").performClick();
+        tap(row(offered, "saree"));
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
         assertEquals("saree", ((EditText) activity.findViewById(R.id.edt_search)).getText().toString());
@@ -78,7 +82,7 @@ public class SearchSuggestionsTest {
         query.setText("kur");
         await(() -> row(offered, "Cotton Kurta") != null);
 
-        row(offered, "Cotton Kurta").performClick();
+        tap(row(offered, "Cotton Kurta"));
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
         assertEquals("Cotton Kurta", query.getText().toString());
@@ -93,16 +97,10 @@ public class SearchSuggestionsTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
-        layOut(products);
 
         // Customer 1001's wishlist holds the bottle and the saree, not the kurta.
-        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.star_button_new).performClick();
-        // The server's wishlist is read without running the screen's looper: the reply's snackbar
-        // needs the row in the window, and the window has not laid the results out here.
-        for (int i = 0; i < 250 && !wishlist().contains("501"); i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(wishlist().contains("501"));
+        tap(ListOnScreen.row(products, 0).findViewById(R.id.star_button_new));
+        await(() -> wishlist().contains("501"));
     }
 
     /** The product ids of customer 1001's wishlist, as the server holds it. */
@@ -119,22 +117,17 @@ public class SearchSuggestionsTest {
         }
     }
 
-    /** The row of the list that shows the text, once the list is laid out. */
+    /** The row of the list that shows the text, as the screen lays the list out. */
     private static View row(RecyclerView list, String text) {
-        if (list.getAdapter() == null) {
+        if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
             return null;
         }
-        layOut(list);
+        ListOnScreen.row(list, 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (showsText(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
     }
 }

@@ -2,16 +2,16 @@ package com.melrovex.app.features.discovery.store;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.home.HomeActivity;
@@ -46,20 +46,23 @@ public class StoresFragmentTest {
     @Test
     public void theStoreFrontTabListsTheServersStoresAndAStoreOpensItsProducts() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.findViewById(R.id.mBottomNavigationStoreFrontLayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(R.id.mBottomNavigationStoreFrontLayout));
 
         RecyclerView stores = activity.findViewById(R.id.recycler_store);
         await(() -> stores.getAdapter().getItemCount() == 2);
-        stores.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        stores.layout(0, 0, 1080, 2000);
-        assertTrue(showsText(stores, "Loom House"));
-        assertTrue(showsText(stores, "SteelCo"));
+        // The stores take the height left under the home screen's toolbar.
+        assertTrue(showsText(ListOnScreen.row(stores, 0), "Loom House"));
+        assertTrue(showsText(ListOnScreen.row(stores, 1), "SteelCo"));
 
-        stores.getChildAt(1).performClick();
+        tap(ListOnScreen.row(stores, 1));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreProductListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(Collections.singletonList("32"), opened.getBundleExtra("bundle").getStringArrayList("storeId"));
+
+        // The store's products take the height left between its header and the sort bar.
+        StoreProductListActivity store = Robolectric.buildActivity(StoreProductListActivity.class, opened).setup().get();
+        RecyclerView products = store.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+        assertTrue(showsText(ListOnScreen.row(products, 0), "Steel Water Bottle"));
     }
 }

@@ -1,16 +1,17 @@
 package com.melrovex.app.features.discovery.storeProducts;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.filter.DynamicFilterDialogFragment;
@@ -62,16 +63,14 @@ public class StoreProductListActivityTest {
 
         // The screen drops a tap within half a second of the one before.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
+        tap(activity.findViewById(R.id.mLinearLayoutFilter));
         activity.getSupportFragmentManager().executePendingTransactions();
         View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
-        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, 1, 1);
-        RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
-        layout(values);
-        View red = values.findViewHolderForAdapterPosition(1).itemView;
+        ListOnScreen.tapItem(dialog.findViewById(R.id.mListViewFilterParent), 1);
+        View red = ListOnScreen.row(dialog.findViewById(R.id.mchildRecyclerView), 1);
         assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
-        red.performClick();
-        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
+        tap(red);
+        tap(dialog.findViewById(R.id.mButtonApplyFilter));
         await(() -> products.getAdapter().getItemCount() == 1);
         assertEquals("Handwoven Saree", activity.mCategoryProductsList.get(0).productName);
     }
@@ -82,8 +81,7 @@ public class StoreProductListActivityTest {
         StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, store("32", "SteelCo")).setup().get();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
-        layout(products);
-        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_add_cart).performClick();
+        tap(ListOnScreen.row(products, 0).findViewById(R.id.btn_add_cart));
         await(() -> ShopTestSupport.serverQty(shop, "502") == 1);
     }
 
@@ -93,10 +91,5 @@ public class StoreProductListActivityTest {
         bundle.putStringArrayList("storeId", new ArrayList<>(Collections.singletonList(id)));
         bundle.putString("storeName", name);
         return new Intent(RuntimeEnvironment.getApplication(), StoreProductListActivity.class).putExtra("bundle", bundle);
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
     }
 }

@@ -1,7 +1,10 @@
 package com.melrovex.app.features.discovery.storeProducts;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 
@@ -57,12 +61,13 @@ public class StoreProductSortTest {
 
         // The screen drops a tap within half a second of the one before.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(R.id.mLinearLayoutSort).performClick();
+        tap(activity.findViewById(R.id.mLinearLayoutSort));
         ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.mListViewSortBy);
         // The rows are in name order: "Price: High to Low" comes first.
         assertEquals(2, rows.getAdapter().getCount());
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        ListOnScreen.tapItem(rows, 0);
         await(() -> "Handwoven Saree".equals(activity.mCategoryProductsList.get(0).productName));
         assertEquals("Cotton Kurta", activity.mCategoryProductsList.get(1).productName);
+        assertTrue(showsText(ListOnScreen.row(products, 0), "Handwoven Saree"));
     }
 }
