@@ -622,7 +622,7 @@ public class MoreProductListActivity extends CoachmarkActivity implements Refers
                 categoryData =1;
                 isCategoryId = true;
             }
-            mFilterOptions = new FilterOptions();
+            mFilterOptions = categoryListData.funnelOptions;
 
             if (appLinkUrl != null) {
                 isCategoryId = categoryListData.categoryDetails != null && categoryListData.categoryDetails.size() > 0;
@@ -921,6 +921,23 @@ public class MoreProductListActivity extends CoachmarkActivity implements Refers
             case R.id.mImageViewBackButton:
 
                 finish();
+                break;
+            case R.id.mLinearLayoutSort:
+                if (mFilterOptions != null && mFilterOptions.sort != null) {
+                    showSortBottomSheetDialog(sort_selected_position);
+                }
+                break;
+            case R.id.mLinearLayoutFilter:
+                if (mFilterParents != null) {
+                    // Shown at once only while the screen is in the foreground; otherwise onResume
+                    // shows it.
+                    filterDialogFragment = new DynamicFilterDialogFragment().newInstance(mFilterParents, min, max, new ArrayList<>(), firstLoad, productCount, perPage, pageId, categoryData, isFilterAppliedState, this, false, "");
+                    if (isInForeground) {
+                        filterDialogFragment.show(getSupportFragmentManager(), "");
+                    } else {
+                        wasFilterFragmentRequested = true;
+                    }
+                }
                 break;
             case R.id.mImageViewCart:
                 OmnitureAnalytics.getInstance().trackActionToolbarCartIcon();
