@@ -43,8 +43,7 @@ final class DiscoveryEndpoints {
         shop.route("POST", "/public/2/catalog/widgetProductList", request ->
                 listing(shop, request, p -> contains(detail(shop, p).path("widgetIds"), request.param("widgetId"))));
         shop.route("POST", "/api/v1/catalog/search", request -> {
-            String term = request.param("search") == null ? "" : request.param("search").toLowerCase(Locale.ROOT);
-            Predicate<JsonNode> scope = p -> p.path("productName").asText().toLowerCase(Locale.ROOT).contains(term);
+            Predicate<JsonNode> scope = named(request.param("search"));
             ObjectNode d = (ObjectNode) listing(shop, request, scope);
             // The search screen builds its filter dialog from the groups of what the query finds.
             List<JsonNode> found = select(shop, scope);
@@ -180,6 +179,12 @@ final class DiscoveryEndpoints {
         return ids;
     }
 
+    /** The products whose name holds the searched text, in any case. */
+    private static Predicate<JsonNode> named(String search) {
+        String term = search == null ? "" : search.toLowerCase(Locale.ROOT);
+        return p -> p.path("productName").asText().toLowerCase(Locale.ROOT).contains(term);
+    }
+
     private static boolean contains(JsonNode array, String value) {
         return value != null && ids(array).contains(value);
     }
@@ -284,15 +289,16 @@ final class DiscoveryEndpoints {
     }
 
     /**
-     * How many products in the categories or feed match the filters chosen so far, with each
-     * filter group, the values chosen in it (named by its filter key) and how many products in
-     * scope have it.
+     * How many products in the categories, feed or search match the filters chosen so far, with
+     * each filter group, the values chosen in it (named by its filter key) and how many products in
+     * scope have it. A store's list asks with its store's id as the category.
      */
     private static JsonNode count(ShopServer shop, ShopServer.Request request) {
         Set<String> categoryIds = ids(request.body.path("categoryId"));
         String feedId = request.param("feedId");
-        List<JsonNode> inScope = select(shop, p -> request.body.has("categoryId")
-                ? categoryIds.contains(detail(shop, p).path("categoryId").asText())
+        List<JsonNode> inScope = select(shop, request.body.has("search") ? named(request.param("search"))
+                : p -> request.body.has("categoryId")
+                ? categoryIds.contains(detail(shop, p).path("categoryId").asText()) || categoryIds.contains(detail(shop, p).path("sellerId").asText())
                 : contains(detail(shop, p).path("feedIds"), feedId));
         JsonNode filters = request.body.withArray("filters");
         long total = inScope.stream().filter(p -> matches(shop, p, filters)).count();

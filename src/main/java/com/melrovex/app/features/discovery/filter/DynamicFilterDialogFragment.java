@@ -120,6 +120,8 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
     private int productCount = 0;
     int filterMax, filterMin, pageId, perPage, categorySent;
     String totalProducts;
+    /** The search screen's text, which scopes a search's count (category 3). */
+    String enteredText;
     private ProgressDialog mProgressDialog;
     private int appliedMin = 0;
     private int appliedMax = 0;
@@ -162,6 +164,7 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
             bundle.putInt(Constants.PAGEID, pageId);
             bundle.putBoolean(Constants.PREVIOUSFILTER, previousApplied);
             bundle.putInt("category", category);
+            bundle.putString("enteredText", enteredText);
             // Kept in a static field; adapters and string lookups in this class read it.
             mContext = context;
         } catch (Exception e) {
@@ -207,6 +210,7 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
             perPage = bundle.getInt(Constants.PERPAGE);
             pageId = bundle.getInt(Constants.PAGEID);
             categorySent = bundle.getInt("category");
+            enteredText = bundle.getString("enteredText");
             totalProducts = String.valueOf(productCount);
             isPreviousFilterApplied = bundle.getBoolean(Constants.PREVIOUSFILTER);
             // All fields are set before this logging, so a null value throwing in toString only
@@ -723,8 +727,9 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
         if (null != getActivity() && Connectivity.isConnected(getActivity()) && isCountApi) {
             boolean isCountRequired = true;
             boolean boolUrl;
-            // categorySent picks the request shape: 1 sends a categoryId array, 3 sends no request
-            // at all, and 2 or any other value sends a single feedId.
+            // categorySent picks the request shape: 1 sends a categoryId array, 3 (a search) sends
+            // the search text, or no request when there is none, and 2 or any other value sends a
+            // single feedId.
             switch (categorySent) {
                 case 1:
                     boolUrl = true;
@@ -733,14 +738,14 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
                     boolUrl = false;
                     break;
                 case 3:
-                    isCountRequired = false;
+                    isCountRequired = !TextUtils.isEmpty(enteredText);
                     boolUrl = false;
                     break;
                 default:
                     boolUrl = false;
                     break;
             }
-            // Category type 3 sends no count request
+            // A search with no text sends no count request
             if (!isCountRequired) {
                 return;
             }
@@ -830,6 +835,9 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
 
                 JSONObject mJsonObjectParent = getCategoryJsonObject(getContext(), categoryIdList, pageId, perPage,
                         finalFilterParentArray, null, boolUrl);
+                if (categorySent == 3) {
+                    mJsonObjectParent.put("search", enteredText);
+                }
                 LogUtils.logE("FINAL mJsonObject : " + mJsonObjectParent.toString());
                 LogUtils.logE("FINAL JSON Url : " + finalFilterParentArray.toString());
                 String mProductCount = URLConstants.getResolvedUrl(URLConstants.FEED_PRODUCTCOUNT);
@@ -877,10 +885,10 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
                     }
                 });
 
-                // No request is sent, and no loader is shown, when there are no category ids. The
-                // loader is shown only after the request is queued, and it is hidden on both the
-                // response and the error.
-                if (categoryIdList.size() > 0) {
+                // No request is sent, and no loader is shown, when there are no category ids and it
+                // is no search. The loader is shown only after the request is queued, and it is
+                // hidden on both the response and the error.
+                if (categoryIdList.size() > 0 || categorySent == 3) {
                     RequestCountBuilder.setRequestBody(mJsonObjectParent.toString());
                     APIRequest<CategoryFeedCountParent> requestCat = RequestCountBuilder.build();
                     requestCat.setTag(CategoryListParent.class);
@@ -896,8 +904,8 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
 
     /**
      * Builds the body for the product count request. A non-numeric id throws
-     * NumberFormatException, and an empty list with boolUrl false throws
-     * IndexOutOfBoundsException. Neither is a JSONException, so both pass to the caller.
+     * NumberFormatException, which is not a JSONException, so it passes to the caller. An empty
+     * list with boolUrl false sends neither id (a search's count).
      */
     public JSONObject getCategoryJsonObject(Context context, ArrayList<String> catIdList, int pageId,
                                             int perPage, JSONArray jsonArrayContainingFilters, JSONObject jsonObjectContainingSort, boolean boolUrl) {
@@ -911,7 +919,7 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
                     categoryArray.put(Integer.parseInt(mCat));
                 }
                 json.put("categoryId", categoryArray);
-            } else {
+            } else if (catIdList.size() > 0) {
                 // Parsing then reformatting sends only the first id, normalised, e.g. "007"
                 // becomes "7".
                 json.put("feedId", String.valueOf(Integer.parseInt(catIdList.get(0))));

@@ -736,8 +736,8 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                 // test rules out.
                 if (!isLoadingMoreItems && !mIsLastPage && ((visibleItemCount + firstVisibleItemPosition) >= totalItems && firstVisibleItemPosition >= 0)) {
                     // Set before the request so further scroll events cannot start a second page.
-                    // Only loadMoreItemsNotifyAdapter clears it, and only when categoryAdapter
-                    // exists.
+                    // loadMoreItemsNotifyAdapter clears it, when categoryAdapter exists, and so
+                    // does a new first page; past the last page it stays set, which ends paging.
                     isLoadingMoreItems = true;
                     // Pages are 1-based. Typing resets mPageId to 1 in onTextChanged, so the next
                     // search starts from the first page again.
@@ -922,7 +922,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                 // The filter dialog opens only after onFirstFilterLoad has delivered the filter
                 // groups. Before that, a tap does nothing.
                 if (null != mFilterParents) {
-                    DynamicFilterDialogFragment dynamicFilterDialogFragment = new DynamicFilterDialogFragment().newInstance(mFilterParents, min, max, new ArrayList<>(), firstLoad, totalCount, mPerPage, mPageId, 3, prvFilter, this, true, "");
+                    DynamicFilterDialogFragment dynamicFilterDialogFragment = new DynamicFilterDialogFragment().newInstance(mFilterParents, min, max, new ArrayList<>(), firstLoad, totalCount, mPerPage, mPageId, 3, prvFilter, this, true, mSearchBarEditText.getText().toString());
                     dynamicFilterDialogFragment.show(getSupportFragmentManager(), "");
 
                 }
@@ -1109,7 +1109,8 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                     // orderBy "asc" gives {"price":"asc"}.
                     mSortJson.put(key, value);
 
-                    JSONObject sortjson = mSortJson;
+                    // Kept in the field, so the later pages and a filter keep this order.
+                    sortjson = mSortJson;
                     adapter.setSelectionParent(position);
                     mPageId = 1;
                     onApplyFilterButton = true;
@@ -1162,6 +1163,10 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
 
     @Override
     public void onSearchListApiSuccess(CategoryListData categoryListData, boolean isFirst) {
+        // A new first page (a new query, sort or filter) pages on from its own start.
+        if (isFirst) {
+            isLoadingMoreItems = false;
+        }
         // Callbacks may arrive after the screen is finished, so the view work is skipped then.
         if (isAlive()) {
             DialogUtil.showOrHideKeyboard(SearchActivityNew.this, mSearchBarEditText, false);
@@ -1573,8 +1578,9 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
         try {
             // The parameter mAppliedFilterSort shadows the field of the same name, so this request
             // uses the dialog's selection. The given filter array is kept in mFilterJson, so the
-            // later pages of this search are filtered too.
+            // later pages of this search are filtered too. A new filter starts from the first page.
             mFilterJson = mFilterJson1;
+            mPageId = 1;
             searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, true, mSearchBarEditText.getText().toString(), mPageId, mPerPage, mAppliedFilterSort, trendingSearch, autoSuggestionString, -1);
         } catch (Exception e) {
             e.printStackTrace();

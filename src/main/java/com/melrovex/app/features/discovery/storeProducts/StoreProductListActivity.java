@@ -858,9 +858,10 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
                 break;
             case R.id.mLinearLayoutFilter:
                 if (mFilterParents != null) {
-                    // The dialog receives the current price range, counts and page state. It is
-                    // shown at once only while the activity is in the foreground.
-                    filterDialogFragment = new DynamicFilterDialogFragment().newInstance(mFilterParents, min, max, new ArrayList<>(), firstLoad, productCount,perPage, pageId, categoryData, isFilterAppliedState, this, false, "");
+                    // The dialog receives the current price range, counts and page state, and the
+                    // store, which its product count is asked for. It is shown at once only while
+                    // the activity is in the foreground.
+                    filterDialogFragment = new DynamicFilterDialogFragment().newInstance(mFilterParents, min, max, storeId, firstLoad, productCount,perPage, pageId, categoryData, isFilterAppliedState, this, false, "");
                     if (isInForeground) {
                         filterDialogFragment.show(getSupportFragmentManager(), "");
                     } else {

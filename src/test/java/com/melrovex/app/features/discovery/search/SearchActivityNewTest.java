@@ -2,10 +2,12 @@ package com.melrovex.app.features.discovery.search;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.firstShows;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -30,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import standin.ShopSeed;
 import standin.ShopServer;
@@ -51,11 +56,7 @@ public class SearchActivityNewTest {
 
     @Test
     public void typedQueryListsMatchesAndTheSortRowShownIsTheOneApplied() throws Exception {
-        // Opened as HomeActivity opens it, with no extras.
-        SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
-        EditText query = activity.findViewById(R.id.edt_search);
-        query.setText("e");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivityNew activity = search("e");
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> firstShows(products, "Steel Water Bottle") && products.getAdapter().getItemCount() == 2);
 
@@ -70,10 +71,7 @@ public class SearchActivityNewTest {
 
     @Test
     public void aQueryWithNoMatchShowsTheNoResultPage() throws Exception {
-        SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
-        EditText query = activity.findViewById(R.id.edt_search);
-        query.setText("zzz");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivityNew activity = search("zzz");
         View noResult = activity.findViewById(R.id.layout_no_search_found);
         await(() -> noResult.getVisibility() == View.VISIBLE);
         assertEquals("for \"zzz\"", ((TextView) activity.findViewById(R.id.noResultsQuery)).getText().toString());
@@ -81,10 +79,7 @@ public class SearchActivityNewTest {
 
     @Test
     public void theFilterDialogNarrowsTheResults() throws Exception {
-        SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
-        EditText query = activity.findViewById(R.id.edt_search);
-        query.setText("e");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivityNew activity = search("e");
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
 
@@ -95,18 +90,9 @@ public class SearchActivityNewTest {
 
     @Test
     public void theNextPageOfAFilteredSearchKeepsTheFilter() throws Exception {
-        // Sixty shirts, red and blue in turn: thirty red ones fill more than the screen's page of 20.
-        ObjectNode details = (ObjectNode) ShopSeed.data(shop).get("catalogDetails");
-        for (int i = 10; i < 70; i++) {
-            String colour = i % 2 == 0 ? "Red" : "Blue";
-            ShopSeed.array(shop, "products").addObject().put("productId", "80" + i).put("productName", colour + " Shirt " + i)
-                    .put("regularPrice", 300).put("discountedPrice", 300).put("isInStock", 1);
-            details.putObject("80" + i).put("categoryId", "12").putObject("filters").put("colour", colour);
-        }
-        SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
-        EditText query = activity.findViewById(R.id.edt_search);
-        query.setText("shirt");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // Sixty shirts: thirty red ones fill more than the screen's page of 20.
+        shirts(60);
+        SearchActivityNew activity = search("shirt");
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 20);
         RecyclerView.Adapter<?> unfiltered = products.getAdapter();
@@ -128,18 +114,121 @@ public class SearchActivityNewTest {
         }
     }
 
-    /** Opens the filter dialog, ticks Red (the value at that row of that group) and applies it. */
-    private static void applyRed(SearchActivityNew activity, int group, int row) {
-        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
+    @Test
+    public void aFilterAppliedAtTheEndOfTheListShowsOnlyItsRows() throws Exception {
+        shirts(50);
+        SearchActivityNew activity = search("shirt");
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        scrollToTheEnd(products);
+        assertEquals(50, products.getAdapter().getItemCount());
+        RecyclerView.Adapter<?> unfiltered = products.getAdapter();
+
+        // The filter's first page: twenty of the twenty-five red shirts, and no other.
+        applyRed(activity, 0, 0);
+        await(() -> products.getAdapter() != unfiltered && products.getAdapter().getItemCount() == 20);
+        for (CategoryProducts product : ((SearchListAdapter) products.getAdapter()).mData) {
+            assertTrue(product.productName, product.productName.startsWith("Red "));
+        }
+    }
+
+    @Test
+    public void afterASortAndAFilterAtTheEndTheListPagesToEveryMatchingRow() throws Exception {
+        shirts(50);
+        SearchActivityNew activity = search("shirt");
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        scrollToTheEnd(products);
+
+        tap(activity.findViewById(R.id.mLinearLayoutSort));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.mListViewSortBy);
+        assertEquals("Price: High to Low", ((TextView) rows.getChildAt(0).findViewById(R.id.mRadioSortBy)).getText().toString());
+        tap(rows.getChildAt(0));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        await(() -> products.getAdapter().getItemCount() == 20 && firstShows(products, "Blue Shirt 59"));
+        applyRed(activity, 0, 0);
+        await(() -> products.getAdapter().getItemCount() == 20 && firstShows(products, "Red Shirt 58"));
+
+        scrollToTheEnd(products);
+        List<CategoryProducts> shown = ((SearchListAdapter) products.getAdapter()).mData;
+        assertEquals(25, shown.size());
+        for (int i = 0; i < shown.size(); i++) {
+            assertEquals("Red Shirt " + (58 - 2 * i), shown.get(i).productName);
+        }
+    }
+
+    @Test
+    public void theFilterDialogsCountFollowsTheTickedValues() throws Exception {
+        shirts(50);
+        SearchActivityNew activity = search("shirt");
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 20);
+
+        View dialog = openFilter(activity);
+        TextView count = dialog.findViewById(R.id.filter_product_view);
+        assertEquals("50 ", count.getText().toString());
+        tickRed(dialog, 0, 0);
+        assertEquals("25 ", count.getText().toString());
+    }
+
+    /** Shirts, red and blue in turn, each dearer than the one before. */
+    private void shirts(int count) {
+        ObjectNode details = (ObjectNode) ShopSeed.data(shop).get("catalogDetails");
+        for (int i = 10; i < 10 + count; i++) {
+            String colour = i % 2 == 0 ? "Red" : "Blue";
+            ShopSeed.array(shop, "products").addObject().put("productId", "80" + i).put("productName", colour + " Shirt " + i)
+                    .put("regularPrice", 300 + i).put("discountedPrice", 300 + i).put("isInStock", 1);
+            details.putObject("80" + i).put("categoryId", "12").putObject("filters").put("colour", colour);
+        }
+    }
+
+    /** Opened as HomeActivity opens it, with no extras, the text typed and searched. */
+    private static SearchActivityNew search(String text) {
+        SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
+        EditText query = activity.findViewById(R.id.edt_search);
+        query.setText(text);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return activity;
+    }
+
+    /** Scrolls down the results page by page until the screen says that the list has ended. */
+    private static void scrollToTheEnd(RecyclerView products) throws InterruptedException {
+        ShadowToast.reset();
+        await(() -> {
+            if (products.getAdapter() != null) {
+                products.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+                products.layout(0, 0, 1000, 100000);
+            }
+            return "Reached to te end of list".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    /** Opens the filter dialog and waits, as a user does, for its product count. */
+    private static View openFilter(SearchActivityNew activity) throws InterruptedException {
+        tap(activity.findViewById(R.id.mLinearLayoutFilter));
         activity.getSupportFragmentManager().executePendingTransactions();
-        View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
-        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, group, group);
-        RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
-        values.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        values.layout(0, 0, 1000, 1000);
-        View red = values.findViewHolderForAdapterPosition(row).itemView;
+        awaitLoader();
+        return ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+    }
+
+    /** Ticks Red, the value at that row of that group, and waits for the count. */
+    private static void tickRed(View dialog, int group, int row) throws InterruptedException {
+        ListView groups = dialog.findViewById(R.id.mListViewFilterParent);
+        tap(groups.getChildAt(group));
+        groups.performItemClick(groups.getChildAt(group), group, group);
+        shadowOf(Looper.getMainLooper()).idle();
+        View red = ((RecyclerView) dialog.findViewById(R.id.mchildRecyclerView)).findViewHolderForAdapterPosition(row).itemView;
         assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
-        red.performClick();
-        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
+        tap(red);
+        awaitLoader();
+    }
+
+    private static void applyRed(SearchActivityNew activity, int group, int row) throws InterruptedException {
+        View dialog = openFilter(activity);
+        tickRed(dialog, group, row);
+        tap(dialog.findViewById(R.id.mButtonApplyFilter));
+    }
+
+    private static void awaitLoader() throws InterruptedException {
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 }

@@ -1,10 +1,14 @@
 package com.melrovex.app.features.discovery.storeProducts;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -54,7 +59,7 @@ public class StoreProductListActivityTest {
     }
 
     @Test
-    public void theFilterDialogNarrowsTheStoresProducts() throws Exception {
+    public void theFilterDialogCountsAndNarrowsTheStoresProducts() throws Exception {
         // Loom House sells the white kurta and the red saree.
         StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, store("31", "Loom House")).setup().get();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
@@ -62,16 +67,22 @@ public class StoreProductListActivityTest {
 
         // The screen drops a tap within half a second of the one before.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
+        tap(activity.findViewById(R.id.mLinearLayoutFilter));
         activity.getSupportFragmentManager().executePendingTransactions();
+        awaitLoader();
         View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
-        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, 1, 1);
-        RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
-        layout(values);
-        View red = values.findViewHolderForAdapterPosition(1).itemView;
+        TextView count = dialog.findViewById(R.id.filter_product_view);
+        assertEquals("2 ", count.getText().toString());
+        ListView groups = dialog.findViewById(R.id.mListViewFilterParent);
+        tap(groups.getChildAt(1));
+        groups.performItemClick(groups.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View red = ((RecyclerView) dialog.findViewById(R.id.mchildRecyclerView)).findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
-        red.performClick();
-        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
+        tap(red);
+        awaitLoader();
+        assertEquals("1 ", count.getText().toString());
+        tap(dialog.findViewById(R.id.mButtonApplyFilter));
         await(() -> products.getAdapter().getItemCount() == 1);
         assertEquals("Handwoven Saree", activity.mCategoryProductsList.get(0).productName);
     }
@@ -93,6 +104,10 @@ public class StoreProductListActivityTest {
         bundle.putStringArrayList("storeId", new ArrayList<>(Collections.singletonList(id)));
         bundle.putString("storeName", name);
         return new Intent(RuntimeEnvironment.getApplication(), StoreProductListActivity.class).putExtra("bundle", bundle);
+    }
+
+    private static void awaitLoader() throws InterruptedException {
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     private static void layout(RecyclerView list) {
