@@ -3,9 +3,12 @@ package com.melrovex.app.features.discovery.storeProducts;
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -55,7 +59,7 @@ public class StoreProductListActivityTest {
     }
 
     @Test
-    public void theFilterDialogNarrowsTheStoresProducts() throws Exception {
+    public void theFilterDialogCountsAndNarrowsTheStoresProducts() throws Exception {
         // Loom House sells the white kurta and the red saree.
         StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, store("31", "Loom House")).setup().get();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
@@ -65,11 +69,16 @@ public class StoreProductListActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         tap(activity.findViewById(R.id.mLinearLayoutFilter));
         activity.getSupportFragmentManager().executePendingTransactions();
+        awaitLoader();
         View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        TextView count = dialog.findViewById(R.id.filter_product_view);
+        assertEquals("2 ", count.getText().toString());
         ListOnScreen.tapItem(dialog.findViewById(R.id.mListViewFilterParent), 1);
         View red = ListOnScreen.row(dialog.findViewById(R.id.mchildRecyclerView), 1);
         assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
         tap(red);
+        awaitLoader();
+        assertEquals("1 ", count.getText().toString());
         tap(dialog.findViewById(R.id.mButtonApplyFilter));
         await(() -> products.getAdapter().getItemCount() == 1);
         assertEquals("Handwoven Saree", activity.mCategoryProductsList.get(0).productName);
@@ -91,5 +100,9 @@ public class StoreProductListActivityTest {
         bundle.putStringArrayList("storeId", new ArrayList<>(Collections.singletonList(id)));
         bundle.putString("storeName", name);
         return new Intent(RuntimeEnvironment.getApplication(), StoreProductListActivity.class).putExtra("bundle", bundle);
+    }
+
+    private static void awaitLoader() throws InterruptedException {
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 }
