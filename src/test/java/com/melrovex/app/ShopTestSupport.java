@@ -113,7 +113,8 @@ public final class ShopTestSupport {
 
     /** Taps the view as a finger does: only a view that is shown on the screen with a size. */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        // A frame on, the window has laid out what changed.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         android.graphics.Rect onScreen = new android.graphics.Rect();
         assertTrue(view + " is not shown", view.isShown() && view.getGlobalVisibleRect(onScreen));
         assertTrue(view + " has no size on the screen", onScreen.width() > 0 && onScreen.height() > 0);

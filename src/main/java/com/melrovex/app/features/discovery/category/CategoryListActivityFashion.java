@@ -509,6 +509,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
         cartImage.setOnClickListener(this);
         mRelativeLayoutCart.setOnClickListener(this);
         arrow_back_lay.setOnClickListener(this);
+        findViewById(R.id.mImageViewToolbarSearch).setOnClickListener(this);
         // These are reset to empty here, and initView/initNew run before the first list request in
         // onCreate. The first request therefore goes out with no dynamic filters.
         mFilterJson = new JSONObject();

@@ -809,6 +809,8 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
 
         mSortByButton.setOnClickListener(this);
         mRelativeLayoutCart.setOnClickListener(this);
+        findViewById(R.id.img_left_arrow_lay).setOnClickListener(this);
+        findViewById(R.id.home_search_clear).setOnClickListener(this);
 
         onTrendingNowApiSuccess(SearchUtils.getSearchResponse(this), "");
 

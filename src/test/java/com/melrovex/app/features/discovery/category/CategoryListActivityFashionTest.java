@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.Constants;
 import com.melrovex.app.features.oba.ui.error404.Error404Activity;
@@ -69,6 +70,16 @@ public class CategoryListActivityFashionTest {
         ListOnScreen.tapItem(rows, 0);
         await(() -> "Handwoven Saree".equals(activity.mCategoryProductsList.get(0).productName));
         assertTrue(showsText(ListOnScreen.row(products, 0), "Handwoven Saree"));
+    }
+
+    @Test
+    public void theToolbarsSearchOpensTheSearchScreen() throws Exception {
+        CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("12")).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(activity.findViewById(R.id.mImageViewToolbarSearch));
+        assertEquals(SearchActivityNew.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

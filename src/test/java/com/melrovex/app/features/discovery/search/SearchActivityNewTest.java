@@ -79,6 +79,15 @@ public class SearchActivityNewTest {
     }
 
     @Test
+    public void theClearIconEmptiesTheSearchAndTheArrowGoesBack() throws Exception {
+        SearchActivityNew activity = search("zzz");
+        tap(activity.findViewById(R.id.home_search_clear));
+        assertEquals("", ((EditText) activity.findViewById(R.id.edt_search)).getText().toString());
+        tap(activity.findViewById(R.id.img_left_arrow_lay));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void theFilterDialogNarrowsTheResults() throws Exception {
         SearchActivityNew activity = search("e");
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
