@@ -2,12 +2,12 @@ package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +15,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
-import com.melrovex.app.features.account.myaccount.models.Order;
-import com.melrovex.app.features.account.myaccount.models.Shipment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,18 +48,15 @@ public class TrackShipmentActivityTest {
     }
 
     @Test
-    public void showsTheStatusHistoryAndFollowsTheCourier() throws Exception {
-        // As the order details screen's track button opens it.
-        Order order = CancelOrderActivityTest.seededOrder();
-        Shipment shipment = order.getShipments().get(0);
-        shipment.indlItemOrderId = "9001";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackShipmentActivity.class)
-                .putExtra("orderId", order.getOrderID()).putExtra("order", order).putExtra("src", "orderDetail")
-                .putExtra("shipment", shipment).putExtra("itemId", shipment.indlItemOrderId);
-        ActivityController<TrackShipmentActivity> controller = Robolectric.buildActivity(TrackShipmentActivity.class, intent).setup();
+    public void showsTheStatusHistoryWithItsDatesAndFollowsTheCourier() throws Exception {
+        OrderDetailActivity detail = ShipmentCancellationActivityTest.openOrder("1001", "7001");
+        tap(ShipmentCancellationActivityTest.inRow(detail.findViewById(R.id.list), "Cotton Kurta", R.id.track));
+        ActivityController<TrackShipmentActivity> controller = Robolectric.buildActivity(TrackShipmentActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
         TrackShipmentActivity activity = controller.get();
         RecyclerView history = activity.findViewById(R.id.tracking_main_list);
-        await(() -> laidOut(history) && showsText(history, "Processing"));
+        await(() -> showsText(history, "Seller is packing the order") && showsText(history, "2024-01-10 11:20:00"));
+        assertTrue(showsText(history, "Processing"));
 
         AtomicReference<GoogleMap> map = new AtomicReference<>();
         ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(map::set);
@@ -69,12 +64,5 @@ public class TrackShipmentActivityTest {
         await(() -> map.get() != null && map.get().getCameraPosition().target.latitude == 19.05);
         assertEquals(72.84, map.get().getCameraPosition().target.longitude, 1e-9);
         controller.pause().stop().destroy();
-    }
-
-    private static boolean laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return true;
     }
 }
