@@ -158,7 +158,7 @@ final class AccountEndpoints {
             }
             shipment.putObject("returnInfo").put("courierName", request.param("courierName"))
                     .put("trackingNumber", request.param("trackingNumber")).put("shipmentId", shipment.path("id").asText());
-            shipment.put("status", "courierDetailsAdded");
+            shipment.put("subStatus", "courierDetailsAdded");
             return shipment.get("returnInfo");
         });
     }

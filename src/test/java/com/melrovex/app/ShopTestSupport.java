@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
@@ -50,6 +51,11 @@ public final class ShopTestSupport {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // Nor local broadcast receivers: an earlier test's order screens would refetch on its
+        // "order updated" broadcasts through their own, stale settings.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         // ButterKnife's bound clicks are off until the main looper runs its re-enabling task; a
         // test that ended before that left them off.
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -32,15 +32,19 @@ import com.melrovex.app.utils.networking.ToastUtils;
 import java.util.List;
 
 /**
- * The first step of the cancellation wizard: the customer picks why, then where the refund goes
- * (event 112 for a prepaid order, whose refund may also go back to the original payment; 102 for
- * any other).
+ * The first step of the cancellation wizard: the customer picks why and goes on, to where the
+ * refund goes (event 112 for a prepaid order, whose refund may also go back to the original
+ * payment; 102 for a delivered cash-on-delivery one) or, for a cash-on-delivery order not yet
+ * delivered, which refunds nothing, straight to the summary (104). Going on without a reason is
+ * refused.
  */
 public class CancellationReasonFragment extends BaseFragment implements CancellationReasonView, CancellationListener, CancelShipmentListener {
 
     private RecyclerView list;
     private View progressBar;
     private Order order;
+    private Shipment shipment;
+    private CancellationReason reason;
     private CancellationListener cancellationListener;
     private CancellationInteractions cancellationInteractions;
 
@@ -64,8 +68,8 @@ public class CancellationReasonFragment extends BaseFragment implements Cancella
         progressBar = view.findViewById(R.id.progressbar);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         order = getArguments().getParcelable("order");
-        Shipment shipment = getArguments().getParcelable("shipment");
-        cancellationInteractions.setTitle(getString(R.string.reason_for_));
+        shipment = getArguments().getParcelable("shipment");
+        cancellationInteractions.setTitle(getString(isDelivered() ? R.string.reason_for_return : R.string.reason_for_));
         fetchCancellationReasons(shipment);
         return view;
     }
@@ -126,6 +130,7 @@ public class CancellationReasonFragment extends BaseFragment implements Cancella
     /** The picked reason travels with the wizard to the later screens. */
     @Override
     public void storeCancellationReason(CancellationReason reason) {
+        this.reason = reason;
         if (getActivity() instanceof ShipmentCancellationActivity) {
             ((ShipmentCancellationActivity) getActivity()).setCancellationReason(reason);
         }
@@ -140,15 +145,22 @@ public class CancellationReasonFragment extends BaseFragment implements Cancella
     public void uploadImage() {
     }
 
-    /** The reason row reports the picked reason; the wizard then moves on. */
+    /** The reason row reports the picked reason; the button moves the wizard on with it. */
     @Override
     public void handleEvent(GenericWrapperCartAdapterModel item) {
         if (item.getType() == OrderAdapterModel.SPINNER && item.getData() instanceof CancellationReason) {
             storeCancellationReason((CancellationReason) item.getData());
-            cancellationListener.handleEvent(new GenericWrapperCartAdapterModel(order != null && order.isPrepaid() ? 112 : 102));
+        } else if (item.getType() == OrderAdapterModel.BUTTON && reason == null) {
+            toggleError(getString(R.string.myaccount_cancel_select_reason));
+        } else if (item.getType() == OrderAdapterModel.BUTTON) {
+            cancellationListener.handleEvent(new GenericWrapperCartAdapterModel(order != null && order.isPrepaid() ? 112 : isDelivered() ? 102 : 104));
         } else if (cancellationListener != null) {
             cancellationListener.handleEvent(item);
         }
+    }
+
+    private boolean isDelivered() {
+        return shipment != null && Shipment.Status.getStatus(shipment.getStatus()) == Shipment.Status.DELIVERED;
     }
 
     @Override

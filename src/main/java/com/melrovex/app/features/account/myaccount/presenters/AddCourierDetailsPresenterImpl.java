@@ -1,7 +1,13 @@
 package com.melrovex.app.features.account.myaccount.presenters;
 
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.melrovex.app.MelrovexApplication;
 import com.melrovex.app.features.account.myaccount.interactors.AddCourierDetailsInteractor;
 import com.melrovex.app.features.account.myaccount.models.CourierDetails;
+import com.melrovex.app.features.account.myaccount.models.Order;
 import com.melrovex.app.features.account.myaccount.models.Shipment;
 import com.melrovex.app.features.account.myaccount.views.AddCourierDetailsView;
 import com.melrovex.app.features.common.models.GenericWrapperCartAdapterModel;
@@ -9,7 +15,8 @@ import com.melrovex.app.features.purchase.checkout.listeners.CancellationListene
 
 /**
  * Sends the courier name and return tracking number of the shipment. Once they are saved, the
- * host moves on to the success screen (event 106) with the details that were sent.
+ * shipment no longer waits for them, the order lists are told the order changed, and the host
+ * moves on to the success screen (event 106) with the details that were sent.
  */
 public class AddCourierDetailsPresenterImpl implements AddCourierDetailsPresenter {
 
@@ -41,6 +48,8 @@ public class AddCourierDetailsPresenterImpl implements AddCourierDetailsPresente
     @Override
     public void onSuccess() {
         view.toggleProgress(false);
+        shipment.setSubStatus(Shipment.Status.COURIER_DETAILS_ADDED.toString());
+        LocalBroadcastManager.getInstance(MelrovexApplication.getInstance()).sendBroadcast(new Intent(Order.ORDER_UPDATED));
         GenericWrapperCartAdapterModel event = new GenericWrapperCartAdapterModel(106);
         event.setData(courierDetails);
         if (cancellationListener != null) {

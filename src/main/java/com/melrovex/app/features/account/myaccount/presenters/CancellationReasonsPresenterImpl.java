@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * The reasons come with the order: each shipment carries the reasons it may be cancelled or
- * returned for. They are handed to the view as one reason row that holds the shipment.
+ * returned for. They are handed to the view as one reason row that holds the shipment, followed
+ * by the button that goes on with the picked reason.
  */
 public class CancellationReasonsPresenterImpl implements CancellationReasonsPresenter {
 
@@ -39,6 +40,9 @@ public class CancellationReasonsPresenterImpl implements CancellationReasonsPres
         reasons.setData(shipment);
         List<OrderAdapterModel> rows = new ArrayList<>();
         rows.add(new OrderAdapterModel(OrderAdapterModel.SPINNER, reasons));
+        GenericWrapperCartAdapterModel proceed = new GenericWrapperCartAdapterModel(OrderAdapterModel.BUTTON);
+        proceed.setTitle(view.getMessage(R.string.myaccount_cancel_continue));
+        rows.add(new OrderAdapterModel(OrderAdapterModel.BUTTON, proceed));
         view.setData(rows);
     }
 }

@@ -3,6 +3,7 @@ package com.melrovex.app.features.account.myaccount.presenters;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.melrovex.app.features.account.myaccount.interactors.ShipmentCancellationInteractorImpl;
@@ -84,26 +85,32 @@ public class CancellationSummaryPresenterImpl implements CancellationSummaryPres
         ArrayList<OrderAdapterModel> rows = new ArrayList<>();
         rows.add(new OrderAdapterModel(OrderAdapterModel.TITLE, context.getString(R.string.myaccount_cancel_products)));
         if (shipment.getProducts() != null) {
+            // Name, price and quantity only: the order rows' track, cancel and return buttons have
+            // nothing to open here.
             for (Product product : shipment.getProducts()) {
-                product.order = order;
-                product.shipment = shipment;
-                product.displayFullContent = true;
-                rows.add(new OrderAdapterModel(OrderAdapterModel.SHIPMENT_PRODUCT, product));
+                rows.add(titleAndMessage(product.getName(),
+                        context.getString(R.string.myaccount_shipment_product_price_and_qty, product.getPrice(), product.getQty())));
             }
         }
         if (reason != null) {
-            rows.add(new OrderAdapterModel(OrderAdapterModel.TITLE_TEXT,
-                    new TitleAndMessage(context.getString(isReturn ? R.string.reason_for_return : R.string.reason_for_), reason.getDisplayText())));
+            rows.add(titleAndMessage(context.getString(isReturn ? R.string.reason_for_return : R.string.reason_for_), reason.getDisplayText()));
         }
         if (refundAccount != null) {
-            rows.add(new OrderAdapterModel(OrderAdapterModel.TITLE_TEXT, new TitleAndMessage(context.getString(R.string.myaccount_cancel_refund_account),
-                    context.getString(R.string.myaccount_orderdetail_bank_details, refundAccount.getAccountHolderName(),
-                            refundAccount.getAccountNumber(), refundAccount.getIfsc()))));
+            rows.add(titleAndMessage(context.getString(R.string.myaccount_cancel_refund_account), context.getString(R.string.myaccount_orderdetail_bank_details,
+                    refundAccount.getAccountHolderName(), refundAccount.getAccountNumber(), refundAccount.getIfsc())));
         }
         GenericWrapperCartAdapterModel button = new GenericWrapperCartAdapterModel(CONFIRM);
         button.setTitle(context.getString(isReturn ? R.string.myaccount_cancel_return_shipment : R.string.cancel_orde));
         rows.add(new OrderAdapterModel(OrderAdapterModel.BUTTON, button));
         view.setData(rows);
+    }
+
+    /** A row of a title and its text, in the colours the success screen's rows use. */
+    private OrderAdapterModel titleAndMessage(String title, String message) {
+        TitleAndMessage row = new TitleAndMessage(title, message);
+        row.titleTextColor = ContextCompat.getColor(context, R.color.black_87);
+        row.messageTextColor = ContextCompat.getColor(context, R.color.black_54);
+        return new OrderAdapterModel(OrderAdapterModel.TITLE_TEXT, row);
     }
 
     /** The summary's button: a return is confirmed first, a cancellation is sent at once. */

@@ -2,20 +2,18 @@ package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.models.Shipment;
-import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.ShopSeed;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,32 +63,27 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void theListsShowTheNewStatusOnceAShipmentIsCancelled() throws Exception {
-        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId("1002");
+    public void cancelsACashOnDeliveryItemAndTheListsShowItsNewStatus() throws Exception {
+        // The account tab's "My orders" row, then an order's "view details".
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         RecyclerView orderRows = orders.findViewById(R.id.list);
-        await(() -> laidOut(orderRows) && showsText(orderRows, "Order ID: 7002"));
-        orderRows.findViewById(R.id.view_details).performClick();
+        await(() -> showsText(orderRows, "Order ID: 7001"));
+        tap(ShipmentCancellationActivityTest.inRow(orderRows, "Order ID: 7001", R.id.view_details));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup().get();
         RecyclerView rows = detail.findViewById(R.id.list);
-        await(() -> laidOut(rows) && showsText(rows, "Silk Saree"));
+        await(() -> showsText(rows, "Cotton Kurta"));
 
-        rows.findViewById(R.id.cancel).performClick();
-        ShipmentCancellationActivity wizard = Robolectric.buildActivity(ShipmentCancellationActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView steps = wizard.findViewById(R.id.list);
-        laidOut(steps);
-        ((Spinner) steps.findViewById(R.id.spinner)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        wizard.findViewById(R.id.cardWallet).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView summary = wizard.findViewById(R.id.list);
-        await(() -> laidOut(summary) && showsText(summary, "Ordered by mistake"));
-        summary.findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+        ShipmentCancellationActivity wizard = ShipmentCancellationActivityTest.open(detail, "Cotton Kurta", R.id.cancel);
+        ShipmentCancellationActivityTest.pickReason(wizard, "Ordered by mistake");
+        tap(ShipmentCancellationActivityTest.button(wizard, "Continue"));
+        // Nothing was paid, so the summary follows the reason.
+        await(() -> showsText(wizard.findViewById(R.id.list), "Reason for cancellation"));
+        tap(ShipmentCancellationActivityTest.button(wizard, "Cancel Order"));
 
-        await(() -> laidOut(rows) && showsText(rows, "Cancelled") && laidOut(orderRows) && showsText(orderRows, "Cancelled"));
+        await(() -> showsText(wizard.findViewById(R.id.list), "Cotton Kurta: Cancelled"));
+        assertEquals("Cancelled", ShopSeed.data(shop).path("orders").path("1001").get(0).path("shipments").get(0).path("status").asText());
+        await(() -> showsText(rows, "Cancelled") && showsText(orderRows, "Cancelled"));
     }
 
     private static boolean laidOut(RecyclerView list) {

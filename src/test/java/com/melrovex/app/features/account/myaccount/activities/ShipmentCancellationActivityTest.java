@@ -2,32 +2,30 @@ package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Spinner;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.interactors.ShipmentCancellationInteractorImpl;
 import com.melrovex.app.features.account.myaccount.models.CancelShipmentRequest;
 import com.melrovex.app.features.account.myaccount.models.CancelShipmentResponse;
-import com.melrovex.app.features.account.myaccount.models.Order;
-import com.melrovex.app.features.account.myaccount.models.Shipment;
 import com.melrovex.app.features.account.myaccount.presenters.CancelShipmentListener;
 import com.melrovex.app.helper.base.PreferenceManager;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,12 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 
+import standin.ShopSeed;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,125 +58,90 @@ public class ShipmentCancellationActivityTest {
     }
 
     @Test
-    public void cancelsAnItemForAReasonWithTheRefundToTheWallet() throws Exception {
-        // As the order details screen's cancel button opens it.
-        Order order = CancelOrderActivityTest.seededOrder();
-        Shipment shipment = order.getShipments().get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipmentCancellationActivity.class)
-                .putExtra("order", order).putExtra("shipmentStatus", shipment.getStatus()).putExtra("src", "orderDetail")
-                .putExtra("shipment", shipment).putExtra("itemId", "9001");
-        ShipmentCancellationActivity activity = Robolectric.buildActivity(ShipmentCancellationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void goingOnWithoutAReasonIsRefused() throws Exception {
+        OrderDetailActivity detail = openOrder("1001", "7001");
+        ShipmentCancellationActivity wizard = open(detail, "Cotton Kurta", R.id.cancel);
 
-        Spinner reasons = layOut(activity).findViewById(R.id.spinner);
-        reasons.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.cardWallet).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView summary = layOut(activity);
-        await(() -> showsText(summary, "Ordered by mistake"));
-        summary.findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
-
-        // The server's reply for the cancelled product.
-        await(() -> showsText(layOut(activity), "Cotton Kurta: Cancelled"));
-    }
-
-    /** The refund goes to a bank account: the saved one fills the form, the one sent is kept for refunds. */
-    @Test
-    public void cancelsWithTheRefundToABankAccountThatIsKept() throws Exception {
-        Order order = CancelOrderActivityTest.seededOrder();
-        Shipment shipment = order.getShipments().get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipmentCancellationActivity.class)
-                .putExtra("order", order).putExtra("shipmentStatus", shipment.getStatus()).putExtra("src", "orderDetail")
-                .putExtra("shipment", shipment).putExtra("itemId", "9001");
-        ShipmentCancellationActivity activity = Robolectric.buildActivity(ShipmentCancellationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((Spinner) layOut(activity).findViewById(R.id.spinner)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        activity.findViewById(R.id.cardBank).performClick();
-        TextView number = activity.findViewById(R.id.account_number_edit);
-        await(() -> "30012345678".contentEquals(number.getText()));
-        number.setText("40098765432");
-        ((TextView) activity.findViewById(R.id.account_number_reenter_edit)).setText("40098765432");
-        activity.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView summary = layOut(activity);
-        summary.findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
-
-        await(() -> showsText(layOut(activity), "Cotton Kurta: Cancelled"));
-        HttpURLConnection refund = (HttpURLConnection) new URL(
-                shop.baseUrl() + "/personal/2/bank/details?customerId=1001&shipmentId=" + shipment.getId()).openConnection();
-        refund.setRequestProperty("Authorization", "token-1001");
-        assertEquals("40098765432", new JSONObject(new String(refund.getInputStream().readAllBytes())).getString("accountNumber"));
+        tap(button(wizard, "Continue"));
+        assertEquals(wizard.getString(R.string.myaccount_cancel_select_reason), ShadowToast.getTextOfLatestToast());
+        assertTrue(wizard.findViewById(R.id.spinner).isShown());
     }
 
     @Test
-    public void addsTheCourierDetailsOfAReturn() throws Exception {
-        // As the shipment header's "add courier details" button opens it for a returned shipment.
-        Order order = CancelOrderActivityTest.seededOrder();
-        Shipment shipment = order.getShipments().get(0);
-        shipment.setStatus("returnInitiated");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipmentCancellationActivity.class)
-                .putExtra("order", order).putExtra("shipment", shipment).putExtra("shipmentStatus", "returnInitiated")
-                .putExtra("itemId", "9001").putExtra("addCourier", true);
-        ShipmentCancellationActivity activity = Robolectric.buildActivity(ShipmentCancellationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void refundsAPrepaidCancellationToTheWallet() throws Exception {
+        ShipmentCancellationActivity wizard = open(openOrder("1002", "7002"), "Silk Saree", R.id.cancel);
+        pickReason(wizard, "Found a better price");
+        tap(button(wizard, "Continue"));
+        tap(shown(wizard, R.id.cardWallet));
+        await(() -> showsText(list(wizard), "Found a better price"));
+        tap(button(wizard, "Cancel Order"));
 
-        ((TextView) activity.findViewById(R.id.courier_name_edit)).setText("Swift Couriers");
-        ((TextView) activity.findViewById(R.id.return_tracking_number_edit)).setText("RT123");
-        activity.findViewById(R.id.submit).performClick();
-
-        await(() -> activity.findViewById(R.id.list) != null
-                && showsText(layOut(activity), activity.getString(R.string.myaccount_cancel_courier_details_added)));
-    }
-
-    @Test
-    public void showsTheNextStepsOfAReturn() throws Exception {
-        // As the shipment header's "next steps" button opens it.
-        Order order = CancelOrderActivityTest.seededOrder();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipmentCancellationActivity.class)
-                .putExtra("order", order).putExtra("shipment", order.getShipments().get(0)).putExtra("nextSteps", true);
-        ShipmentCancellationActivity activity = Robolectric.buildActivity(ShipmentCancellationActivity.class, intent).setup().get();
-
-        await(() -> showsText(layOut(activity), "Send it back and add the courier details"));
+        await(() -> showsText(list(wizard), "₹1999 will be added to your wallet"));
+        assertEquals("Refund for order 7002", ShopSeed.array(shop, "walletTransactions")
+                .get(ShopSeed.array(shop, "walletTransactions").size() - 1).path("title").asText());
     }
 
     @Test
     public void refundsAPrepaidCancellationToTheBankAccountGiven() throws Exception {
-        ShipmentCancellationActivity activity = openForPrepaidOrder(0);
-        pickReason(activity);
-        activity.findViewById(R.id.cardBank).performClick();
+        ShipmentCancellationActivity wizard = open(openOrder("1002", "7002"), "Silk Saree", R.id.cancel);
+        pickReason(wizard, "Ordered by mistake");
+        tap(button(wizard, "Continue"));
+        tap(shown(wizard, R.id.cardBank));
         // The form waits for the account the server holds for the refund (none yet).
-        await(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-        ((TextView) activity.findViewById(R.id.account_name_edit)).setText("Ravi Kumar");
-        ((TextView) activity.findViewById(R.id.account_number_edit)).setText("50100200300");
-        ((TextView) activity.findViewById(R.id.account_number_reenter_edit)).setText("50100200300");
-        ((TextView) activity.findViewById(R.id.ifsc_edit)).setText("HDFC0001234");
-        activity.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> wizard.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        ((TextView) wizard.findViewById(R.id.account_name_edit)).setText("Ravi Kumar");
+        ((TextView) wizard.findViewById(R.id.account_number_edit)).setText("50100200300");
+        ((TextView) wizard.findViewById(R.id.account_number_reenter_edit)).setText("50100200300");
+        ((TextView) wizard.findViewById(R.id.ifsc_edit)).setText("HDFC0001234");
+        tap(shown(wizard, R.id.submit));
+        await(() -> showsText(list(wizard), "Ravi Kumar\n50100200300\nHDFC0001234"));
+        tap(button(wizard, "Cancel Order"));
 
-        RecyclerView summary = layOut(activity);
-        await(() -> showsText(summary, "Ravi Kumar\n50100200300\nHDFC0001234"));
-        summary.findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
-        await(() -> showsText(layOut(activity), "₹1999 will be refunded to account 50100200300"));
+        await(() -> showsText(list(wizard), "₹1999 will be refunded to account 50100200300"));
+        assertEquals("50100200300", shipment(shop, "8002").path("refundDetails").path("accountNumber").asText());
     }
 
     @Test
-    public void returnsADeliveredShipmentForPickupWithTheRefundToTheOriginalPayment() throws Exception {
-        ShipmentCancellationActivity activity = openForPrepaidOrder(1);
-        pickReason(activity);
-        activity.findViewById(R.id.cardDefault).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView summary = layOut(activity);
-        await(() -> showsText(summary, "Size does not fit"));
-        summary.findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+    public void returnsADeliveredShipmentForPickupAndShowsItsNextSteps() throws Exception {
+        OrderDetailActivity detail = openOrder("1002", "7002");
+        ShipmentCancellationActivity wizard = open(detail, "Leather Sandals", R.id.initiate_return);
+        pickReason(wizard, "Size does not fit");
+        tap(button(wizard, "Continue"));
+        tap(shown(wizard, R.id.cardDefault));
+        await(() -> showsText(list(wizard), "Size does not fit"));
+        tap(button(wizard, "Return Shipment"));
         // A return is confirmed first.
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.sweet_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sweet_confirm));
 
-        await(() -> showsText(layOut(activity), "₹550 will be refunded to the original payment"));
-        assertTrue(showsText(layOut(activity), "Keep the sandals in their box for the pickup"));
+        await(() -> showsText(list(wizard), "₹550 will be refunded to the original payment"));
+        assertTrue(showsText(list(wizard), "Keep the sandals in their box for the pickup"));
+        assertEquals("returnInitiated", shipment(shop, "8003").path("status").asText());
+
+        // The order details, told of the change, offer the return's next steps.
+        await(() -> rowView(detail.findViewById(R.id.list), "returnInitiated", R.id.next_steps) != null);
+        ShipmentCancellationActivity steps = open(detail, "returnInitiated", R.id.next_steps);
+        await(() -> showsText(list(steps), "Keep the sandals in their box for the pickup"));
+    }
+
+    @Test
+    public void addsTheCourierDetailsOfAReturnSentBackByTheCustomer() throws Exception {
+        ((ObjectNode) shipment(shop, "8003")).put("isPickupAvailable", false);
+        ShipmentCancellationActivity wizard = open(openOrder("1002", "7002"), "Leather Sandals", R.id.initiate_return);
+        pickReason(wizard, "Damaged item");
+        tap(button(wizard, "Continue"));
+        tap(shown(wizard, R.id.cardDefault));
+        await(() -> showsText(list(wizard), "Damaged item"));
+        tap(button(wizard, "Return Shipment"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sweet_confirm));
+
+        await(() -> showsText(list(wizard), "Keep the sandals in their box for the pickup"));
+        tap(button(wizard, "Add Courier Details"));
+        ((TextView) shown(wizard, R.id.courier_name_edit)).setText("Swift Couriers");
+        ((TextView) wizard.findViewById(R.id.return_tracking_number_edit)).setText("RT123");
+        tap(shown(wizard, R.id.submit));
+
+        await(() -> wizard.findViewById(R.id.list) != null && showsText(list(wizard), "Courier details added"));
+        assertEquals("RT123", shipment(shop, "8003").path("returnInfo").path("trackingNumber").asText());
     }
 
     @Test
@@ -205,30 +167,90 @@ public class ShipmentCancellationActivityTest {
         assertEquals("Please pick a reason", refusal.get());
     }
 
-    /** Customer 1002's prepaid order, opened for one shipment as the order details screen opens it. */
-    private static ShipmentCancellationActivity openForPrepaidOrder(int shipmentIndex) throws Exception {
-        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId("1002");
-        ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-        Order order = mapper.treeToValue(mapper.readTree(new File("stubs/server/data.json")).path("orders").path("1002").get(0), Order.class);
-        Shipment shipment = order.getShipments().get(shipmentIndex);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShipmentCancellationActivity.class)
-                .putExtra("order", order).putExtra("shipmentStatus", shipment.getStatus()).putExtra("src", "orderDetail")
-                .putExtra("shipment", shipment).putExtra("itemId", shipment.getProducts().get(0).getOrderItemId());
-        ShipmentCancellationActivity activity = Robolectric.buildActivity(ShipmentCancellationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    /** The customer's order details, opened as the orders list's "view details" opens them. */
+    static OrderDetailActivity openOrder(String customerId, String orderId) throws Exception {
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId(customerId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", orderId);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        await(() -> showsText(detail.findViewById(R.id.list), "Order ID: " + orderId));
+        return detail;
     }
 
-    private static void pickReason(ShipmentCancellationActivity activity) {
-        ((Spinner) layOut(activity).findViewById(R.id.spinner)).setSelection(1);
+    /** Taps the button in the order details' row that shows the text, and opens the wizard it starts. */
+    static ShipmentCancellationActivity open(OrderDetailActivity detail, String text, int button) throws Exception {
+        tap(inRow(detail.findViewById(R.id.list), text, button));
+        ShipmentCancellationActivity wizard = Robolectric.buildActivity(ShipmentCancellationActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return wizard;
     }
 
-    private static RecyclerView layOut(ShipmentCancellationActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+    /** Scrolls the list, as a finger does, to the row that shows the text, and gives that row's view. */
+    static View inRow(RecyclerView list, String text, int id) {
+        View view = rowView(list, text, id);
+        if (view == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        return view;
+    }
+
+    private static View rowView(RecyclerView list, String text, int id) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View view = list.getChildAt(i).findViewById(id);
+                if (showsText(list.getChildAt(i), text) && view != null && view.isShown()) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the reason spinner and picks the reason in its drop-down. */
+    static void pickReason(ShipmentCancellationActivity wizard, String reason) throws Exception {
+        tap(shown(wizard, R.id.spinner));
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (showsText(item, reason)) {
+                Rect onScreen = new Rect();
+                assertTrue(item.getGlobalVisibleRect(onScreen) && onScreen.height() > 0);
+                items.performItemClick(item, i, items.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no reason " + reason);
+    }
+
+    static View button(ShipmentCancellationActivity wizard, String title) throws Exception {
+        await(() -> wizard.findViewById(R.id.list) != null && showsText(list(wizard), title));
+        return inRow(list(wizard), title, R.id.mProceedToCheckoutButtonDown);
+    }
+
+    /** The view once the step that holds it is shown. */
+    private static View shown(ShipmentCancellationActivity wizard, int id) throws Exception {
+        await(() -> wizard.findViewById(id) != null && wizard.findViewById(id).isShown());
+        return wizard.findViewById(id);
+    }
+
+    static RecyclerView list(ShipmentCancellationActivity wizard) {
+        return wizard.findViewById(R.id.list);
+    }
+
+    private static JsonNode shipment(ShopServer shop, String shipmentId) {
+        for (JsonNode orders : ShopSeed.data(shop).path("orders")) {
+            for (JsonNode order : orders) {
+                for (JsonNode shipment : order.path("shipments")) {
+                    if (shipment.path("shipmentId").asText().equals(shipmentId)) {
+                        return shipment;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no shipment " + shipmentId);
     }
 }
