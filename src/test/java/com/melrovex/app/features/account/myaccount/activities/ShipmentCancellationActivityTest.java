@@ -200,7 +200,7 @@ public class ShipmentCancellationActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < list.getChildCount(); i++) {
                 View view = list.getChildAt(i).findViewById(id);
-                if (showsText(list.getChildAt(i), text) && view != null && view.isShown()) {
+                if (showsText(list.getChildAt(i), text) && view != null && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
                     return view;
                 }
             }
