@@ -10,13 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.activities.OrderDetailActivity;
@@ -141,14 +141,8 @@ public class RaiseTicketTest {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", "7001");
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
         RecyclerView rows = order.findViewById(R.id.list);
-        await(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            return rows.findViewById(R.id.raise_dispute) != null;
-        });
-        assertTrue(rows.findViewById(R.id.raise_dispute).isShown());
-        rows.findViewById(R.id.raise_dispute).performClick();
+        await(() -> rows.findViewById(R.id.raise_dispute) != null);
+        ListOnScreen.scrollToAndTap(rows, rows.findViewById(R.id.raise_dispute));
 
         RaiseTicket activity = Robolectric.buildActivity(RaiseTicket.class, shadowOf(order).getNextStartedActivity()).setup().get();
         await(() -> ((Spinner) activity.findViewById(R.id.spinner)).getCount() == 4);
