@@ -2391,6 +2391,12 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
         refreshCartCount(4);
     }
 
+    /** The cart the server answered with after a row's add or quantity change: the badge follows it. */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(CartParentResponsePojo cart) {
+        refreshCartCount(4);
+    }
+
     public void onMessageEvent(Product product,ProximaNovaTextViewBold txt_badge) {
         PreferenceManager.getInstance(this).setDorvanexAi(false);
         if (product.getProductId() != null && product.getProductId().length() > 0) {

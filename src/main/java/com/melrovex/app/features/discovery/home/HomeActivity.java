@@ -52,6 +52,7 @@ import com.melrovex.app.features.oba.ui.addressBook.NewAddressBottomSheet;
 import com.melrovex.app.features.oba.ui.notification.NotificationDialogActivity;
 import com.melrovex.app.features.oba.ui.obaInfo.ObaInfoActivity;
 import com.melrovex.app.features.purchase.address.addresspojo.Address;
+import com.melrovex.app.features.purchase.cart.model.CartParentResponsePojo;
 import com.melrovex.app.features.purchase.checkout.ui.CheckoutActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.helper.customViews.ProximaNovaTextViewBold;
@@ -393,6 +394,12 @@ public class HomeActivity extends CoachmarkActivity implements HomeView, HomeIte
             homeViewPresenter.addingToCart(this, productId, productId, 1, true);
             refreshCartCount();
         }
+    }
+
+    /** The cart the server answered with (the start's load, a move from the wishlist tab): the badge follows it. */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(CartParentResponsePojo cart) {
+        refreshCartCount();
     }
 
     /** 0: an address was chosen; 1: it was deleted, so another is asked for; 3: none is saved. */

@@ -17,6 +17,7 @@ import com.melrovex.app.utils.networking.Connectivity;
 import com.melrovex.app.utils.networking.URLConstants;
 import com.melrovex.app.utils.networking.VolleyUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,8 +30,8 @@ import java.util.List;
 
 /**
  * The cart calls of the platform API: load the cart, add products, change quantities and remove
- * a line. Each of them answers with the whole cart, which is stored through CartManager before
- * the listener (which may be null) hears of it.
+ * a line. Each of them answers with the whole cart, which is stored through CartManager and posted
+ * on EventBus before the listener (which may be null) hears of it.
  */
 public class CartInterActor {
 
@@ -164,6 +165,8 @@ public class CartInterActor {
         cartManager.setCoupon(response.d.coupon);
         cartManager.setCartProduct(products, context);
         PreferenceManager.getInstance(context).setCartProductSize(products.size());
+        // Screens that show the cart's badge redraw it from the cart now stored.
+        EventBus.getDefault().post(response);
         if (listener != null) {
             boolean isOutOfStock = false;
             boolean isPrepaid = false;
