@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.common.managers.cart.CartManager;
+import com.melrovex.app.features.splash.ui.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +83,27 @@ public class CategoryListRowsTest {
         await(() -> ShopTestSupport.serverQty(shop, "502") == 2);
         row.findViewById(R.id.mImageViewMinus).performClick();
         await(() -> ShopTestSupport.serverQty(shop, "502") == 1);
+        assertEquals("1", ((TextView) row.findViewById(R.id.mTextViewQtyValue)).getText().toString());
+    }
+
+    @Test
+    public void aRowInTheCartShowsItsStepperWhereverItsProductStandsInTheCart() throws Exception {
+        ShopTestSupport.signIn();
+        // The bottle (502) comes first in the customer's cart, the kurtas after it.
+        ObjectNode cart = ShopSeed.data(shop).with("carts").putObject("1001");
+        cart.put("502", 1).put("501", 2);
+        // The app's start loads the cart.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> CartManager.getInstance().getCartProduct(RuntimeEnvironment.getApplication()).size() == 2);
+
+        CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("14")).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        products.layout(0, 0, 1000, 1000);
+        View row = products.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.mRelativeLayoutQty).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.btn_add_cart).getVisibility());
         assertEquals("1", ((TextView) row.findViewById(R.id.mTextViewQtyValue)).getText().toString());
     }
 

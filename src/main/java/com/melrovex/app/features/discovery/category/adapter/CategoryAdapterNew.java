@@ -273,13 +273,14 @@ public class CategoryAdapterNew extends RecyclerView.Adapter<CategoryAdapterNew.
             holder.btn_add_cart.setVisibility(View.VISIBLE);
         }
         // An empty cart skips the loop and leaves the add button visible as set above. A matching
-        // cart entry shows the stepper with the cart's quantity.
+        // cart entry shows the stepper with the cart's quantity, whatever its place in the cart.
         List<Product> mListProduct = CartManager.getInstance().getCartProduct(mContext);
         for (Product product : mListProduct) {
             if (product != null && null != product.productId && product.productId.equalsIgnoreCase(mCategoryProductsList.get(position).productId)) {
                 holder.btn_add_cart.setVisibility(View.GONE);
                 holder.mTextViewQtyValue.setText(String.valueOf(product.qty));
                 holder.mRelativeLayoutQty.setVisibility(View.VISIBLE);
+                break;
             } else if (product != null && null != product.productId && !product.productId.equalsIgnoreCase(mCategoryProductsList.get(position).productId)) {
                 Log.d("btn_add_cart==>", "True1212");
                 holder.mRelativeLayoutQty.setVisibility(View.GONE);
