@@ -21,6 +21,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.melrovex.app.R;
 import com.melrovex.app.features.base.BasePresenter;
 import com.melrovex.app.features.common.managers.WishListManager;
+import com.melrovex.app.features.common.managers.address.AddressIntractor;
+import com.melrovex.app.features.common.managers.address.AddressManger;
 import com.melrovex.app.features.common.managers.config.ConfigManager;
 import com.melrovex.app.features.common.models.GenericWrapperCartAdapterModel;
 import com.melrovex.app.features.debug.payload.TrackApiTimeResponse;
@@ -335,9 +337,28 @@ public class CheckoutActivity extends BaseActivity<BasePresenter<NotificationCon
         }
     }
 
+    /**
+     * Signed in from the cart: the server has merged the guest's cart into the customer's, which
+     * is shown, and the customer's saved addresses decide the next step.
+     */
     @Override
     public void onLoginSuccess() {
-        handleEvent(null);
+        cartPresenter.loadCart();
+        AddressManger.getInstance().fetchAddressList(new AddressIntractor() {
+            @Override
+            public void showAddresses(ArrayList<Address> addresses) {
+                handleEvent(null);
+            }
+
+            @Override
+            public void onFailureAddress(String errorMessage) {
+                showSnackbarMessage(errorMessage != null ? errorMessage : getString(R.string.something_went_wrong));
+            }
+
+            @Override
+            public void openNewAddressDialogFragment(int screen, boolean isEdit, Address address, boolean nonCoverage) {
+            }
+        });
     }
 
     /** The coupon row: a tap opens the entry, a typed code is applied, an applied one removed. */

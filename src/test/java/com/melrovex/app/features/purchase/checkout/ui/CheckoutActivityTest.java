@@ -2,7 +2,9 @@ package com.melrovex.app.features.purchase.checkout.ui;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.managers.WishListManagerOnSearch;
-import com.melrovex.app.features.common.managers.cart.CartManager;
+import com.melrovex.app.features.discovery.home.AddressListBottomSheetFragment;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
 import com.melrovex.app.features.purchase.payment.ui.NewPaymentActivity;
 import com.melrovex.app.features.splash.ui.LogInViewDialogFragment;
@@ -64,7 +66,7 @@ public class CheckoutActivityTest {
         assertTrue(text(cart, R.id.mSubTotalTextView).endsWith(" 1998"));
         assertTrue(text(cart, R.id.mTotalPayableTextView).endsWith(" 1598"));
 
-        cart.findViewById(R.id.mImageViewPlus).performClick();
+        tap(cart.findViewById(R.id.mImageViewPlus));
         await(() -> "3".equals(text(drawnNow(activity), R.id.mTextViewQtyValue)));
         assertTrue(text(drawnNow(activity), R.id.mTotalPayableTextView).endsWith(" 2397"));
     }
@@ -74,9 +76,9 @@ public class CheckoutActivityTest {
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
         RecyclerView cart = drawn(activity, "Cotton Kurta");
 
-        cart.findViewById(R.id.mImageViewClose).performClick();
+        tap(cart.findViewById(R.id.mImageViewClose));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
         String empty = activity.getString(R.string.not_found_data);
         await(() -> showsText(drawnNow(activity), empty));
     }
@@ -84,9 +86,9 @@ public class CheckoutActivityTest {
     @Test
     public void anItemMovedToTheWishlistLeavesTheCartForTheWishlist() throws Exception {
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
-        drawn(activity, "Cotton Kurta").findViewById(R.id.mImageViewClose).performClick();
+        tap(drawn(activity, "Cotton Kurta").findViewById(R.id.mImageViewClose));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.do_not_dele).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.do_not_dele));
 
         await(() -> showsText(drawnNow(activity), activity.getString(R.string.not_found_data)));
         await(() -> WishListManagerOnSearch.getmWishIdList() != null && WishListManagerOnSearch.getmWishIdList().contains(501L));
@@ -96,18 +98,20 @@ public class CheckoutActivityTest {
     public void aWrongCouponIsRefusedAndAValidOneIsAppliedAndRemoved() throws Exception {
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
         RecyclerView cart = drawn(activity, "Cotton Kurta");
-        cart.findViewById(R.id.data1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(cart.findViewById(R.id.data1));
 
         enterCoupon(activity, "NOSUCH");
         await(() -> showsText(activity.getWindow().getDecorView(), "Sorry, this coupon is not valid"));
         enterCoupon(activity, "SAVE10");
         await(() -> showsText(drawnNow(activity), "Coupon SAVE10 applied"));
 
-        drawnNow(activity).findViewById(R.id.RemoveCoupon).performClick();
+        tap(drawnNow(activity).findViewById(R.id.RemoveCoupon));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sweet_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sweet_confirm));
+        // The server has dropped the coupon: the row is back to its entry, with no applied code.
         await(() -> showsText(drawnNow(activity), "Apply coupon"));
+        assertFalse(showsText(drawnNow(activity), "Coupon SAVE10 applied"));
+        assertFalse(showsText(drawnNow(activity), "Remove"));
     }
 
     @Test
@@ -115,13 +119,14 @@ public class CheckoutActivityTest {
         PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
         preferences.setAddressCount(0);
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
-        drawn(activity, "Cotton Kurta").findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+        tap(drawn(activity, "Cotton Kurta").findViewById(R.id.mProceedToCheckoutButtonDown));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("CheckoutActivity") instanceof LocationBottomSheet);
 
         preferences.setAddressCount(1);
         preferences.setAddressId("71");
-        drawnNow(activity).findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+        ((LocationBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("CheckoutActivity")).dismiss();
+        tap(drawnNow(activity).findViewById(R.id.mProceedToCheckoutButtonDown));
         assertEquals(NewPaymentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -137,30 +142,32 @@ public class CheckoutActivityTest {
         ActivityController<ProductDetailActivity> page = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("bundle", bundle)).setup();
         await(() -> page.get().findViewById(R.id.txt_pleasewait).getVisibility() == View.GONE);
-        page.get().findViewById(R.id.btn_add_cart).performClick();
+        tap(page.get().findViewById(R.id.btn_add_cart));
         await(() -> page.get().findViewById(R.id.mRelativeLayoutQty).getVisibility() == View.VISIBLE);
         page.pause().stop();
 
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
-        drawn(activity, "Steel Water Bottle").findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+        tap(drawn(activity, "Steel Water Bottle").findViewById(R.id.mProceedToCheckoutButtonDown));
         shadowOf(Looper.getMainLooper()).idle();
         View login = ((LogInViewDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CheckoutActivity")).getView();
         ((TextView) login.findViewById(R.id.mEdittextEmailuserOrGuestUser)).setText("asha@example.com");
-        login.findViewById(R.id.mButtonLogin).performClick();
+        tap(login.findViewById(R.id.mButtonLogin));
         await(() -> login.findViewById(R.id.mTextinputlayoutPassword).isShown());
         ((TextView) login.findViewById(R.id.mEdittextpassword)).setText("asha-2024");
-        login.findViewById(R.id.mButtonLogin).performClick();
+        tap(login.findViewById(R.id.mButtonLogin));
 
-        // The cart reloaded on sign-in holds the customer's own line and the one added as a guest.
-        await(() -> CartManager.getInstance().getCartProducts().size() == 2);
+        // The open cart shows the cart the server merged: the customer's own line and the one
+        // added as a guest; the customer's saved address is offered, not the new-location sheet.
+        await(() -> showsText(drawnNow(activity), "Cotton Kurta") && showsText(drawnNow(activity), "Steel Water Bottle"));
         assertEquals("1001", preferences.getCustomerId());
-        assertEquals("Steel Water Bottle", CartManager.getInstance().getCartProducts().get(1).productName);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("CheckoutActivity") instanceof AddressListBottomSheetFragment);
+        assertEquals(1, preferences.getAddressCount());
     }
 
     private static void enterCoupon(CheckoutActivity activity, String code) {
         RecyclerView cart = drawnNow(activity);
         ((TextView) cart.findViewById(R.id.edittextApplyCoupon)).setText(code);
-        cart.findViewById(R.id.apply).performClick();
+        tap(cart.findViewById(R.id.apply));
     }
 
     private static RecyclerView drawn(CheckoutActivity activity, String product) throws InterruptedException {
@@ -168,12 +175,10 @@ public class CheckoutActivityTest {
         return drawnNow(activity);
     }
 
+    /** The cart's list as the screen draws it. */
     private static RecyclerView drawnNow(CheckoutActivity activity) {
-        RecyclerView cart = activity.findViewById(R.id.mCartRecyclerView);
-        cart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        cart.layout(0, 0, 1080, 6000);
-        return cart;
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(R.id.mCartRecyclerView);
     }
 
     private static String text(View view, int id) {

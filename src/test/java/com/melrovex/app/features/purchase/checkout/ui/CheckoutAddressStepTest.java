@@ -1,13 +1,13 @@
 package com.melrovex.app.features.purchase.checkout.ui;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,10 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import standin.Gazetteer;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Gazetteer.class)
 public class CheckoutAddressStepTest {
 
     private ShopServer shop;
@@ -43,9 +46,9 @@ public class CheckoutAddressStepTest {
         shop.stop();
     }
 
+    /** The list as its screen draws it. */
     private static RecyclerView drawn(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 6000);
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 
@@ -57,17 +60,17 @@ public class CheckoutAddressStepTest {
         RecyclerView cart = activity.findViewById(R.id.mCartRecyclerView);
         await(() -> showsText(drawn(cart), "Cotton Kurta"));
 
-        cart.findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+        tap(cart.findViewById(R.id.mProceedToCheckoutButtonDown));
         shadowOf(Looper.getMainLooper()).idle();
         AddressListBottomSheetFragment sheet = (AddressListBottomSheetFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("CheckoutActivity");
         RecyclerView addresses = sheet.getDialog().findViewById(R.id.recycler_address);
         await(() -> addresses.getAdapter() != null && addresses.getAdapter().getItemCount() == 1);
-        drawn(addresses).findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(drawn(addresses).findViewHolderForAdapterPosition(0).itemView);
         await(() -> sheet.getDialog() == null || !sheet.getDialog().isShowing());
         assertEquals("1", preferences.getAddressId());
 
-        drawn(cart).findViewById(R.id.mProceedToCheckoutButtonDown).performClick();
+        tap(drawn(cart).findViewById(R.id.mProceedToCheckoutButtonDown));
         Intent payment = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewPaymentActivity.class.getName(), payment.getComponent().getClassName());
         Robolectric.buildActivity(NewPaymentActivity.class, payment).setup();
