@@ -142,8 +142,8 @@ final class PaymentEndpoints {
     }
 
     /**
-     * Adds the quote, delivery address, totals and cash-on-delivery offer to a checkout cart
-     * (productList, couponCode) of the customer.
+     * Adds the quote, delivery address, totals (each line's add-ons priced in) and cash-on-delivery
+     * offer to a checkout cart (productList, couponCode) of the customer.
      */
     static void summarize(ShopServer shop, String customerId, ObjectNode d) {
         JsonNode quote = shop.data.with("quotes").path(customerId);
@@ -155,8 +155,12 @@ final class PaymentEndpoints {
         boolean cod = true;
         for (JsonNode line : d.withArray("productList")) {
             ((ObjectNode) line).put("isServiceable", serviceable ? 1 : 0);
-            mrp += line.path("regularPrice").asDouble() * line.path("qty").asInt();
-            subTotal += line.path("discountedPrice").asDouble() * line.path("qty").asInt();
+            double addons = 0;
+            for (JsonNode addon : line.path("addons")) {
+                addons += addon.path("price").asDouble();
+            }
+            mrp += (line.path("regularPrice").asDouble() + addons) * line.path("qty").asInt();
+            subTotal += (line.path("discountedPrice").asDouble() + addons) * line.path("qty").asInt();
             shipping += line.path("shippingcost").asDouble();
             cod &= line.path("isCod").asInt() == 1;
         }
@@ -218,7 +222,11 @@ final class PaymentEndpoints {
         ArrayNode products = shipment.putArray("products");
         int item = 0;
         for (JsonNode line : checkout.withArray("productList")) {
-            products.addObject().put("id", line.path("productId").asText()).put("productId", line.path("productId").asText())
+            ObjectNode product = products.addObject();
+            if (line.has("addons")) {
+                product.set("addons", line.get("addons"));
+            }
+            product.put("id", line.path("productId").asText()).put("productId", line.path("productId").asText())
                     .put("orderItemId", id + "-" + ++item).put("name", line.path("productName").asText())
                     .put("price", line.path("discountedPrice").asText()).put("mrp", line.path("regularPrice").asText())
                     .put("qty", line.path("qty").asInt()).put("image", line.path("imgUrl").asText())

@@ -1,7 +1,9 @@
 package com.melrovex.app.features.common.managers.customize;
 
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,6 +17,7 @@ import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryProducts;
+import com.melrovex.app.features.splash.ui.SplashActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
@@ -45,8 +48,10 @@ public class CustomizeBottomSheetFragmentTest {
     @Before
     public void openSheet() throws Exception {
         shop = ShopTestSupport.startShop();
-        PreferenceManager.getSharedPreferencesInstance().edit()
-                .putString("customer_id", "guest-8").putString("ondc_enabled", "1").apply();
+        PreferenceManager.getSharedPreferencesInstance().edit().putString("customer_id", "guest-8").apply();
+        // The app's start stores the shop's mode, in which add-ons are sent with the product.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShopTestSupport.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         sheet = new CustomizeBottomSheetFragment(() -> attached = true);
         sheet.setCategoryProduct(new Gson().fromJson(KURTA_WITH_ADDONS, CategoryProducts.class));
@@ -64,7 +69,7 @@ public class CustomizeBottomSheetFragmentTest {
         clickAddOn(1);
         assertTrue(sheet.mButtonCustomItem.getText().toString().endsWith("849.0"));
 
-        sheet.mButtonAddToCart.performClick();
+        tap(sheet.mButtonAddToCart);
         ShopTestSupport.await(() -> attached);
 
         assertEquals(1, CartManager.getInstance().getCartProducts().size());
@@ -74,7 +79,7 @@ public class CustomizeBottomSheetFragmentTest {
 
     @Test
     public void refusesToAddBeforeAnAddOnIsChosen() {
-        sheet.mButtonAddToCart.performClick();
+        tap(sheet.mButtonAddToCart);
         ShadowLooper.idleMainLooper();
 
         assertEquals(activity.getString(R.string.please_select_atleast_1_item_in_variants), ShadowToast.getTextOfLatestToast());
@@ -84,10 +89,9 @@ public class CustomizeBottomSheetFragmentTest {
     private void clickAddOn(int index) {
         LinearLayout toppings = sheet.toppingLayout;
         RecyclerView rows = toppings.getChildAt(0).findViewById(R.id.recyclerView_child);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rows.layout(0, 0, 1000, 1000);
+        ShadowLooper.idleMainLooper();
         View row = rows.findViewHolderForAdapterPosition(index).itemView;
         assertEquals("Festive wrap", ((TextView) row.findViewById(R.id.txt_title_level)).getText().toString());
-        row.performClick();
+        tap(row);
     }
 }

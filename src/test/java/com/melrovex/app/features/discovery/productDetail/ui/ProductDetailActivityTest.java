@@ -2,6 +2,7 @@ package com.melrovex.app.features.discovery.productDetail.ui;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,9 @@ import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.features.purchase.cart.interactor.CartInterActor;
 import com.melrovex.app.features.purchase.cart.model.Product;
+import com.melrovex.app.features.purchase.checkout.ui.CheckoutActivity;
+import com.melrovex.app.features.purchase.payment.ui.NewPaymentActivity;
+import com.melrovex.app.features.splash.ui.SplashActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.helper.customization.CustomizationGroupBottomSheet;
 
@@ -114,24 +118,40 @@ public class ProductDetailActivityTest {
     }
 
     @Test
-    public void aProductWithAddOnsGoesInThroughTheCustomizationSheet() throws Exception {
-        PreferenceManager.getSharedPreferencesInstance().edit().putString("ondc_enabled", "1").apply();
-        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId("guest-9");
+    public void aProductWithAddOnsIsAddedWithTheChosenOneAndOrdered() throws Exception {
+        // An empty cart; the app's start stores the shop's mode, in which add-ons can be ordered.
+        ShopSeed.data(shop).with("carts").putObject("1001");
+        PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        shadowOf(splash).getNextStartedActivity();
         ProductDetailActivity activity = open("501");
 
-        activity.btn_add_cart.performClick();
+        tap(activity.btn_add_cart);
         shadowOf(Looper.getMainLooper()).idle();
         CustomizationGroupBottomSheet sheet = (CustomizationGroupBottomSheet) activity.getSupportFragmentManager()
                 .findFragmentByTag("CustomizationGroupBottomSheet");
         RecyclerView rows = ((ViewGroup) sheet.getView().findViewById(R.id.toppingLayout)).getChildAt(0).findViewById(R.id.recyclerView_child);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rows.layout(0, 0, 1000, 1000);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        sheet.getView().findViewById(R.id.mButtonAddToCart).performClick();
-
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(rows.findViewHolderForAdapterPosition(1).itemView);
+        tap(sheet.getView().findViewById(R.id.mButtonAddToCart));
         await(() -> activity.mRelativeLayoutQty.getVisibility() == View.VISIBLE);
         assertEquals(Integer.valueOf(1), inCart("501"));
         assertEquals("Festive wrap", CartManager.getInstance().getCartProducts().get(0).getAddons().get(0).product_name);
+
+        // Ordered from the cart, cash on delivery: the order carries the add-on and its price.
+        preferences.setAddressCount(1);
+        preferences.setAddressId("1");
+        CheckoutActivity cart = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+        await(() -> showsText(cart.findViewById(R.id.mCartRecyclerView), "Cotton Kurta"));
+        tap(cart.findViewById(R.id.mProceedToCheckoutButtonDown));
+        NewPaymentActivity payment = Robolectric.buildActivity(NewPaymentActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        await(() -> payment.findViewById(R.id.buttonPlaceCodOrder).isShown());
+        tap(payment.findViewById(R.id.buttonPlaceCodOrder));
+        await(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        JsonNode order = ShopSeed.data(shop).with("orders").withArray("1001").path(1);
+        assertEquals("Festive wrap", order.path("shipments").path(0).path("products").path(0).path("addons").path(0).path("product_name").asText());
+        assertEquals(799 + 50 + 40, order.path("orderSummary").path("total").asInt());
     }
 
     @Test

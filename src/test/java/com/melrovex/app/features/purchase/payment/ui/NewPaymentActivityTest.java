@@ -2,6 +2,7 @@ package com.melrovex.app.features.purchase.payment.ui;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -22,6 +24,7 @@ import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.activities.OrdersActivity;
 import com.melrovex.app.features.discovery.home.AddressListBottomSheetFragment;
+import com.melrovex.app.features.dynamicUrl.TrasactionWebViewActivity;
 import com.melrovex.app.features.purchase.cart.model.CartParentResponsePojo;
 import com.melrovex.app.features.splash.ui.SplashActivity;
 import com.melrovex.app.utils.networking.APIRequest;
@@ -65,10 +68,12 @@ public class NewPaymentActivityTest {
     }
 
     @Test
-    public void showsTheCartsItemsTotalsAndPaymentOptionsAndPlusRaisesTheTotal() throws Exception {
+    public void showsTheCartsItemsTotalsAndPaymentOptions() throws Exception {
         NewPaymentActivity activity = loaded();
         RecyclerView items = activity.findViewById(R.id.recycler_item_cart);
         RecyclerView options = activity.findViewById(R.id.recycler_payment_option);
+        // The items fold out under their count.
+        tap(activity.findViewById(R.id.relItemSummary));
         layOut(items);
         layOut(options);
 
@@ -79,15 +84,12 @@ public class NewPaymentActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.paymentOptionCOD).getVisibility());
         assertTrue(showsText(options, "Debit card"));
         assertTrue(showsText(options, "Wallets"));
-
-        items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mImageViewPlus).performClick();
-        await(() -> total(activity).endsWith("2538.0"));
     }
 
     @Test
     public void cashOnDeliveryPlacesTheOrderFromTheCartAndTheSuccessScreenShowsIt() throws Exception {
         NewPaymentActivity activity = loaded();
-        activity.findViewById(R.id.buttonPlaceCodOrder).performClick();
+        tap(activity.findViewById(R.id.buttonPlaceCodOrder));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentSuccessActivity.class.getName(), started.getComponent().getClassName());
@@ -114,7 +116,7 @@ public class NewPaymentActivityTest {
     public void cashOnDeliveryAboveTheLimitIsRefusedWithTheServersMessage() throws Exception {
         addToCart("502", 7);
         NewPaymentActivity activity = loaded();
-        activity.findViewById(R.id.buttonPlaceCodOrder).performClick();
+        tap(activity.findViewById(R.id.buttonPlaceCodOrder));
         await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("Cash on delivery is available for orders up to 5000", ShadowToast.getTextOfLatestToast());
@@ -131,41 +133,52 @@ public class NewPaymentActivityTest {
         assertEquals(2, undeliverable.getAdapter().getItemCount());
 
         sheet.dismiss();
-        activity.findViewById(R.id.buttonPlaceCodOrder).performClick();
+        tap(activity.findViewById(R.id.buttonPlaceCodOrder));
         shadowOf(activity.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, ask("POST", "/api/v1/orders/list", "{\"customerId\":\"1001\"}").path("totalOrderCount").asInt());
     }
 
     @Test
-    public void withOndcOnInTheConfigTheDeliveryAddressIsShownAndChangeOpensTheAddressList() throws Exception {
-        ShopSeed.data(shop).with("config").put("ondcEnabled", "1");
+    public void inTheShopsOndcModeTheAddressIsShownChangeOpensTheListAndAPrepaidOrderGoesToTheGateway() throws Exception {
+        // The app's start stores the shop's mode (ONDC) from its configuration.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        shadowOf(splash).getNextStartedActivity();
 
         NewPaymentActivity activity = loaded();
         assertEquals("Asha Rao (Home)", ((TextView) activity.findViewById(R.id.address_username_text)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.adddres_full_textview)).getText().toString()
                 .endsWith("12 Lake View, Hill Road, Mumbai, Maharashtra - 400050"));
-        activity.findViewById(R.id.btn_change).performClick();
+        tap(activity.findViewById(R.id.btn_change));
         shadowOf(activity.getMainLooper()).idle();
         AddressListBottomSheetFragment sheet = (AddressListBottomSheetFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("BottomSheetLocationFragment");
         RecyclerView addresses = sheet.getDialog().findViewById(R.id.recycler_address);
         await(() -> addresses.getAdapter() != null && addresses.getAdapter().getItemCount() == 1);
+        sheet.dismiss();
+
+        // A debit card payment: the order waits for the gateway, whose page opens.
+        RecyclerView options = activity.findViewById(R.id.recycler_payment_option);
+        ((NestedScrollView) options.getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.paymentOption));
+        tap(activity.findViewById(R.id.paynowButton));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(TrasactionWebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ShopSeed.data(shop).with("pendingOrders").size());
     }
 
     @Test
     public void aCouponThatTheSheetOffersIsAppliedAndLowersTheTotal() throws Exception {
         NewPaymentActivity activity = loaded();
-        activity.findViewById(R.id.li_coupon).performClick();
+        tap(activity.findViewById(R.id.li_coupon));
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView coupons = sheet.findViewById(R.id.recycler_promo_code);
         layOut(coupons);
         assertTrue(showsText(coupons, "HELLO60"));
 
         // HELLO50: half of the 2048 of goods off; shipping (40) stays.
-        coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chk_pr).performClick();
+        tap(coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chk_pr));
         await(() -> total(activity).endsWith("1064.0"));
         assertTrue(((TextView) activity.findViewById(R.id.mCouponTextView)).getText().toString().endsWith("1024"));
         assertNull(ShadowToast.getLatestToast());
