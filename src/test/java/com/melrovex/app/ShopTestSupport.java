@@ -100,18 +100,23 @@ public final class ShopTestSupport {
 
     /** The quantity of the product in customer 1001's cart, as the server holds it. */
     public static int serverQty(ShopServer shop, String productId) {
+        for (JsonNode line : serverCart(shop)) {
+            if (productId.equals(line.path("productId").asText())) {
+                return line.path("qty").asInt();
+            }
+        }
+        return 0;
+    }
+
+    /** The lines of customer 1001's cart, as the server holds them. */
+    public static JsonNode serverCart(ShopServer shop) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + "/api/v1/cart/details").openConnection();
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Authorization", "token-1001");
             connection.setDoOutput(true);
             connection.getOutputStream().write("{\"customerId\":\"1001\"}".getBytes(StandardCharsets.UTF_8));
-            for (JsonNode line : new ObjectMapper().readTree(connection.getInputStream()).path("d").path("products")) {
-                if (productId.equals(line.path("productId").asText())) {
-                    return line.path("qty").asInt();
-                }
-            }
-            return 0;
+            return new ObjectMapper().readTree(connection.getInputStream()).path("d").path("products");
         } catch (IOException e) {
             throw new AssertionError(e);
         }

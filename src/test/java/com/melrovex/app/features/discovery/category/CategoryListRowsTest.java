@@ -3,10 +3,12 @@ package com.melrovex.app.features.discovery.category;
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -97,11 +99,9 @@ public class CategoryListRowsTest {
         CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("14")).setup().get();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
-        products.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        products.layout(0, 0, 1000, 1000);
-        View row = products.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(View.VISIBLE, row.findViewById(R.id.mRelativeLayoutQty).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.btn_add_cart).getVisibility());
+        View row = ListOnScreen.row(products, 0);
+        assertTrue(row.findViewById(R.id.mRelativeLayoutQty).isShown());
+        assertFalse(row.findViewById(R.id.btn_add_cart).isShown());
         assertEquals("1", ((TextView) row.findViewById(R.id.mTextViewQtyValue)).getText().toString());
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
@@ -28,11 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import standin.ShopSeed;
 import standin.ShopServer;
@@ -100,15 +94,6 @@ public class CartBadgeTest {
 
     /** The number of lines in customer 1001's cart, as the server holds it. */
     private int lines() {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(shop.baseUrl() + "/api/v1/cart/details").openConnection();
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Authorization", "token-1001");
-            connection.setDoOutput(true);
-            connection.getOutputStream().write("{\"customerId\":\"1001\"}".getBytes(StandardCharsets.UTF_8));
-            return new ObjectMapper().readTree(connection.getInputStream()).path("d").path("products").size();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return ShopTestSupport.serverCart(shop).size();
     }
 }
