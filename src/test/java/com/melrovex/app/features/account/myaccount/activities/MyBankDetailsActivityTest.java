@@ -1,6 +1,7 @@
 package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 
@@ -50,9 +52,9 @@ public class MyBankDetailsActivityTest {
         MyBankDetailsActivity activity = Robolectric.buildActivity(MyBankDetailsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_viewDetails);
         await(() -> list.getAdapter() != null && list.getChildCount() == 1);
-        assertEquals("State Bank", ((TextView) list.getChildAt(0).findViewById(R.id.txt_bank_name_value)).getText().toString());
+        assertEquals("State Bank", ((TextView) ListOnScreen.row(list, 0).findViewById(R.id.txt_bank_name_value)).getText().toString());
 
-        list.getChildAt(0).findViewById(R.id.txtRemove).performClick();
+        tap(ListOnScreen.row(list, 0).findViewById(R.id.txtRemove));
         // The removal reloads the list, which is now empty.
         await(() -> activity.getString(R.string.not_found_data).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, savedAccounts().length());
@@ -61,7 +63,7 @@ public class MyBankDetailsActivityTest {
     @Test
     public void addsAnAccountFromTheForm() throws Exception {
         MyBankDetailsActivity activity = Robolectric.buildActivity(MyBankDetailsActivity.class).setup().get();
-        activity.findViewById(R.id.text_edit).performClick();
+        tap(activity.findViewById(R.id.text_edit));
         activity.getSupportFragmentManager().executePendingTransactions();
         assertEquals("Submit", ((TextView) activity.findViewById(R.id.txt_submit)).getText().toString());
 
@@ -71,7 +73,7 @@ public class MyBankDetailsActivityTest {
         fill(activity, R.id.mEdittextc_no, "55501234");
         fill(activity, R.id.mEdittextIfscNo, "UBIN0531234");
         fill(activity, R.id.mEdittextBranchName, "Powai");
-        activity.findViewById(R.id.mclosebtn).performClick();
+        tap(activity.findViewById(R.id.mclosebtn));
 
         await(() -> savedAccounts().length() == 2);
         assertEquals("UBIN0531234", savedAccounts().getJSONObject(1).getString("ifscCode"));
@@ -82,13 +84,13 @@ public class MyBankDetailsActivityTest {
         MyBankDetailsActivity activity = Robolectric.buildActivity(MyBankDetailsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_viewDetails);
         await(() -> list.getAdapter() != null && list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.txtEdit).performClick();
+        tap(ListOnScreen.row(list, 0).findViewById(R.id.txtEdit));
         activity.getSupportFragmentManager().executePendingTransactions();
         assertEquals("SBIN0001234", ((EditText) activity.findViewById(R.id.mEdittextIfscNo)).getText().toString());
 
         fill(activity, R.id.mEdittextIfscNo, "SBIN0005678");
         fill(activity, R.id.mEdittextBranchName, "Bandra");
-        activity.findViewById(R.id.mclosebtn).performClick();
+        tap(activity.findViewById(R.id.mclosebtn));
 
         await(() -> "Bandra".equals(savedAccounts().optJSONObject(0).optString("branchName")));
         assertEquals(1, savedAccounts().length());
@@ -98,10 +100,10 @@ public class MyBankDetailsActivityTest {
     @Test
     public void backFromTheFormReturnsToTheList() {
         MyBankDetailsActivity activity = Robolectric.buildActivity(MyBankDetailsActivity.class).setup().get();
-        activity.findViewById(R.id.text_edit).performClick();
+        tap(activity.findViewById(R.id.text_edit));
         activity.getSupportFragmentManager().executePendingTransactions();
 
-        activity.findViewById(R.id.for_user).performClick();
+        tap(activity.findViewById(R.id.for_user));
         activity.getSupportFragmentManager().executePendingTransactions();
         assertFalse(activity.isFinishing());
         assertEquals(null, activity.findViewById(R.id.txt_submit));
@@ -110,7 +112,7 @@ public class MyBankDetailsActivityTest {
     @Test
     public void anInvalidIfscIsNotSent() throws Exception {
         MyBankDetailsActivity activity = Robolectric.buildActivity(MyBankDetailsActivity.class).setup().get();
-        activity.findViewById(R.id.text_edit).performClick();
+        tap(activity.findViewById(R.id.text_edit));
         activity.getSupportFragmentManager().executePendingTransactions();
         fill(activity, R.id.mEdittextBankName, "Union Bank");
         fill(activity, R.id.mEdittextHolderName, "Asha Rao");
@@ -118,7 +120,7 @@ public class MyBankDetailsActivityTest {
         fill(activity, R.id.mEdittextc_no, "55501234");
         fill(activity, R.id.mEdittextIfscNo, "UBIN531234");
         fill(activity, R.id.mEdittextBranchName, "Powai");
-        activity.findViewById(R.id.mclosebtn).performClick();
+        tap(activity.findViewById(R.id.mclosebtn));
 
         com.google.android.material.textfield.TextInputLayout ifsc = activity.findViewById(R.id.input_layout_ifscno);
         assertTrue(ifsc.isErrorEnabled());

@@ -1,6 +1,7 @@
 package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,8 +56,8 @@ public class NewProfileActivityTest {
         NewProfileActivity profile = open();
         fill(profile, R.id.edt_name, "Asha Devi");
         fill(profile, R.id.edt_email, "asha.devi@example.com");
-        profile.findViewById(R.id.txt_female).performClick();
-        profile.findViewById(R.id.btn_save).performClick();
+        tap(profile.findViewById(R.id.txt_female));
+        tap(profile.findViewById(R.id.btn_save));
 
         await(profile::isFinishing);
         JSONObject saved = savedProfile();
@@ -71,7 +72,7 @@ public class NewProfileActivityTest {
     public void anInvalidEmailIsRefused() throws Exception {
         NewProfileActivity profile = open();
         fill(profile, R.id.edt_email, "asha@example");
-        profile.findViewById(R.id.btn_save).performClick();
+        tap(profile.findViewById(R.id.btn_save));
 
         Dialog saving = ShadowDialog.getLatestDialog();
         await(() -> !saving.isShowing());

@@ -1,6 +1,7 @@
 package com.melrovex.app.features.account.myaccount.fragments;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +47,9 @@ public class MyAccountsFragmentTest {
         TextView name = host.findViewById(R.id.txt_user_name);
         await(() -> "Asha Rao".contentEquals(name.getText()));
 
-        host.findViewById(R.id.txt_edit).performClick();
+        tap(host.findViewById(R.id.txt_edit));
         assertEquals(NewProfileActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        host.findViewById(R.id.rl_order_info).performClick();
+        tap(host.findViewById(R.id.rl_order_info));
         assertEquals(OrderHistoryActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

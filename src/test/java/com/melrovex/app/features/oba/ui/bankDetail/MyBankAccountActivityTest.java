@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.bankDetail;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,10 +61,10 @@ public class MyBankAccountActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        home.findViewById(R.id.mBottomNavigationProfileLayout).performClick();
+        tap(home.findViewById(R.id.mBottomNavigationProfileLayout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(home.findViewById(R.id.lay_bank_details).isShown());
-        home.findViewById(R.id.lay_bank_details).performClick();
+        tap(home.findViewById(R.id.lay_bank_details));
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(MyBankAccountActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -81,17 +82,17 @@ public class MyBankAccountActivityTest {
     public void anEditedAccountIsSavedWithAValidIfscOnly() throws Exception {
         MyBankAccountActivity bank = Robolectric.buildActivity(MyBankAccountActivity.class).setup().get();
         await(() -> bank.findViewById(R.id.layAddEdit).isShown());
-        bank.findViewById(R.id.txtEditBank).performClick();
+        tap(bank.findViewById(R.id.txtEditBank));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(bank.findViewById(R.id.laySaveCancel).isShown());
 
         ((EditText) bank.findViewById(R.id.txtIfsc)).setText("SBIN123456");
-        bank.findViewById(R.id.txtSaveBank).performClick();
+        tap(bank.findViewById(R.id.txtSaveBank));
         assertEquals(bank.getString(R.string.myaccount_error_invalid_ifsc), ((EditText) bank.findViewById(R.id.txtIfsc)).getError().toString());
 
         ((EditText) bank.findViewById(R.id.txtIfsc)).setText("SBIN0005678");
         shadowOf(Looper.getMainLooper()).idle();
-        bank.findViewById(R.id.txtSaveBank).performClick();
+        tap(bank.findViewById(R.id.txtSaveBank));
         await(() -> bank.getString(R.string.bank_details_updated).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bank.findViewById(R.id.layAddEdit).isShown());
         JSONObject saved = savedAccount();
@@ -104,16 +105,16 @@ public class MyBankAccountActivityTest {
     public void aRemovedAccountIsReplacedByANewOne() throws Exception {
         MyBankAccountActivity bank = Robolectric.buildActivity(MyBankAccountActivity.class).setup().get();
         await(() -> bank.findViewById(R.id.layAddEdit).isShown());
-        bank.findViewById(R.id.txtRemoveBank).performClick();
+        tap(bank.findViewById(R.id.txtRemoveBank));
         await(() -> bank.findViewById(R.id.layAddNewBank).isShown());
         assertEquals(bank.getString(R.string.bank_details_deleted), ShadowToast.getTextOfLatestToast());
 
-        bank.findViewById(R.id.txtAddNewBank).performClick();
+        tap(bank.findViewById(R.id.txtAddNewBank));
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) bank.findViewById(R.id.txtName)).setText("Asha Rao");
         ((EditText) bank.findViewById(R.id.txtNumber)).setText("55501234");
         ((EditText) bank.findViewById(R.id.txtIfsc)).setText("UBIN0531234");
-        bank.findViewById(R.id.addBankDetails).performClick();
+        tap(bank.findViewById(R.id.addBankDetails));
         await(() -> bank.findViewById(R.id.layAddEdit).isShown());
         assertEquals("55501234", text(bank, R.id.txtNumber));
         assertEquals("UBIN0531234", savedAccount().getString("ifsc"));
@@ -124,9 +125,9 @@ public class MyBankAccountActivityTest {
     public void aPickedChequeShowsUntilRemoved() throws Exception {
         MyBankAccountActivity bank = Robolectric.buildActivity(MyBankAccountActivity.class).setup().get();
         await(() -> bank.findViewById(R.id.layAddEdit).isShown());
-        bank.findViewById(R.id.txtEditBank).performClick();
+        tap(bank.findViewById(R.id.txtEditBank));
         shadowOf(Looper.getMainLooper()).idle();
-        bank.findViewById(R.id.txtUploadCancelChq).performClick();
+        tap(bank.findViewById(R.id.txtUploadCancelChq));
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(bank).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
@@ -139,7 +140,7 @@ public class MyBankAccountActivityTest {
         assertTrue(bank.findViewById(R.id.layImageCancelChq).isShown());
         assertFalse(bank.findViewById(R.id.txtUploadCancelChq).isShown());
 
-        bank.findViewById(R.id.imgRemoveCancelChq).performClick();
+        tap(bank.findViewById(R.id.imgRemoveCancelChq));
         assertFalse(bank.findViewById(R.id.layImageCancelChq).isShown());
         assertTrue(bank.findViewById(R.id.txtUploadCancelChq).isShown());
     }

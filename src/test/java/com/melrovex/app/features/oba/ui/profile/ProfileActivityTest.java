@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.profile;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,17 +66,17 @@ public class ProfileActivityTest {
         assertEquals("asha@example.com", profile.edt_email.getText().toString());
         assertTrue(profile.verified_mibile.isShown() && !profile.edt_first_name.isEnabled());
 
-        profile.txt_edit.performClick();
+        tap(profile.txt_edit);
         profile.edt_first_name.setText("Asha");
         profile.edt_last_name.setText("Devi");
         profile.edt_email.setText("asha.devi@example.com");
-        profile.edt_dob.performClick();
+        tap(profile.edt_dob);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 12);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
-        profile.female.performClick();
-        profile.txt_save.performClick();
+        tap(profile.female);
+        tap(profile.txt_save);
 
         await(() -> profile.txt_edit.isShown());
         JSONObject saved = savedProfile();
@@ -89,20 +91,20 @@ public class ProfileActivityTest {
     @Test
     public void aNewMobileNumberIsVerifiedByTheCodeSentToIt() throws Exception {
         ProfileActivity profile = openFromTheAccountTab();
-        profile.txt_edit.performClick();
+        tap(profile.txt_edit);
         profile.edt_mobile.setText("9876500011");
         assertTrue(profile.verify_mobile.isShown() && !profile.verified_mibile.isShown());
 
         String sms = codeSentTo(profile);
         otpField().setText(sms.equals("1000") ? "1001" : "1000");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> "The code is not valid".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(profile.verified_mibile.isShown());
         assertEquals("9876543210", savedProfile().getString("mobile"));
 
         String code = codeSentTo(profile);
         otpField().setText(code);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> profile.verified_mibile.isShown());
         assertFalse(profile.verify_mobile.isShown());
         assertEquals("9876500011", savedProfile().getString("mobile"));
@@ -113,9 +115,11 @@ public class ProfileActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        home.findViewById(R.id.mBottomNavigationProfileLayout).performClick();
+        tap(home.findViewById(R.id.mBottomNavigationProfileLayout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        home.findViewById(R.id.lay_my_profile).performClick();
+        View row = home.findViewById(R.id.lay_my_profile);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        tap(row);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, opened).setup().get();
@@ -126,7 +130,7 @@ public class ProfileActivityTest {
     /** Asks for a code for the number typed and returns it as its SMS shows it. */
     private String codeSentTo(ProfileActivity profile) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
-        profile.verify_mobile.performClick();
+        tap(profile.verify_mobile);
         await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return SupportEndpoints.lastSms(shop, "9876500011").split(" ")[0];
     }
