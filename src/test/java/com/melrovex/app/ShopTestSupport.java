@@ -141,13 +141,12 @@ public final class ShopTestSupport {
         assertTrue("timed out waiting for the server's reply", condition.getAsBoolean());
     }
 
-    /** Whether the list's first row, laid out on a screen, shows this text. */
+    /** Whether the list, a frame on, has a height on its screen and its first row shows this text. */
     public static boolean firstShows(RecyclerView list, String name) {
-        if (list.getAdapter() == null) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        if (list.getAdapter() == null || !list.isShown() || list.getHeight() == 0) {
             return false;
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         return first != null && showsText(first.itemView, name);
     }
