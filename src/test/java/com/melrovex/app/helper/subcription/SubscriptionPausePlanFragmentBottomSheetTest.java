@@ -1,6 +1,7 @@
 package com.melrovex.app.helper.subcription;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,7 +88,7 @@ public class SubscriptionPausePlanFragmentBottomSheetTest {
     public void pausesThePlanBetweenThePickedDates() throws Exception {
         pick(R.id.rel_pasue_from, 2030, 0, 10);
         pick(R.id.rel_pasue_till, 2030, 0, 20);
-        sheet.getDialog().findViewById(R.id.btn_save).performClick();
+        tap(sheet.getDialog().findViewById(R.id.btn_save));
 
         await(() -> paused != null);
         JSONObject plan = subscription();
@@ -103,16 +104,16 @@ public class SubscriptionPausePlanFragmentBottomSheetTest {
         View dialog = sheet.getDialog().getWindow().getDecorView();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.txt_date_error).getVisibility());
 
-        dialog.findViewById(R.id.btn_save).performClick();
+        tap(dialog.findViewById(R.id.btn_save));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", subscription().getString("status"));
     }
 
     private void pick(int row, int year, int month, int day) {
-        sheet.getDialog().findViewById(row).performClick();
+        tap(sheet.getDialog().findViewById(row));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,6 +1,7 @@
 package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.models.Order;
@@ -64,20 +66,16 @@ public class CancelOrderActivityTest {
                 .putExtra("product", product).putExtra("order_status_ac", product.statusLabel)
                 .putExtra("order", order).putExtra("product_id", product.getId())
                 .putExtra("order_status", "Cancel");
-        CancelOrderActivity activity = Robolectric.buildActivity(CancelOrderActivity.class, intent).setup().get();
-        RecyclerView reasons = activity.findViewById(R.id.recycler_reason);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1080, 1920);
-        return activity;
+        return Robolectric.buildActivity(CancelOrderActivity.class, intent).setup().get();
     }
 
     /** Picks the reason in the given row, submits and confirms in the sheet. */
     private static void cancelFor(CancelOrderActivity activity, int row) {
         RecyclerView reasons = activity.findViewById(R.id.recycler_reason);
-        reasons.getChildAt(row).findViewById(R.id.i_am_gettin).performClick();
-        activity.findViewById(R.id.rl_cancel).performClick();
+        tap(ListOnScreen.row(reasons, row).findViewById(R.id.i_am_gettin));
+        tap(activity.findViewById(R.id.rl_cancel));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.btn_delete).performClick();
+        tap(sheet.findViewById(R.id.btn_delete));
     }
 
     @Test
@@ -105,7 +103,7 @@ public class CancelOrderActivityTest {
     public void nothingIsSentWithoutAReason() throws Exception {
         CancelOrderActivity activity = open(seededOrder());
 
-        activity.findViewById(R.id.rl_cancel).performClick();
+        tap(activity.findViewById(R.id.rl_cancel));
         assertEquals("please select at least once reason", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }

@@ -1,6 +1,7 @@
 package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.bottomsheet.MyPaymentsBottomSheet;
@@ -46,12 +48,10 @@ public class MyPaymentsActivityTest {
         MyPaymentsActivity activity = Robolectric.buildActivity(MyPaymentsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.mrecyclerOrderdeatils);
         await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
 
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("7001", ((TextView) list.getChildAt(0).findViewById(R.id.text_order_id)).getText().toString());
-        assertEquals("2024-01-10", ((TextView) list.getChildAt(0).findViewById(R.id.order_date)).getText().toString());
+        assertEquals("7001", ((TextView) ListOnScreen.row(list, 0).findViewById(R.id.text_order_id)).getText().toString());
+        assertEquals("2024-01-10", ((TextView) ListOnScreen.row(list, 0).findViewById(R.id.order_date)).getText().toString());
     }
 
     @Test
@@ -61,7 +61,7 @@ public class MyPaymentsActivityTest {
         sheet.show(activity.getSupportFragmentManager(), "payments");
         shadowOf(Looper.getMainLooper()).idle();
 
-        sheet.getDialog().findViewById(R.id.img_close).performClick();
+        tap(sheet.getDialog().findViewById(R.id.img_close));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
     }

@@ -2,6 +2,7 @@ package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.managers.WishListManagerOnSearch;
@@ -64,13 +66,10 @@ public class MySharedActivityTest {
         MySharedActivity activity = Robolectric.buildActivity(MySharedActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.mrecyclerMyShared);
         await(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getChildCount());
-        assertTrue(showsText(list, "Handwoven Saree"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(showsText(ListOnScreen.row(list, 0), "Handwoven Saree"));
 
-        list.getChildAt(0).performClick();
+        tap(ListOnScreen.row(list, 0));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("503", opened.getBundleExtra("bundle").getString("product_id"));

@@ -50,15 +50,15 @@ public class OrderDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", "7001");
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.list);
-        await(() -> laidOut(rows) && showsText(rows, "Cotton Kurta"));
+        await(() -> showsText(rows, "Cotton Kurta"));
         assertEquals(true, showsText(rows, "Order ID: 7001"));
 
-        rows.findViewById(R.id.cancel).performClick();
+        tap(ShipmentCancellationActivityTest.inRow(rows, "Cotton Kurta", R.id.cancel));
         Intent cancel = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShipmentCancellationActivity.class.getName(), cancel.getComponent().getClassName());
         assertEquals("9001", cancel.getStringExtra("itemId"));
 
-        rows.findViewById(R.id.track).performClick();
+        tap(ShipmentCancellationActivityTest.inRow(rows, "Cotton Kurta", R.id.track));
         Intent track = shadowOf(activity).getNextStartedActivity();
         assertEquals(TrackShipmentActivity.class.getName(), track.getComponent().getClassName());
         assertEquals("8001", ((Shipment) track.getParcelableExtra("shipment")).getShipmentId());
@@ -133,12 +133,5 @@ public class OrderDetailActivityTest {
             }
         }
         throw new AssertionError("no row shows " + name);
-    }
-
-    private static boolean laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return true;
     }
 }

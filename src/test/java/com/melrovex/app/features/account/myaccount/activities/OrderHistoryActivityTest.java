@@ -2,6 +2,7 @@ package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 
@@ -43,20 +45,13 @@ public class OrderHistoryActivityTest {
         // As the account screen's orders row opens it.
         OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
         RecyclerView orders = activity.findViewById(R.id.recycler_view);
-        await(() -> layOut(orders) && showsText(orders, "Processing"));
+        await(() -> showsText(orders, "Processing"));
 
-        orders.findViewById(R.id.img_forward).performClick();
+        tap(ListOnScreen.row(orders, 0).findViewById(R.id.img_forward));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals("7001", details.getStringExtra("order_id"));
         OrderHistoryDetailsActivity detail = Robolectric.buildActivity(OrderHistoryDetailsActivity.class, details).setup().get();
         View products = detail.findViewById(R.id.product_list_view);
         await(() -> showsText(products, "Cotton Kurta"));
-    }
-
-    private static boolean layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return true;
     }
 }

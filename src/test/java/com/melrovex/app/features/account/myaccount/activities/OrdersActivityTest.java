@@ -2,6 +2,7 @@ package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,21 +49,14 @@ public class OrdersActivityTest {
         // As the account screen's "My orders" row opens it.
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         RecyclerView online = activity.findViewById(R.id.list);
-        await(() -> laidOut(online) && showsText(online, "Order ID: 7001"));
-        online.findViewById(R.id.view_details).performClick();
+        await(() -> showsText(online, "Order ID: 7001"));
+        tap(ShipmentCancellationActivityTest.inRow(online, "Order ID: 7001", R.id.view_details));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("7001", details.getStringExtra("orderId"));
 
-        activity.findViewById(R.id.txtOffline).performClick();
+        tap(activity.findViewById(R.id.txtOffline));
         RecyclerView offline = activity.findViewById(R.id.listOffline);
-        await(() -> laidOut(offline) && showsText(offline, "Corner Textiles"));
-    }
-
-    private static boolean laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return true;
+        await(() -> showsText(offline, "Corner Textiles"));
     }
 }

@@ -2,6 +2,7 @@ package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.splash.ui.SplashActivity;
@@ -53,7 +55,7 @@ public class SubscriptionActivityTest {
         activity = open();
         list = activity.findViewById(R.id.recycler_subscription);
         await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.img_action).performClick();
+        tap(ListOnScreen.row(list, 0).findViewById(R.id.img_action));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -71,7 +73,7 @@ public class SubscriptionActivityTest {
 
     @Test
     public void changesThePlanToDailyAtTheChosenAddress() throws Exception {
-        sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_level_subcription).performClick();
+        tap(sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_level_subcription));
         pick(sheet("SubscriptionPlanFragmentBottomSheet").findViewById(R.id.recycler_days), "Daily");
         pickAddress();
 
@@ -81,12 +83,12 @@ public class SubscriptionActivityTest {
 
     @Test
     public void subscribesTheProductOnACustomScheduleOfWeekdays() throws Exception {
-        sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_level_subcription).performClick();
+        tap(sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_level_subcription));
         pick(sheet("SubscriptionPlanFragmentBottomSheet").findViewById(R.id.recycler_days), "Custom");
         Dialog custom = sheet("SubscriptionCustomPlanFragmentBottomSheet");
-        custom.findViewById(R.id.chk_daysofweek).performClick();
-        custom.findViewById(R.id.txt_mon).performClick();
-        custom.findViewById(R.id.btn_confirm).performClick();
+        tap(custom.findViewById(R.id.chk_daysofweek));
+        tap(custom.findViewById(R.id.txt_mon));
+        tap(custom.findViewById(R.id.btn_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         pickAddress();
 
@@ -98,7 +100,7 @@ public class SubscriptionActivityTest {
 
     @Test
     public void deletesThePlan() throws Exception {
-        sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_delete).performClick();
+        tap(sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_delete));
         await(() -> subscriptions().length() == 0);
     }
 
@@ -109,9 +111,9 @@ public class SubscriptionActivityTest {
         activity = open();
         RecyclerView paused = activity.findViewById(R.id.recycler_subscription);
         await(() -> paused.getChildCount() == 1);
-        paused.getChildAt(0).findViewById(R.id.img_action).performClick();
+        tap(ListOnScreen.row(paused, 0).findViewById(R.id.img_action));
 
-        sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_pause_plan).performClick();
+        tap(sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_pause_plan));
         await(() -> "1".equals(subscriptions().optJSONObject(0).optString("status")));
     }
 
@@ -121,25 +123,21 @@ public class SubscriptionActivityTest {
     }
 
     private static void pick(RecyclerView rows, String text) {
-        layOut(rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (showsText(rows.getChildAt(i), text)) {
-                rows.getChildAt(i).findViewById(R.id.txt_alternative_days).performClick();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            View row = ListOnScreen.row(rows, i);
+            if (showsText(row, text)) {
+                tap(row.findViewById(R.id.txt_alternative_days));
+                return;
             }
         }
+        throw new AssertionError("no plan " + text);
     }
 
     private void pickAddress() throws Exception {
         RecyclerView addresses = sheet("SubcriptionFragmentAddressListBottomSheet").findViewById(R.id.recycler_address);
         await(() -> addresses.getAdapter() != null);
-        layOut(addresses);
-        addresses.getChildAt(0).performClick();
-    }
-
-    private static void layOut(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        tap(ListOnScreen.row(addresses, 0));
     }
 
     /** The customer's subscriptions as the server now holds them. */

@@ -1,6 +1,7 @@
 package com.melrovex.app.features.account.myaccount.activities;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class TrackCourierActivityTest {
         assertEquals(72.84, map.get().getCameraPosition().target.longitude, 1e-9);
 
         controller.pause().resume();
-        activity.findViewById(R.id.mImageViewBackButton).performClick();
+        tap(activity.findViewById(R.id.mImageViewBackButton));
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }

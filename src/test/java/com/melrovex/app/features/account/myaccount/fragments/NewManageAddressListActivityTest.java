@@ -2,6 +2,7 @@ package com.melrovex.app.features.account.myaccount.fragments;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.oba.ui.addressBook.NewAddressBottomSheet;
@@ -45,21 +47,15 @@ public class NewManageAddressListActivityTest {
         shop.stop();
     }
 
-    private static RecyclerView drawn(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     @Test
     public void savedAddressesAreListedEditedAndDeleted() throws Exception {
         // The account screens open it with no extras.
         NewManageAddressListActivity activity = Robolectric.buildActivity(NewManageAddressListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_address);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals(true, showsText(drawn(list), "Flat 3A, Bandra, 12 Lake View, Hill Road, Mumbai\nMaharashtra,India - 400050"));
+        assertEquals(true, showsText(ListOnScreen.row(list, 0), "Flat 3A, Bandra, 12 Lake View, Hill Road, Mumbai\nMaharashtra,India - 400050"));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtEdit).performClick();
+        tap(ListOnScreen.row(list, 0).findViewById(R.id.txtEdit));
         shadowOf(Looper.getMainLooper()).idle();
         NewAddressBottomSheet form = (NewAddressBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("AddNewAddressDialog");
         TextView building = form.getDialog().findViewById(R.id.edt_building);
@@ -67,13 +63,13 @@ public class NewManageAddressListActivityTest {
         building.setText("Sea Breeze");
         ((TextView) form.getDialog().findViewById(R.id.edt_locality)).setText("Bandra West");
         ((TextView) form.getDialog().findViewById(R.id.edt_email)).setText("asha@example.com");
-        form.getDialog().findViewById(R.id.btn_address).performClick();
+        tap(form.getDialog().findViewById(R.id.btn_address));
         await(() -> "Updated successfully".equals(ShadowToast.getTextOfLatestToast()));
 
-        await(() -> showsText(drawn(list), "Sea Breeze, Bandra West, 12 Lake View, Hill Road, Mumbai\nMaharashtra,India - 400050"));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtRemove).performClick();
+        await(() -> showsText(ListOnScreen.row(list, 0), "Sea Breeze, Bandra West, 12 Lake View, Hill Road, Mumbai\nMaharashtra,India - 400050"));
+        tap(ListOnScreen.row(list, 0).findViewById(R.id.txtRemove));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_delete).performClick();
+        tap(confirm.findViewById(R.id.btn_delete));
         View empty = activity.findViewById(R.id.rl_dummy_image);
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("", PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).getAddressId());

@@ -1,12 +1,14 @@
 package com.melrovex.app.features.oba.ui.wallet;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -78,17 +80,19 @@ public class WalletActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        home.findViewById(R.id.mBottomNavigationProfileLayout).performClick();
+        tap(home.findViewById(R.id.mBottomNavigationProfileLayout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View walletRow = home.findViewById(R.id.lay_my_wallet);
         assertTrue(walletRow.isShown());
 
-        walletRow.performClick();
+        // Scrolled to as a finger does, below the tab's other rows.
+        walletRow.requestRectangleOnScreen(new Rect(0, 0, walletRow.getWidth(), walletRow.getHeight()), true);
+        tap(walletRow);
         Intent wallet = shadowOf(home).getNextStartedActivity();
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class, wallet).setup().get();
         WalletFragment fragment = (WalletFragment) activity.getSupportFragmentManager().findFragmentByTag(WalletFragment.TAG);
         await(() -> fragment.walletInfo != null);
-        activity.findViewById(R.id.knowMore).performClick();
+        tap(activity.findViewById(R.id.knowMore));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView bullets = dialog.findViewById(R.id.wallet_info_list_two);
@@ -105,7 +109,7 @@ public class WalletActivityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         ((EditText) sheet.findViewById(R.id.mEdittextMobileuserOrGuestUser)).setText("9876543210");
-        sheet.findViewById(R.id.mButtonStartInstantlyOnboarding).performClick();
+        tap(sheet.findViewById(R.id.mButtonStartInstantlyOnboarding));
 
         Intent otp = shadowOf(activity).getNextStartedActivity();
         assertEquals(OtpActivity.class.getName(), otp.getComponent().getClassName());
