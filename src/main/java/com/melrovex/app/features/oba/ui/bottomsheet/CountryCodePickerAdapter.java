@@ -52,6 +52,7 @@ public class CountryCodePickerAdapter extends RecyclerView.Adapter<CountryCodePi
                 countryCodePickerViewHolder.txt_country_name.setText("+ 91" + "(" +country_list.get(i).countryName+ ")");
                 countryCodePickerViewHolder.img_chk.setVisibility(View.VISIBLE);
             }else {
+                countryCodePickerViewHolder.txt_country_name.setText(country_list.get(i).countryName);
                 countryCodePickerViewHolder.img_chk.setVisibility(View.GONE);
             }
         }
