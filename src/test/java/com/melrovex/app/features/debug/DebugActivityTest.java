@@ -74,11 +74,11 @@ public class DebugActivityTest {
         home.findViewById(R.id.mTextViewVersionName).performLongClick();
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.mEditTextEmailOrCoupon)).setText("wrong");
-        password.findViewById(R.id.mButtonApplyBottomSheet).performClick();
+        tap(password.findViewById(R.id.mButtonApplyBottomSheet));
         assertFalse(ConfigManager.getInstance().isDeveloperOptionsEnabled());
 
         ((EditText) password.findViewById(R.id.mEditTextEmailOrCoupon)).setText("DEBUG_PASSWORD_PLACEHOLDER");
-        password.findViewById(R.id.mButtonApplyBottomSheet).performClick();
+        tap(password.findViewById(R.id.mButtonApplyBottomSheet));
         assertTrue(ConfigManager.getInstance().isDeveloperOptionsEnabled());
         assertFalse(password.isShowing());
 
@@ -89,13 +89,13 @@ public class DebugActivityTest {
         assertEquals(DebugActivity.class.getName(), debug.getComponent().getClassName());
 
         DebugActivity screen = Robolectric.buildActivity(DebugActivity.class, debug).setup().get();
-        screen.findViewById(R.id.config_build_text_view).performClick();
+        tap(screen.findViewById(R.id.config_build_text_view));
         AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
         String text = ((TextView) details.findViewById(android.R.id.message)).getText().toString();
         assertTrue(text, text.contains("Server: " + shop.baseUrl()));
         shadowOf(Looper.getMainLooper()).idle();
 
-        screen.findViewById(R.id.pay_load_text_view).performClick();
+        tap(screen.findViewById(R.id.pay_load_text_view));
         assertEquals(PayloadActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.melrovex.app.features.debug;
 
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,7 +28,7 @@ public class UserInfoDialogFragmentTest {
     @Test
     public void theDeviceInfoIsShownSharedAndClosed() throws Exception {
         DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
-        activity.findViewById(R.id.user_info_text_view).performClick();
+        tap(activity.findViewById(R.id.user_info_text_view));
         shadowOf(Looper.getMainLooper()).idle();
 
         UserInfoDialogFragment dialog = (UserInfoDialogFragment) activity.getSupportFragmentManager()
@@ -40,7 +41,7 @@ public class UserInfoDialogFragmentTest {
         assertTrue(info, info.matches("(?s).*\n Available Free space : \\d+ Mb.*"));
 
         // With no app that takes plain text, sharing starts nothing.
-        dialog.getDialog().findViewById(R.id.user_info_share_imageview).performClick();
+        tap(dialog.getDialog().findViewById(R.id.user_info_share_imageview));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ShadowPackageManager packages = shadowOf(activity.getPackageManager());
@@ -50,12 +51,12 @@ public class UserInfoDialogFragmentTest {
         plainText.addCategory(Intent.CATEGORY_DEFAULT);
         plainText.addDataType("text/plain");
         packages.addIntentFilterForActivity(mail, plainText);
-        dialog.getDialog().findViewById(R.id.user_info_share_imageview).performClick();
+        tap(dialog.getDialog().findViewById(R.id.user_info_share_imageview));
         Intent shared = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals(info, shared.getStringExtra(Intent.EXTRA_TEXT));
 
-        dialog.getDialog().findViewById(R.id.mImageViewBackButton).performClick();
+        tap(dialog.getDialog().findViewById(R.id.mImageViewBackButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
     }

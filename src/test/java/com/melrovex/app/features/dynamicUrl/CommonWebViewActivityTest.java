@@ -1,5 +1,6 @@
 package com.melrovex.app.features.dynamicUrl;
 
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,11 +44,11 @@ public class CommonWebViewActivityTest {
     @Test
     public void aPolicyLinkOpensItsPageInTheAppUnderItsTitle() {
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
-        onboarding.findViewById(R.id.privacypolicy).performClick();
+        tap(onboarding.findViewById(R.id.privacypolicy));
         MyAccountActivity policies = Robolectric.buildActivity(MyAccountActivity.class,
                 shadowOf(onboarding).getNextStartedActivity()).setup().get();
 
-        policies.findViewById(R.id.mTextViewShippingAndRefundPolicy).performClick();
+        tap(policies.findViewById(R.id.mTextViewShippingAndRefundPolicy));
         Intent page = shadowOf(policies).getNextStartedActivity();
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, page).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package com.melrovex.app.features.splash.ui;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,7 +44,7 @@ public class LogInViewDialogFragmentTest {
     private LogInViewDialogFragment openForRegisteredEmail() throws Exception {
         OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.mEdittextMobileuserOrGuestUser)).setText("asha@example.com");
-        activity.findViewById(R.id.mButtonStartInstantlyOnboarding).performClick();
+        tap(activity.findViewById(R.id.mButtonStartInstantlyOnboarding));
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("LogInViewDialogFragment") != null);
         activity.getSupportFragmentManager().executePendingTransactions();
         return (LogInViewDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LogInViewDialogFragment");
@@ -53,7 +54,7 @@ public class LogInViewDialogFragmentTest {
     public void aWrongPasswordIsRefused() throws Exception {
         LogInViewDialogFragment dialog = openForRegisteredEmail();
         ((EditText) dialog.getView().findViewById(R.id.mEdittextpassword)).setText("guess");
-        dialog.getView().findViewById(R.id.mButtonLogin).performClick();
+        tap(dialog.getView().findViewById(R.id.mButtonLogin));
 
         await(() -> showsText(dialog.getDialog().getWindow().getDecorView(), "LOGIN FAIL"));
         assertTrue(PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).getToken().isEmpty());
@@ -62,10 +63,10 @@ public class LogInViewDialogFragmentTest {
     @Test
     public void forgotPasswordSendsTheResetAndSaysWhereTo() throws Exception {
         LogInViewDialogFragment dialog = openForRegisteredEmail();
-        dialog.getView().findViewById(R.id.mTextViewForgotPassword).performClick();
+        tap(dialog.getView().findViewById(R.id.mTextViewForgotPassword));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("asha@example.com", ((EditText) sheet.findViewById(R.id.mEditTextEmailOrCoupon)).getText().toString());
-        sheet.findViewById(R.id.mButtonApplyBottomSheet).performClick();
+        tap(sheet.findViewById(R.id.mButtonApplyBottomSheet));
 
         await(() -> message(ShadowDialog.getLatestDialog()).contains("sent to asha@example.com"));
     }

@@ -1,5 +1,6 @@
 package com.melrovex.app.features.splash.ui;
 
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,7 @@ public class LoginManagerDialogTest {
         host.getSupportFragmentManager().executePendingTransactions();
 
         ((EditText) dialog.getView().findViewById(R.id.mEdittextMobileuserOrGuestUser)).setText("9123456780");
-        dialog.getView().findViewById(R.id.mButtonStartInstantlyOnboarding).performClick();
+        tap(dialog.getView().findViewById(R.id.mButtonStartInstantlyOnboarding));
         ShadowLooper.idleMainLooper();
 
         Intent next = shadowOf(host).getNextStartedActivity();

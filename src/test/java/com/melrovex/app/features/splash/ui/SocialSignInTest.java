@@ -1,6 +1,7 @@
 package com.melrovex.app.features.splash.ui;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,17 +45,17 @@ public class SocialSignInTest {
     public void facebookAndGoogleSayNotSignedInAndNobodyIs() throws Exception {
         OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.mEdittextMobileuserOrGuestUser)).setText("asha@example.com");
-        activity.findViewById(R.id.mButtonStartInstantlyOnboarding).performClick();
+        tap(activity.findViewById(R.id.mButtonStartInstantlyOnboarding));
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("LogInViewDialogFragment") != null);
         activity.getSupportFragmentManager().executePendingTransactions();
         LogInViewDialogFragment dialog = (LogInViewDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LogInViewDialogFragment");
         shadowOf(activity).getNextStartedActivity();
 
-        dialog.getView().findViewById(R.id.mButtonFacebook).performClick();
+        tap(dialog.getView().findViewById(R.id.mButtonFacebook));
         answer(activity);
         assertEquals(activity.getString(R.string.facebook_error), ShadowToast.getTextOfLatestToast());
 
-        dialog.getView().findViewById(R.id.mButtonGoogle).performClick();
+        tap(dialog.getView().findViewById(R.id.mButtonGoogle));
         answer(activity);
         assertTrue(dialog.isAdded());
         assertTrue(PreferenceManager.getInstance(activity).getToken().isEmpty());

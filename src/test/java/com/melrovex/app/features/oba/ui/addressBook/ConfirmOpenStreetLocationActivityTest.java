@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.addressBook;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class ConfirmOpenStreetLocationActivityTest {
         assertEquals("560034 - Home", ((TextView) activity.findViewById(R.id.txt_pincode)).getText().toString());
         assertEquals("Bengaluru", ((TextView) activity.findViewById(R.id.txt_address1)).getText().toString());
 
-        activity.findViewById(R.id.btn_confirm).performClick();
+        tap(activity.findViewById(R.id.btn_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         NewAddressBottomSheet form = (NewAddressBottomSheet) activity.getSupportFragmentManager()
                 .findFragmentByTag("ConfirmLocationActivity");

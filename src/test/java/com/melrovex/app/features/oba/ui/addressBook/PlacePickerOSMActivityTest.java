@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.addressBook;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.helper.osm.SelectedAddressEvent;
@@ -68,9 +70,7 @@ public class PlacePickerOSMActivityTest {
 
         type(activity, "bengaluru");
         await(() -> results.getAdapter().getItemCount() == 1);
-        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        results.layout(0, 0, 1080, 1920);
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(ListOnScreen.row(results, 0));
 
         assertEquals("560034", picked.placePickerOSMs.address.postcode);
         assertTrue(activity.isFinishing());

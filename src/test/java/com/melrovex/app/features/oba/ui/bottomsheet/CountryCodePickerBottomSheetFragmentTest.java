@@ -2,6 +2,7 @@ package com.melrovex.app.features.oba.ui.bottomsheet;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.startShop;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.helper.base.PreferenceManager;
 
@@ -65,10 +67,8 @@ public class CountryCodePickerBottomSheetFragmentTest {
         CountryCodePickerBottomSheetFragment picker = showPicker();
         RecyclerView list = picker.getView().findViewById(R.id.recycler_list_code);
         await(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(ListOnScreen.row(list, 1));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("+971", PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).selectedCountryCode());

@@ -2,16 +2,17 @@ package com.melrovex.app.features.oba.ui.notification;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.home.HomeActivity;
@@ -56,18 +57,15 @@ public class NotificationDialogActivityTest {
         JsonNode opened = ShopSeed.array(shop, "notifications").get(0);
         await(() -> "1".equals(opened.path("isViewed").asText()));
 
-        home.findViewById(R.id.notification).performClick();
+        tap(home.findViewById(R.id.notification));
         Intent list = shadowOf(home).getNextStartedActivity();
         NotificationDialogActivity activity = Robolectric.buildActivity(NotificationDialogActivity.class, list).setup().get();
         RecyclerView rows = activity.findViewById(R.id.listNotification);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2000);
-        shadowOf(Looper.getMainLooper()).idle();
+        View first = ListOnScreen.row(rows, 0);
         assertEquals(true, showsText(rows, "Your wishlist misses you"));
 
-        rows.getChildAt(0).findViewById(R.id.layItem).performClick();
+        tap(first.findViewById(R.id.layItem));
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("501", product.getBundleExtra("bundle").getString("product_id"));

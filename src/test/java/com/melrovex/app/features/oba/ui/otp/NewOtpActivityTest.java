@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.otp;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +67,7 @@ public class NewOtpActivityTest {
         for (int i = 0; i < 4; i++) {
             ((EditText) activity.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
-        activity.findViewById(R.id.btn_login).performClick();
+        tap(activity.findViewById(R.id.btn_login));
         await(activity::isFinishing);
         return activity;
     }

@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.otp;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ public class OtpActivityTest {
         for (int i = 0; i < 4; i++) {
             ((EditText) activity.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
-        activity.findViewById(R.id.confirm).performClick();
+        tap(activity.findViewById(R.id.confirm));
     }
 
     @Test

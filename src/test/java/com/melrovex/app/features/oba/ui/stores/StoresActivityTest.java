@@ -2,16 +2,17 @@ package com.melrovex.app.features.oba.ui.stores;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.home.HomeActivity;
@@ -51,18 +52,15 @@ public class StoresActivityTest {
         Intent account = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("homeScreen", 5);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, account).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.layStore).performClick();
+        tap(home.findViewById(R.id.layStore));
         StoresActivity activity = Robolectric.buildActivity(StoresActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
         RecyclerView cards = activity.findViewById(R.id.list);
         await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 600);
-        assertTrue(showsText(cards, "Loom House"));
+        assertTrue(showsText(ListOnScreen.row(cards, 0), "Loom House"));
 
-        cards.getChildAt(0).performClick();
+        tap(ListOnScreen.row(cards, 0));
         Intent products = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreProductListActivity.class.getName(), products.getComponent().getClassName());
         assertEquals("31", products.getBundleExtra("bundle").getStringArrayList("storeId").get(0));

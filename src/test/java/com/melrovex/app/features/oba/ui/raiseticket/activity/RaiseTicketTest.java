@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.raiseticket.activity;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +71,7 @@ public class RaiseTicketTest {
         ((Spinner) activity.findViewById(R.id.spinner)).setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.content_edit_text)).setText(description);
-        activity.findViewById(R.id.submit_area).performClick();
+        tap(activity.findViewById(R.id.submit_area));
     }
 
     @Test
@@ -95,8 +96,8 @@ public class RaiseTicketTest {
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked,
                 () -> new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
 
-        activity.findViewById(R.id.addFile).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.li_gallery).performClick();
+        tap(activity.findViewById(R.id.addFile));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.li_gallery));
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));

@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.raiseticket.activity;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -67,9 +68,9 @@ public class TicketDetailActivityNewTest {
         RecyclerView thread = activity.findViewById(R.id.recyclerViewChat);
         assertEquals("Open", ((TextView) activity.findViewById(R.id.ticketStatus)).getText().toString());
 
-        activity.findViewById(R.id.addcomment).performClick();
+        tap(activity.findViewById(R.id.addcomment));
         ((EditText) activity.findViewById(R.id.enter_text)).setText("Still waiting");
-        activity.findViewById(R.id.fab1).performClick();
+        tap(activity.findViewById(R.id.fab1));
         await(() -> "Comment Added Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(2, thread.getAdapter().getItemCount());
@@ -81,9 +82,9 @@ public class TicketDetailActivityNewTest {
         PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setToken("expired");
         TicketDetailActivityNew activity = Robolectric.buildActivity(TicketDetailActivityNew.class, ticket("active ticket")).setup().get();
 
-        activity.findViewById(R.id.addcomment).performClick();
+        tap(activity.findViewById(R.id.addcomment));
         ((EditText) activity.findViewById(R.id.enter_text)).setText("Still waiting");
-        activity.findViewById(R.id.fab1).performClick();
+        tap(activity.findViewById(R.id.fab1));
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals("Still waiting", ((EditText) activity.findViewById(R.id.enter_text)).getText().toString());

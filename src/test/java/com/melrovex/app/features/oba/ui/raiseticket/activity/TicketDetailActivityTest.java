@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.raiseticket.activity;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -62,9 +63,9 @@ public class TicketDetailActivityTest {
         TicketDetailActivity activity = Robolectric.buildActivity(TicketDetailActivity.class, ticket("active ticket")).setup().get();
         RecyclerView thread = activity.findViewById(R.id.recyclerViewChat);
 
-        activity.findViewById(R.id.addcomment).performClick();
+        tap(activity.findViewById(R.id.addcomment));
         ((EditText) activity.findViewById(R.id.enter_text)).setText("Still waiting");
-        activity.findViewById(R.id.fab1).performClick();
+        tap(activity.findViewById(R.id.fab1));
         await(() -> "Comment Added Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(2, thread.getAdapter().getItemCount());

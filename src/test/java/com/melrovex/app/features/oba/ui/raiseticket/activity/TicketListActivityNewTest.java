@@ -2,16 +2,19 @@ package com.melrovex.app.features.oba.ui.raiseticket.activity;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.home.HomeActivity;
@@ -51,20 +54,23 @@ public class TicketListActivityNewTest {
         Intent account = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("homeScreen", 5);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, account).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        home.findViewById(R.id.mTextViewPoliciesInformation).performClick();
+        tap(scrolledTo(home.findViewById(R.id.mTextViewPoliciesInformation)));
         assertEquals(ObaPolicyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         assertTrue(home.findViewById(R.id.layTicketRaiseMain).isShown());
-        home.findViewById(R.id.layTicketRaiseMain).performClick();
+        tap(scrolledTo(home.findViewById(R.id.layTicketRaiseMain)));
         TicketListActivityNew tickets = Robolectric.buildActivity(TicketListActivityNew.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = tickets.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertTrue(showsText(list, "Refund not received"));
+        assertTrue(showsText(ListOnScreen.row(list, 0), "Refund not received"));
 
-        tickets.findViewById(R.id.raiseTicketBtn).performClick();
+        tap(tickets.findViewById(R.id.raiseTicketBtn));
         assertEquals(RaiseTicket.class.getName(), shadowOf(tickets).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The account tab scrolls, as a finger does, until the row is on the screen. */
+    private static View scrolledTo(View row) {
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        return row;
     }
 }

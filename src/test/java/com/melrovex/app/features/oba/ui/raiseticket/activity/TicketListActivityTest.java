@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.raiseticket.activity;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.oba.ui.raiseticket.model.RaisedTicketListData;
@@ -54,10 +56,10 @@ public class TicketListActivityTest {
         await(() -> list.getAdapter() != null && list.getChildCount() == 1);
 
         assertEquals(View.GONE, activity.findViewById(R.id.errorBack).getVisibility());
-        View row = list.getChildAt(0);
+        View row = ListOnScreen.row(list, 0);
         assertEquals("Ticket id #100001", ((TextView) row.findViewById(R.id.ticketName)).getText().toString());
         assertEquals("Order id #5001", ((TextView) row.findViewById(R.id.product_order_id)).getText().toString());
-        row.findViewById(R.id.product_idN).performClick();
+        tap(row.findViewById(R.id.product_idN));
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(TicketDetailActivity.class.getName(), opened.getComponent().getClassName());
