@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,8 @@ public class CountryCodePickerBottomSheetFragmentTest {
         RecyclerView list = picker.getView().findViewById(R.id.recycler_list_code);
         await(() -> list.getAdapter().getItemCount() == 3);
 
+        // Each row names its country.
+        assertEquals("United Arab Emirates", ((TextView) ListOnScreen.row(list, 1).findViewById(R.id.txt_country_name)).getText().toString());
         tap(ListOnScreen.row(list, 1));
         shadowOf(Looper.getMainLooper()).idle();
 
