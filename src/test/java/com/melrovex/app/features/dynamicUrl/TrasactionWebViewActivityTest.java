@@ -1,6 +1,7 @@
 package com.melrovex.app.features.dynamicUrl;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -34,6 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Map;
 
 import standin.ShopSeed;
@@ -67,7 +71,7 @@ public class TrasactionWebViewActivityTest {
         shadowOf(page).receiveResult(gateway, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
-        failed.findViewById(R.id.payCod).performClick();
+        tap(failed.findViewById(R.id.payCod));
         await(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(PaymentSuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
@@ -149,12 +153,18 @@ public class TrasactionWebViewActivityTest {
         NewPaymentActivity page = Robolectric.buildActivity(NewPaymentActivity.class, intent).setup().get();
         RecyclerView options = page.findViewById(R.id.recycler_payment_option);
         await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
-        options.measure(0, 0);
-        options.layout(0, 0, 1080, 2000);
-        options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.paymentOption).performClick();
-        page.findViewById(R.id.paynowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        scrollToAndTap(options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.paymentOption));
+        scrollToAndTap(page.findViewById(R.id.paynowButton));
         await(() -> shadowOf(page).peekNextStartedActivity() != null);
         return page;
+    }
+
+    /** Scrolls the page as a finger does until the view is on the screen, then taps it. */
+    private static void scrollToAndTap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        tap(view);
     }
 
     /**

@@ -3,6 +3,7 @@ package in.dortarix.ec.sdk.activities;
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static com.melrovex.app.ShopTestSupport.startShop;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ public class ExpressCheckoutActivityTest {
             assertEquals(View.GONE, checkout.findViewById(R.id.netbanking_form).getVisibility());
             assertEquals(View.GONE, checkout.findViewById(R.id.wallets_form).getVisibility());
 
-            checkout.findViewById(R.id.submitForm).performClick();
+            tap(checkout.findViewById(R.id.submitForm));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(checkout.getString(com.melrovex.app.R.string.payment_error_option_select).toUpperCase(),
                     ((TextView) checkout.findViewById(R.id.submitFormText)).getText().toString());
@@ -68,13 +69,13 @@ public class ExpressCheckoutActivityTest {
 
             // A Visa number is 16 digits: the SDK refuses this one before any request is sent.
             typeCard(checkout, "4111 1111 1111");
-            checkout.findViewById(R.id.submitForm).performClick();
+            tap(checkout.findViewById(R.id.submitForm));
             TextView submitText = checkout.findViewById(R.id.submitFormText);
             await(() -> "A NETWORK ERROR OCCURRED".contentEquals(submitText.getText()));
             assertEquals(0, ShopSeed.array(shop, "sdkTxns").size());
 
             typeCard(checkout, "4111 1111 1111 1111");
-            checkout.findViewById(R.id.submitForm).performClick();
+            tap(checkout.findViewById(R.id.submitForm));
             await(() -> ShopSeed.array(shop, "sdkTxns").size() == 1);
             assertEquals("unpaid", ShopSeed.array(shop, "sdkTxns").get(0).path("status").asText());
         } finally {

@@ -46,7 +46,7 @@ public class CategoryListActivityNewTest {
         CategoryListActivityNew activity = page.get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity.findViewById(R.id.btn_checkout).performClick();
+        ShopTestSupport.tap(activity.findViewById(R.id.btn_checkout));
         shadowOf(Looper.getMainLooper()).idle();
         LoginRegisterManagerSheet sheet = (LoginRegisterManagerSheet) activity.getSupportFragmentManager().findFragmentByTag("CategoryListActivityNew");
         assertEquals("buyNow", sheet.getArguments().getString("which_from"));
@@ -56,7 +56,7 @@ public class CategoryListActivityNewTest {
         PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
         preferences.setAddressCount(1);
         preferences.setAddressId("71");
-        activity.findViewById(R.id.btn_checkout).performClick();
+        ShopTestSupport.tap(activity.findViewById(R.id.btn_checkout));
         assertEquals(NewPaymentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.melrovex.app.features.discovery.filter;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.Constants;
@@ -67,7 +69,7 @@ public class DynamicFilterDialogFragmentTest {
 
         // The list drops clicks within 500 ms of the last one, counted from boot.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
+        tap(activity.findViewById(R.id.mLinearLayoutFilter));
         activity.getSupportFragmentManager().executePendingTransactions();
         DynamicFilterDialogFragment dialog = (DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
         View view = dialog.getView();
@@ -75,27 +77,20 @@ public class DynamicFilterDialogFragmentTest {
         await(() -> count.getText().toString().equals("2 "));
 
         ListView groups = view.findViewById(R.id.mListViewFilterParent);
-        groups.performItemClick(null, 1, 1);
+        ListOnScreen.tapItem(groups, 1);
         RecyclerView values = view.findViewById(R.id.mchildRecyclerView);
-        layout(values);
-        View red = values.findViewHolderForAdapterPosition(1).itemView;
+        View red = ListOnScreen.row(values, 1);
         assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
-        red.performClick();
+        tap(red);
         await(() -> count.getText().toString().equals("1 "));
         // The reply rebuilds the groups; Colour still offers its own values, Red chosen.
-        layout(values);
-        View chosen = values.findViewHolderForAdapterPosition(1).itemView;
+        View chosen = ListOnScreen.row(values, 1);
         assertEquals("Red", ((TextView) chosen.findViewById(R.id.mTextViewFilterChild)).getText().toString());
         assertTrue(((CompoundButton) chosen.findViewById(R.id.mCheckBoxFilterChild)).isChecked());
 
-        view.findViewById(R.id.mButtonApplyFilter).performClick();
+        tap(view.findViewById(R.id.mButtonApplyFilter));
         await(() -> products.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mIsFilterAppliedView).getVisibility());
         assertFalse(dialog.isAdded());
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
     }
 }

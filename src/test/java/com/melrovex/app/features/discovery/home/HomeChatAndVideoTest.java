@@ -1,6 +1,7 @@
 package com.melrovex.app.features.discovery.home;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.ShopSeed;
 import standin.ShopServer;
@@ -60,16 +63,20 @@ public class HomeChatAndVideoTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
 
         RecyclerView feed = home.findViewById(R.id.homeRecyclerView);
+        // The feed is scrolled as a finger does until its video widget comes onto the screen.
         await(() -> {
-            feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-            feed.layout(0, 0, 1080, 20000);
-            return findPlayer(feed) != null;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (findPlayer(feed) != null) {
+                return true;
+            }
+            feed.scrollBy(0, 200);
+            return false;
         });
         assertTrue(findPlayer(feed).isShown());
 
         View chat = home.findViewById(R.id.chat);
         assertEquals(View.VISIBLE, chat.getVisibility());
-        chat.performClick();
+        tap(chat);
         assertEquals(home.getString(R.string.chat_unavailable), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -77,19 +84,20 @@ public class HomeChatAndVideoTest {
     /** The storefront's video, from the shop's config, on the screen the home toolbar opens: the player stand-in cannot play it and says so. */
     @Test
     public void theConfiguredVideoIsListedAndItsPlayerReportsWhyItCannotPlay() throws Exception {
-        ShopSeed.data(shop).with("config").put("youtubeApiKey", "stand-in-key").set("youtube", new ObjectMapper().readTree(
+        // The home toolbar offers the storefront's info screen in the shop's OBA mode.
+        ShopSeed.data(shop).with("config").put("isOba", "1").put("youtubeApiKey", "stand-in-key").set("youtube", new ObjectMapper().readTree(
                 "[{\"title\": \"How to resell\", \"description\": \"Share and earn\", \"link\": \"dQw4w9WgXcQ\"}]"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 
-        home.findViewById(R.id.mHomeToolbarShare).performClick();
+        tap(home.findViewById(R.id.mHomeToolbarShare));
         Intent oba = shadowOf(home).getNextStartedActivity();
         assertEquals(ObaInfoActivity.class.getName(), oba.getComponent().getClassName());
         ObaInfoActivity info = Robolectric.buildActivity(ObaInfoActivity.class, oba).setup().get();
         assertTrue(ShopTestSupport.showsText(info.findViewById(R.id.image_gallery), "How to resell"));
 
-        info.findViewById(R.id.layThumbnail).performClick();
+        tap(info.findViewById(R.id.layThumbnail));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(info.getString(R.string.error_player, "SERVICE_MISSING"), ShadowToast.getTextOfLatestToast());
     }
@@ -97,11 +105,6 @@ public class HomeChatAndVideoTest {
     private static YouTubePlayerView findPlayer(View view) {
         if (view instanceof YouTubePlayerView) {
             return (YouTubePlayerView) view;
-        }
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-            list.layout(0, 0, 1080, 20000);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

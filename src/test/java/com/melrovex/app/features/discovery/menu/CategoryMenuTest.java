@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import standin.ShopServer;
@@ -45,18 +46,16 @@ public class CategoryMenuTest {
     @Test
     public void theMenuBesideAnEmptyWishlistOpensTheTappedCategorysList() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.findViewById(R.id.mBottomNavigationWishlistLayout).performClick();
+        ShopTestSupport.tap(activity.findViewById(R.id.mBottomNavigationWishlistLayout));
         shadowOf(Looper.getMainLooper()).idle();
 
         ExpandableListView menu = activity.findViewById(R.id.mParentExpandableListView);
         await(() -> menu.getExpandableListAdapter() != null && menu.getExpandableListAdapter().getGroupCount() == 2);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         assertTrue(showsText(menu, "Ethnic wear"));
         assertTrue(showsText(menu, "Home and kitchen"));
 
-        menu.performItemClick(menu.getChildAt(1), 1, menu.getItemIdAtPosition(1));
+        ListOnScreen.tapItem(menu, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CategoryListActivityFashion.class.getName(), opened.getComponent().getClassName());
         assertEquals(Collections.singletonList("14"), opened.getBundleExtra("bundle").getStringArrayList("categoryId"));

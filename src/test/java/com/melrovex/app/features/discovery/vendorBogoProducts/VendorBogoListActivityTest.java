@@ -1,6 +1,7 @@
 package com.melrovex.app.features.discovery.vendorBogoProducts;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 
@@ -58,10 +60,10 @@ public class VendorBogoListActivityTest {
         VendorBogoListActivity activity = open("31");
         // The screen drops a tap within half a second of the one before.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(R.id.mLinearLayoutSort).performClick();
+        tap(activity.findViewById(R.id.mLinearLayoutSort));
         ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.mListViewSortBy);
         // The rows are in name order: "Price: High to Low" comes first.
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        ListOnScreen.tapItem(rows, 0);
         await(() -> "Handwoven Saree".equals(activity.mCategoryProductsList.get(0).productName));
         assertEquals("Cotton Kurta", activity.mCategoryProductsList.get(1).productName);
     }
@@ -70,17 +72,16 @@ public class VendorBogoListActivityTest {
     public void theFilterDialogNarrowsTheVendorsProducts() throws Exception {
         VendorBogoListActivity activity = open("31");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(R.id.mLinearLayoutFilter).performClick();
+        tap(activity.findViewById(R.id.mLinearLayoutFilter));
         activity.getSupportFragmentManager().executePendingTransactions();
         View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
         // The groups are Brand, then Colour with White and Red.
-        ((ListView) dialog.findViewById(R.id.mListViewFilterParent)).performItemClick(null, 1, 1);
+        ListOnScreen.tapItem(dialog.findViewById(R.id.mListViewFilterParent), 1);
         RecyclerView values = dialog.findViewById(R.id.mchildRecyclerView);
-        layout(values);
-        View red = values.findViewHolderForAdapterPosition(1).itemView;
+        View red = ListOnScreen.row(values, 1);
         assertEquals("Red", ((TextView) red.findViewById(R.id.mTextViewFilterChild)).getText().toString());
-        red.performClick();
-        dialog.findViewById(R.id.mButtonApplyFilter).performClick();
+        tap(red);
+        tap(dialog.findViewById(R.id.mButtonApplyFilter));
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter().getItemCount() == 1);
         assertEquals("Handwoven Saree", activity.mCategoryProductsList.get(0).productName);
@@ -91,8 +92,7 @@ public class VendorBogoListActivityTest {
         ShopTestSupport.signIn();
         VendorBogoListActivity activity = open("32");
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
-        layout(products);
-        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_add_cart).performClick();
+        tap(ListOnScreen.row(products, 0).findViewById(R.id.btn_add_cart));
         await(() -> ShopTestSupport.serverQty(shop, "502") == 1);
     }
 
@@ -105,10 +105,5 @@ public class VendorBogoListActivityTest {
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
         return activity;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
     }
 }

@@ -3,10 +3,9 @@ package com.melrovex.app.features.discovery.wishlist;
 import static com.melrovex.app.ShopTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.helper.base.PreferenceManager;
@@ -49,9 +48,7 @@ public class WishListActivityTest {
         RecyclerView list = activity.findViewById(R.id.WishListRecycler);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_wishlist_remove).performClick();
+        ShopTestSupport.tap(ListOnScreen.row(list, 0).findViewById(R.id.img_wishlist_remove));
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Handwoven Saree", activity.mWishListArray.get(0).productName);
     }

@@ -4,10 +4,9 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.home.HomeActivity;
@@ -46,9 +45,7 @@ public class WishListFragmentNewTest {
         RecyclerView list = tab.getView().findViewById(R.id.WishListRecycler);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_wishlist_move_to_cart).performClick();
+        ShopTestSupport.tap(ListOnScreen.row(list, 0).findViewById(R.id.btn_wishlist_move_to_cart));
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Handwoven Saree", tab.mWishListArray.get(0).productName);
     }

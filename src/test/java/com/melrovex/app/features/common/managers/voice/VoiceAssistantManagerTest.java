@@ -113,7 +113,7 @@ public class VoiceAssistantManagerTest {
 
     /** Taps the screen's mic and hands back what the recognizer heard. */
     private static void speak(Activity activity, String said) {
-        activity.findViewById(R.id.fab_mic).performClick();
+        ShopTestSupport.tap(activity.findViewById(R.id.fab_mic));
         ShadowActivity.IntentForResult listen = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, listen.intent.getAction());
         shadowOf(activity).receiveResult(listen.intent, Activity.RESULT_OK, new Intent()

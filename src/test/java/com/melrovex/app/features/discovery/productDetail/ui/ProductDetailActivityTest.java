@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.melrovex.app.MelrovexApplication;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.managers.cart.CartManager;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import standin.ShopSeed;
@@ -81,16 +84,14 @@ public class ProductDetailActivityTest {
         assertTrue(activity.priceSubText.getText().toString().endsWith("999.0"));
         assertTrue(showsText(activity.txt_offer_lay, activity.getString(R.string.percentageoff, "20")));
         assertTrue(activity.btn_add_cart.isEnabled());
-        activity.readMoreLay.performClick();
+        tap(scrolledTo(activity.readMoreLay));
         assertTrue(showsText(activity.getWindow().getDecorView(), "Straight cotton kurta with a mandarin collar."));
 
         RecyclerView similar = activity.findViewById(R.id.mRecyclerViewSimilarProducts);
         await(() -> similar.getAdapter() != null && similar.getAdapter().getItemCount() == 1);
-        similar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        similar.layout(0, 0, 1080, 1000);
-        assertTrue(showsText(similar, "Handwoven Saree"));
-        similar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRelativeLayoutItemSimilarProduct).performClick();
+        scrolledTo(similar);
+        assertTrue(showsText(ListOnScreen.row(similar, 0), "Handwoven Saree"));
+        tap(ListOnScreen.row(similar, 0).findViewById(R.id.mRelativeLayoutItemSimilarProduct));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("503", next.getBundleExtra("bundle").getString("product_id"));
@@ -109,10 +110,10 @@ public class ProductDetailActivityTest {
     public void addsTheProductToTheCartAndChangesItsQuantity() throws Exception {
         ProductDetailActivity activity = open("502");
 
-        activity.btn_add_cart.performClick();
+        tap(activity.btn_add_cart);
         await(() -> activity.mRelativeLayoutQty.getVisibility() == View.VISIBLE);
         assertEquals("1", activity.mTextViewQtyValue.getText().toString());
-        activity.mImageViewPlus.performClick();
+        tap(activity.mImageViewPlus);
         await(() -> "2".contentEquals(activity.mTextViewQtyValue.getText()));
         assertEquals(Integer.valueOf(2), inCart("502"));
     }
@@ -165,15 +166,13 @@ public class ProductDetailActivityTest {
                 .put("regularPrice", 300).put("discountedPrice", 300).put("isInStock", 1));
         ProductDetailActivity activity = open("502");
         RecyclerView sizes = activity.findViewById(R.id.mRecyclerViewVariant);
-        sizes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        sizes.layout(0, 0, 1080, 1000);
-        assertTrue(showsText(sizes, "1 L"));
+        scrolledTo(sizes);
+        assertTrue(showsText(ListOnScreen.row(sizes, 0), "1 L"));
 
-        ViewGroup chips = sizes.findViewById(R.id.recycer_view);
+        ViewGroup chips = ListOnScreen.row(sizes, 0).findViewById(R.id.recycer_view);
         for (int i = 0; i < chips.getChildCount(); i++) {
             if ("500 ml".contentEquals(((TextView) chips.getChildAt(i)).getText())) {
-                chips.getChildAt(i).performClick();
+                tap(chips.getChildAt(i));
             }
         }
         await(() -> "Steel Water Bottle, half litre".contentEquals(((TextView) activity.findViewById(R.id.txt_product_name)).getText()));
@@ -192,7 +191,7 @@ public class ProductDetailActivityTest {
     public void shareSendsTheProductsLinkFromTheServer() throws Exception {
         ProductDetailActivity activity = open("502");
 
-        activity.whtsapp.performClick();
+        tap(activity.whtsapp);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -202,14 +201,14 @@ public class ProductDetailActivityTest {
     @Test
     public void theHeartAddsAndRemovesTheProductAndAGuestsWishlistStaysOnTheDevice() throws Exception {
         ProductDetailActivity activity = open("502");
-        activity.mButtonBuyWishList.performClick();
+        tap(activity.mButtonBuyWishList);
         await(() -> activity.likeButton.isLiked());
-        activity.mButtonBuyWishList.performClick();
+        tap(activity.mButtonBuyWishList);
         await(() -> !activity.likeButton.isLiked());
 
         PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId("");
         ProductDetailActivity guest = open("502");
-        guest.mButtonBuyWishList.performClick();
+        tap(guest.mButtonBuyWishList);
         await(() -> guest.likeButton.isLiked());
         ProductDetailActivity again = open("502");
         assertTrue(again.likeButton.isLiked());
@@ -228,7 +227,7 @@ public class ProductDetailActivityTest {
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        page.get().btn_add_cart.performClick();
+        tap(page.get().btn_add_cart);
         assertTrue(CartManager.getInstance().getUnsyncedItems().contains("502"));
         page.pause().stop();
         shadowOf(connectivity).setActiveNetworkInfo(online);
@@ -245,6 +244,13 @@ public class ProductDetailActivityTest {
             }
         }
         return null;
+    }
+
+    /** Scrolls the page as a finger does until the view is on the screen. */
+    private static <T extends View> T scrolledTo(T view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view;
     }
 
     /** Opens the product's page as the app does and waits until the product is shown. */

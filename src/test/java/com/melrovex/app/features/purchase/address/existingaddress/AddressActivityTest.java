@@ -1,12 +1,14 @@
 package com.melrovex.app.features.purchase.address.existingaddress;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.oba.ui.addressBook.NewAddressBottomSheet;
@@ -75,14 +78,12 @@ public class AddressActivityTest {
         AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, opened).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_address);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
         // Choosing a saved address makes it the delivery address; it does not go on by itself.
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(ListOnScreen.row(list, 0));
         assertEquals("1", preferences.getAddressId());
         assertNull(shadowOf(activity).peekNextStartedActivity());
 
-        activity.findViewById(R.id.rl_addRess).performClick();
+        tap(activity.findViewById(R.id.rl_addRess));
         shadowOf(Looper.getMainLooper()).idle();
         NewAddressBottomSheet form = (NewAddressBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("BottomSheetLocationFragment");
         type(form, R.id.edt_name, "Meera Iyer");
@@ -95,7 +96,9 @@ public class AddressActivityTest {
         type(form, R.id.edt_district, "Mumbai");
         type(form, R.id.edt_state, "Maharashtra");
         type(form, R.id.edt_address, "Hill Road");
-        form.getDialog().findViewById(R.id.btn_address).performClick();
+        View save = form.getDialog().findViewById(R.id.btn_address);
+        save.requestRectangleOnScreen(new Rect(0, 0, save.getWidth(), save.getHeight()), true);
+        tap(save);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals("Added successfully", ShadowToast.getTextOfLatestToast());

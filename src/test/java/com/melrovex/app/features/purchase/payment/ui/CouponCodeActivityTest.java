@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.purchase.payment.model.NativePayment;
@@ -57,13 +58,11 @@ public class CouponCodeActivityTest {
     public void listsTheCartsCouponsAndAppliesATypedCode() throws Exception {
         CouponCodeActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.couponsCodeList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, 1000);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("FLAT100", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.couponCodeText)).getText().toString());
+        assertEquals("FLAT100", ((TextView) ListOnScreen.row(list, 1).findViewById(R.id.couponCodeText)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.enterCouponCodeEditText)).setText("save10");
-        activity.findViewById(R.id.applyButton).performClick();
+        ShopTestSupport.tap(activity.findViewById(R.id.applyButton));
         await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -76,7 +75,7 @@ public class CouponCodeActivityTest {
         CouponCodeActivity activity = open();
         TextView refused = activity.findViewById(R.id.couponsCodeAppliedFailed);
         ((EditText) activity.findViewById(R.id.enterCouponCodeEditText)).setText("NOSUCH");
-        activity.findViewById(R.id.applyButton).performClick();
+        ShopTestSupport.tap(activity.findViewById(R.id.applyButton));
         await(() -> refused.getVisibility() == View.VISIBLE);
 
         assertEquals("Sorry, this coupon is not valid", refused.getText().toString());

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.account.myaccount.activities.OrdersActivity;
@@ -35,6 +38,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,8 +78,7 @@ public class NewPaymentActivityTest {
         RecyclerView options = activity.findViewById(R.id.recycler_payment_option);
         // The items fold out under their count.
         tap(activity.findViewById(R.id.relItemSummary));
-        layOut(items);
-        layOut(options);
+        frame();
 
         assertTrue(showsText(items, "Cotton Kurta"));
         assertTrue(showsText(items, "Steel Water Bottle"));
@@ -108,7 +111,10 @@ public class NewPaymentActivityTest {
         assertTrue(((TextView) success.findViewById(R.id.address_attach)).getText().toString().startsWith("12 Lake View"));
         assertEquals(2, ((RecyclerView) success.findViewById(R.id.order_recylrView)).getAdapter().getItemCount());
         await(() -> ((RecyclerView) success.findViewById(R.id.similr_list)).getAdapter() != null);
-        success.findViewById(R.id.trackOrder).performClick();
+        View track = success.findViewById(R.id.trackOrder);
+        frame();
+        track.requestRectangleOnScreen(new Rect(0, 0, track.getWidth(), track.getHeight()), true);
+        tap(track);
         assertEquals(OrdersActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -174,11 +180,11 @@ public class NewPaymentActivityTest {
         tap(activity.findViewById(R.id.li_coupon));
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView coupons = sheet.findViewById(R.id.recycler_promo_code);
-        layOut(coupons);
+        frame();
         assertTrue(showsText(coupons, "HELLO60"));
 
         // HELLO50: half of the 2048 of goods off; shipping (40) stays.
-        tap(coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chk_pr));
+        tap(ListOnScreen.row(coupons, 0).findViewById(R.id.chk_pr));
         await(() -> total(activity).endsWith("1064.0"));
         assertTrue(((TextView) activity.findViewById(R.id.mCouponTextView)).getText().toString().endsWith("1024"));
         assertNull(ShadowToast.getLatestToast());
@@ -197,10 +203,9 @@ public class NewPaymentActivityTest {
         return ((TextView) activity.findViewById(R.id.mTotalPayableTextView)).getText().toString();
     }
 
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 4000);
+    /** Runs the main looper a frame on, so the window lays out what changed. */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     /** The "d" of a stand-in server's reply to customer 1001's session. */

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 
@@ -20,6 +22,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +49,9 @@ public class PaymentActivityTest {
         shop.stop();
     }
 
+    /** The list a frame on, as the window lays it out. */
     private static RecyclerView drawn(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 8000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         return list;
     }
 
@@ -61,10 +64,10 @@ public class PaymentActivityTest {
         // Two Cotton Kurtas at 799 and 40 shipping.
         assertTrue(showsText(list, "₹ 1,638"));
         assertTrue(showsText(list, "Net banking"));
-        list.findViewById(R.id.relItemSummary).performClick();
+        ShopTestSupport.tap(list.findViewById(R.id.relItemSummary));
         await(() -> showsText(drawn(list), "Cotton Kurta"));
 
-        list.findViewById(R.id.buttonPlaceCodOrder).performClick();
+        ListOnScreen.scrollToAndTap(list, list.findViewById(R.id.buttonPlaceCodOrder));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent success = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentSuccessActivity.class.getName(), success.getComponent().getClassName());

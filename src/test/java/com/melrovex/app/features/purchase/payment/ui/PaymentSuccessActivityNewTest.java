@@ -76,7 +76,7 @@ public class PaymentSuccessActivityNewTest {
         PaymentSuccessActivityNew activity = opened(orderId);
 
         assertEquals(activity.getString(R.string.paymenntFailed), text(activity, R.id.order_confirmed));
-        activity.findViewById(R.id.tryAgainButton).performClick();
+        ShopTestSupport.tap(activity.findViewById(R.id.tryAgainButton));
         assertTrue(activity.isFinishing());
     }
 

@@ -2,16 +2,20 @@ package com.melrovex.app.features.purchase.payment.netbanking.ui;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.dynamicUrl.TrasactionWebViewActivity;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Map;
 
 import standin.ShopServer;
@@ -53,17 +58,17 @@ public class NetBankingFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), NewPaymentActivity.class)).setup().get();
         RecyclerView options = page.findViewById(R.id.recycler_payment_option);
         await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
-        layOut(options);
-        options.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.paymentOption).performClick();
-        page.findViewById(R.id.paynowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        scrollToAndTap(options.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.paymentOption));
+        scrollToAndTap(page.findViewById(R.id.paynowButton));
         shadowOf(page.getMainLooper()).idle();
 
         NetBankingFragment wallets = (NetBankingFragment) page.getSupportFragmentManager().findFragmentByTag("NetBankingFragment");
         View shown = wallets.getView();
-        layOut(shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         assertTrue(showsText(shown, "10% cashback with Paytm"));
         RecyclerView grid = shown.findViewById(R.id.netbanking_recycler_view);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(ListOnScreen.row(grid, 0));
         await(() -> shadowOf(page).peekNextStartedActivity() != null);
 
         Intent gateway = shadowOf(page).getNextStartedActivity();
@@ -71,9 +76,10 @@ public class NetBankingFragmentTest {
         assertEquals("GW", ((Map<?, ?>) gateway.getSerializableExtra("request")).get("productinfo"));
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 2000);
+    /** Scrolls the page as a finger does until the view is on the screen, then taps it. */
+    private static void scrollToAndTap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        tap(view);
     }
 }
