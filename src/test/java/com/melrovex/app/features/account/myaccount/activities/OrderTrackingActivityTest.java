@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 
@@ -50,16 +50,13 @@ public class OrderTrackingActivityTest {
         RecyclerView timeline = activity.findViewById(R.id.recycler_timeline);
         await(() -> timeline.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();
-        timeline.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        timeline.layout(0, 0, 1080, 1920);
 
         assertEquals("Courier Name: Swift Couriers", ((TextView) activity.findViewById(R.id.txt_courier_name)).getText().toString());
         assertEquals("Your order is created!", ((TextView) activity.findViewById(R.id.orderConfirmText)).getText().toString());
         assertEquals(4, timeline.getAdapter().getItemCount());
         // A processing shipment has reached the first step only.
-        TextView created = timeline.getChildAt(0).findViewById(R.id.txt_order_created);
-        TextView packed = timeline.getChildAt(1).findViewById(R.id.txt_order_created);
+        TextView created = ListOnScreen.row(timeline, 0).findViewById(R.id.txt_order_created);
+        TextView packed = ListOnScreen.row(timeline, 1).findViewById(R.id.txt_order_created);
         assertEquals("Order created", created.getText().toString());
         assertEquals(Color.parseColor("#629E58"), created.getCurrentTextColor());
         assertEquals(Color.parseColor("#C7C6C6"), packed.getCurrentTextColor());

@@ -4,11 +4,11 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 
@@ -43,12 +43,9 @@ public class ObaEarningActivityTest {
         ObaEarningActivity activity = Robolectric.buildActivity(ObaEarningActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
 
         String total = ((TextView) activity.findViewById(R.id.total_earning)).getText().toString();
         assertTrue(total, total.contains("45") && !total.contains("165"));
-        assertTrue(showsText(list, "Steel Water Bottle"));
+        assertTrue(showsText(ListOnScreen.row(list, 0), "Steel Water Bottle"));
     }
 }

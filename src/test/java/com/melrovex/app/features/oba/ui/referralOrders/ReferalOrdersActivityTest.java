@@ -4,10 +4,10 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 
@@ -42,10 +42,7 @@ public class ReferalOrdersActivityTest {
         ReferalOrdersActivity activity = Robolectric.buildActivity(ReferalOrdersActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         await(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
 
-        assertTrue(showsText(list, "Handwoven Saree"));
+        assertTrue(showsText(ListOnScreen.row(list, 0), "Handwoven Saree"));
     }
 }
