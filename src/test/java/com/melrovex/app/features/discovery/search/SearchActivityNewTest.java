@@ -22,9 +22,11 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryProducts;
 import com.melrovex.app.features.discovery.category.adapter.SearchListAdapter;
 import com.melrovex.app.features.discovery.filter.DynamicFilterDialogFragment;
+import com.melrovex.app.features.splash.ui.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,8 +82,15 @@ public class SearchActivityNewTest {
     }
 
     @Test
-    public void theClearIconEmptiesTheSearchAndTheArrowGoesBack() throws Exception {
+    public void theSearchBarsControlsKeepTheirPlaceWithLinesInTheCart() throws Exception {
+        ShopTestSupport.signIn();
+        ShopSeed.data(shop).with("carts").putObject("1001").put("502", 1);
+        // The app's start loads the cart, so the bar's cart shows its badge.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> CartManager.getInstance().getCartProduct(RuntimeEnvironment.getApplication()).size() == 1);
         SearchActivityNew activity = search("zzz");
+        await(() -> activity.findViewById(R.id.mImageCartCount).isShown());
+        tap(activity.findViewById(R.id.edt_search));
         tap(activity.findViewById(R.id.home_search_clear));
         assertEquals("", ((EditText) activity.findViewById(R.id.edt_search)).getText().toString());
         tap(activity.findViewById(R.id.img_left_arrow_lay));
