@@ -3,7 +3,7 @@
  * Robolectric host does not have: a Robolectric shadow that answers from the places of
  * stubs/server/data.json ("places", the gazetteer the OSM place search also answers from).
  * A position finds the nearest place within about 10 km; a name finds the places whose full
- * address holds every word of it. Tests use it with @Config(shadows = Gazetteer.class).
+ * address holds every word of it. Every test uses it (robolectric.properties "shadows").
  */
 package standin;
 

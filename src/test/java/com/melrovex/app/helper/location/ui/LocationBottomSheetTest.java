@@ -32,18 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 
 import java.time.Duration;
 
-import standin.Gazetteer;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Gazetteer.class)
 public class LocationBottomSheetTest {
 
     private ShopServer shop;

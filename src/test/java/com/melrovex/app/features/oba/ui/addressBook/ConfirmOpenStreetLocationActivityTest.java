@@ -21,13 +21,10 @@ import org.osmdroid.views.overlay.Marker;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import standin.Gazetteer;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Gazetteer.class)
 public class ConfirmOpenStreetLocationActivityTest {
 
     private ShopServer shop;

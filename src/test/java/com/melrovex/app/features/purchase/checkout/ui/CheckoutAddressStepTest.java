@@ -24,13 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import standin.Gazetteer;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Gazetteer.class)
 public class CheckoutAddressStepTest {
 
     private ShopServer shop;
