@@ -1,7 +1,8 @@
 /*
  * The stand-in shop server's catalogue endpoints (see ShopServer): listings of a category, feed,
  * seller or home widget with filters, sorts and pages; the product count the filter dialog shows;
- * product pages, similar products, search, trending searches and suggestions; the wishlist and
+ * product pages, similar products, search, trending searches and suggestions (the matching
+ * products, then the typed term in each of their categories); the wishlist and
  * share links, and the store front. Products are data.json's "products", with what
  * "catalogDetails" says of each; a product's store is its sellerId.
  */
@@ -122,9 +123,18 @@ final class DiscoveryEndpoints {
             String term = request.param("term") == null ? "" : request.param("term").toLowerCase(Locale.ROOT);
             ObjectNode d = ShopServer.JSON.createObjectNode();
             ArrayNode list = d.putArray("suggestionList");
+            Set<String> categories = new LinkedHashSet<>();
             for (JsonNode product : shop.array("products")) {
                 if (!term.isEmpty() && product.path("productName").asText().toLowerCase(Locale.ROOT).contains(term)) {
                     list.addObject().put("term", product.path("productName").asText());
+                    categories.add(detail(shop, product).path("categoryId").asText());
+                }
+            }
+            // Then the typed term in each category of the products it matches ("kurta in Ethnic wear").
+            for (JsonNode category : shop.array("categories")) {
+                if (categories.contains(category.path("categoryId").asText())) {
+                    list.addObject().put("term", request.param("term")).put("categoryId", category.path("categoryId").asText())
+                            .put("categoryName", category.path("categoryName").asText());
                 }
             }
             return d;

@@ -213,7 +213,7 @@ public class HomeActivityTest {
 
         click(activity, R.id.mBottomNavigationScanLayout);
         Intent scanner = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("ean", "8901234500028"));
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("ean", "8901234500026"));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.melrovex.app.features.discovery.scanner;
 
+import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.widget.TextView;
 
+import com.melrovex.app.R;
+import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.home.HomeActivity;
+import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import standin.ShopServer;
 
 @SuppressWarnings("deprecation")
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +38,18 @@ public class ScannerToolActivityTest {
             "0110001", "0101111", "0111011", "0110111", "0001011"};
     private static final String[] PARITIES = {"LLLLLL", "LLGLGG", "LLGGLG", "LLGGGL", "LGLLGG",
             "LGGLLG", "LGGGLL", "LGLGLG", "LGLGGL", "LGGLGL"};
+
+    private ShopServer shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = ShopTestSupport.startShop();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
 
     private ScannerToolActivity openWithCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -73,6 +98,25 @@ public class ScannerToolActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("4006381333931", shadow.getResultIntent().getStringExtra("ean"));
+    }
+
+    @Test
+    public void scanningASeededProductsCodeFromHomeOpensItsPage() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.mBottomNavigationScanLayout));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScannerToolActivity scanner = Robolectric.buildActivity(ScannerToolActivity.class, opened).setup().get();
+
+        // The steel bottle's code, as data.json's catalogue gives it.
+        showToCamera(scanner, "8901234500026");
+        assertTrue(scanner.isFinishing());
+        shadowOf(home).receiveResult(opened, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), page.getComponent().getClassName());
+        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, page).setup().get();
+        await(() -> "Steel Water Bottle".contentEquals(((TextView) product.findViewById(R.id.txt_product_name)).getText()));
     }
 
     @Test

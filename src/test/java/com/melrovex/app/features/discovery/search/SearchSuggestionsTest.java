@@ -5,7 +5,9 @@ import static com.melrovex.app.ShopTestSupport.showsText;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.category.CategoryListActivityFashion;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +89,24 @@ public class SearchSuggestionsTest {
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
         assertEquals("Cotton Kurta", query.getText().toString());
+    }
+
+    @Test
+    public void aCategorySuggestionOpensThatCategorysList() throws Exception {
+        SearchActivityNew activity = Robolectric.buildActivity(SearchActivityNew.class).setup().get();
+        RecyclerView offered = activity.findViewById(R.id.mSearchItemList);
+        await(() -> row(offered, "saree") != null);
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("saree");
+        // The saree is in Ethnic wear, which also holds the kurta.
+        await(() -> row(offered, "saree in Ethnic wear") != null);
+
+        tap(row(offered, "saree in Ethnic wear"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CategoryListActivityFashion.class.getName(), opened.getComponent().getClassName());
+        CategoryListActivityFashion list = Robolectric.buildActivity(CategoryListActivityFashion.class, opened).setup().get();
+        RecyclerView products = list.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        assertTrue(showsText(ListOnScreen.row(products, 0), "Cotton Kurta"));
     }
 
     @Test
