@@ -141,7 +141,7 @@ public class HomeActivityTest {
         // The window lays the feed out again first.
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The seeded feed's last section is the recently viewed row.
+        // The seeded feed's fourth section is the recently viewed row.
         RecyclerView feed = drawnFeed(activity);
         feed.scrollToPosition(3);
         View recent = ListOnScreen.row(feed, 3);
@@ -226,7 +226,7 @@ public class HomeActivityTest {
 
     private static RecyclerView drawnFeed(HomeActivity activity) throws InterruptedException {
         RecyclerView feed = activity.findViewById(R.id.homeRecyclerView);
-        await(() -> feed.getAdapter().getItemCount() == 4);
+        await(() -> feed.getAdapter().getItemCount() == 5);
         // The feed takes the height left between the toolbar and the tabs.
         ListOnScreen.row(feed, 0);
         return feed;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ public class HomeFeedTest {
             + "{\"type\":\"_space_card\",\"elements\":[{\"data\":\"24px\"}]},"
             + "{\"type\":\"_round_image_carousel\",\"elements\":[{\"imageUrl\":\"/banners/saree.png\",\"labelText\":\"Sarees\",\"targetUrl\":\"https://shop.example/catalog/sarees/c/12\"}]},"
             + "{\"type\":\"_product_carousel\",\"title\":{\"text\":\"Trending now\"},\"elements\":[{\"widget_type\":\"products\",\"title\":\"Trending_now\","
-            + "\"products\":[\"503\",\"502\"],\"targetUrl\":\"https://shop.example/catalog/widget?widgetId=9&elementId=1\"}]}]}";
+            + "\"products\":[\"503\",\"502\"]}]}]}";
 
     private ShopServer shop;
     private ActivityController<HomeActivity> home;
@@ -113,25 +114,31 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void aProductRowsViewMoreListsTheWidgetsProducts() throws Exception {
+    public void theSeededGiftIdeasRowsViewMoreListsItsWidgetsProducts() throws Exception {
         HomeActivity activity = home.get();
         RecyclerView feed = drawnFeed(activity);
 
-        ListOnScreen.scrollToAndTap(feed, find(feed, R.id.txt_view_more).get(0));
-        Intent more = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MoreProductListActivity.class.getName(), more.getComponent().getClassName());
+        // The seed's last section, its products the bottle and the saree of widget 9.
+        feed.scrollToPosition(5);
+        View row = ListOnScreen.row(feed, 5);
+        assertTrue(showsText(row, "Steel Water Bottle"));
+        TextView more = (TextView) find(row, R.id.txt_view_more).get(0);
+        assertEquals("View more", more.getText().toString());
+        ListOnScreen.scrollToAndTap(feed, more);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoreProductListActivity.class.getName(), opened.getComponent().getClassName());
         tearDownHome();
-        MoreProductListActivity list = Robolectric.buildActivity(MoreProductListActivity.class, more).setup().get();
+        MoreProductListActivity list = Robolectric.buildActivity(MoreProductListActivity.class, opened).setup().get();
         RecyclerView products = list.findViewById(R.id.mRecyclerViewCategory);
-        // Widget 9's products: the bottle and the saree.
         frameUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
         // The list takes the height left between the toolbar and the sort bar.
         assertTrue(showsText(ListOnScreen.row(products, 0), "Steel Water Bottle"));
+        assertTrue(showsText(ListOnScreen.row(products, 1), "Handwoven Saree"));
     }
 
     private static RecyclerView drawnFeed(HomeActivity activity) throws InterruptedException {
         RecyclerView feed = activity.findViewById(R.id.homeRecyclerView);
-        frameUntil(() -> feed.getAdapter().getItemCount() == 5);
+        frameUntil(() -> feed.getAdapter().getItemCount() == 6);
         // The feed takes the height left between the toolbar and the tabs.
         ListOnScreen.row(feed, 0);
         return feed;
