@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +87,15 @@ public class CategoryListActivityFashionTest {
     public void aCategoryWithNoProductsGivesWayToThe404Page() throws Exception {
         CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("99")).setup().get();
         await(activity::isFinishing);
-        assertEquals(Error404Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent notFound = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Error404Activity.class.getName(), notFound.getComponent().getClassName());
+
+        // The page offers the category menu, each row naming its category; a tapped one opens its list.
+        Error404Activity page = Robolectric.buildActivity(Error404Activity.class, notFound).setup().get();
+        ExpandableListView menu = page.findViewById(R.id.mParentExpandableListView);
+        await(() -> menu.getExpandableListAdapter() != null && showsText(menu, "Home and kitchen"));
+        ListOnScreen.tapItem(menu, 1);
+        assertEquals(CategoryListActivityFashion.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Intent category(String id) {

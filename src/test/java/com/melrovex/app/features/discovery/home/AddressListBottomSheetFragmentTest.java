@@ -53,6 +53,7 @@ public class AddressListBottomSheetFragmentTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView location = activity.findViewById(R.id.txt_location);
         await(() -> "12 Lake View, Hill Road".contentEquals(location.getText()));
+        assertEquals("Deliver to 12 Lake View, Hill Road", ((TextView) activity.findViewById(R.id.account)).getText() + location.getText().toString());
 
         AddressListBottomSheetFragment sheet = sheetOfTheHomeScreen(activity);
         RecyclerView list = sheet.getDialog().findViewById(R.id.recycler_address);

@@ -52,6 +52,8 @@ public class OrderDetailActivityTest {
         RecyclerView rows = activity.findViewById(R.id.list);
         await(() -> showsText(rows, "Cotton Kurta"));
         assertEquals(true, showsText(rows, "Order ID: 7001"));
+        // The processing shipment's tracker names its later steps too.
+        assertEquals(true, showsText(rows, "Shipped") && showsText(rows, "Delivered"));
 
         tap(ShipmentCancellationActivityTest.inRow(rows, "Cotton Kurta", R.id.cancel));
         Intent cancel = shadowOf(activity).getNextStartedActivity();

@@ -4,6 +4,7 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
 import com.melrovex.app.features.splash.ui.SplashActivity;
+import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,5 +71,21 @@ public class NotificationDialogActivityTest {
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("501", product.getBundleExtra("bundle").getString("product_id"));
+    }
+
+    /** A customer with none, from the home screen's bell, reads that there are none, and goes back. */
+    @Test
+    public void aCustomerWithNoneIsToldSoAndGoesBack() throws Exception {
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setCustomerId("1002");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.notification));
+        NotificationDialogActivity activity = Robolectric.buildActivity(NotificationDialogActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        View empty = activity.findViewById(R.id.lotianimation);
+        await(() -> showsText(empty, "You have no notifications yet"));
+        assertTrue(empty.getWidth() > 0 && empty.getHeight() > 0);
+
+        tap(activity.findViewById(R.id.mImageViewBackButton));
+        assertTrue(activity.isFinishing());
     }
 }

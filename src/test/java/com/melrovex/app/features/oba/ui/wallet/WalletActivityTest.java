@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.wallet;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +71,9 @@ public class WalletActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals("849", total.getText().toString().replaceAll("[^0-9]", ""));
+        // Each total beside its label.
+        View header = activity.findViewById(R.id.headerCard);
+        assertTrue(showsText(header, "Total in wallet") && showsText(header, "Coins") && showsText(header, "Money"));
         pager.setCurrentItem(1);
         await(() -> rows(activity, pager) == 1);
     }

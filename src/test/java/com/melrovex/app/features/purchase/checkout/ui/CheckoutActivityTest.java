@@ -61,6 +61,7 @@ public class CheckoutActivityTest {
     public void showsTheCartWithTheServersTotalsAndPlusRaisesTheQuantity() throws Exception {
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
         RecyclerView cart = drawn(activity, "Cotton Kurta");
+        assertTrue(showsText(activity.findViewById(R.id.layout), "My cart"));
         assertEquals("2", text(cart, R.id.mTextViewQtyValue));
         // The cart shows the lines' MRP and the subtotal the server computed; delivery comes at payment.
         assertTrue(text(cart, R.id.mSubTotalTextView).endsWith(" 1998"));

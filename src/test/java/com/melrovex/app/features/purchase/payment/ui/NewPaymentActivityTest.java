@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.android.material.textfield.TextInputLayout;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
@@ -182,6 +183,8 @@ public class NewPaymentActivityTest {
         RecyclerView coupons = sheet.findViewById(R.id.recycler_promo_code);
         frame();
         assertTrue(showsText(coupons, "HELLO60"));
+        assertTrue(showsText(sheet.findViewById(R.id.btn_apply), "Apply"));
+        assertEquals("Enter coupon code", ((TextInputLayout) sheet.findViewById(R.id.edt_check_coupon_codelayout)).getHint().toString());
 
         // HELLO50: half of the 2048 of goods off; shipping (40) stays.
         tap(ListOnScreen.row(coupons, 0).findViewById(R.id.chk_pr));

@@ -78,6 +78,8 @@ public class RaiseTicketTest {
     public void theTicketIsRaisedWithTheChosenSubject() throws Exception {
         RaiseTicket activity = open();
         assertEquals("Refund not received", ((Spinner) activity.findViewById(R.id.spinner)).getItemAtPosition(2));
+        assertEquals("Title (optional)", ((EditText) activity.findViewById(R.id.optional)).getHint().toString());
+        assertEquals("Describe your issue", ((EditText) activity.findViewById(R.id.content_edit_text)).getHint().toString());
 
         choose(activity, 2, "The refund has not come");
         await(() -> "Ticket Raised Successfully".equals(ShadowToast.getTextOfLatestToast()));
