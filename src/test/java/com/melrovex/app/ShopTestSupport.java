@@ -132,6 +132,13 @@ public final class ShopTestSupport {
         view.performClick();
     }
 
+    /** Whether the view, a frame on, is shown on the screen with a size, as a user reads it. */
+    public static boolean onScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        android.graphics.Rect rect = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0;
+    }
+
     /** Runs the main looper, where Volley delivers replies, until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

@@ -126,7 +126,8 @@ public class TrasactionWebViewActivityTest {
         PaymentSuccessActivity shown = Robolectric.buildActivity(PaymentSuccessActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
         TextView message = shown.findViewById(R.id.errorText);
         await(() -> "Your payment failed. Please try again.".contentEquals(message.getText()));
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.errorBack).getVisibility());
+        assertTrue(ShopTestSupport.onScreen(message));
+        assertTrue(ShopTestSupport.onScreen(shown.findViewById(R.id.order_details)));
     }
 
     @Test

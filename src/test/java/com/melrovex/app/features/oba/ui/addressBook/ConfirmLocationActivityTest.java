@@ -54,6 +54,10 @@ public class ConfirmLocationActivityTest {
         assertEquals("560034 - Home", ((TextView) activity.findViewById(R.id.txt_pincode)).getText().toString());
         assertEquals("Bengaluru", ((TextView) activity.findViewById(R.id.txt_address1)).getText().toString());
 
+        // Under its title, the pinned address offers Change and Confirm location.
+        assertTrue(ShopTestSupport.onScreen(activity.findViewById(R.id.txt_select_delivery_add)));
+        assertTrue(ShopTestSupport.onScreen(activity.findViewById(R.id.btn_change)));
+        assertEquals("Confirm location", ((TextView) activity.findViewById(R.id.btn_confirm)).getText().toString());
         tap(activity.findViewById(R.id.btn_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());

@@ -3,12 +3,14 @@ package com.melrovex.app.features.oba.ui.otp;
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
@@ -55,19 +57,29 @@ public class NewOtpActivityTest {
         updates.add(update);
     }
 
-    /** Opens the screen as the list screens' sign-in sheet does, then enters the code sent by SMS. */
-    private NewOtpActivity signIn(String mobile) throws Exception {
+    /** Opens the screen as the list screens' sign-in sheet does and waits for the code's request. */
+    private NewOtpActivity opened(String mobile) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewOtpActivity.class)
                 .putExtra("mobile_no", mobile)
                 .putExtra("which_from", "1");
         NewOtpActivity activity = Robolectric.buildActivity(NewOtpActivity.class, intent).setup().get();
         await(() -> activity.findViewById(R.id.txt_error_msg).getVisibility() == View.GONE);
-        String code = SupportEndpoints.lastSms(shop, mobile);
+        return activity;
+    }
+
+    /** Types the code into the four boxes and taps the button below them. */
+    private static void enter(NewOtpActivity activity, String code) {
         int[] boxes = {R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4};
         for (int i = 0; i < 4; i++) {
             ((EditText) activity.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
         tap(activity.findViewById(R.id.btn_login));
+    }
+
+    /** Enters the code sent by SMS. */
+    private NewOtpActivity signIn(String mobile) throws Exception {
+        NewOtpActivity activity = opened(mobile);
+        enter(activity, SupportEndpoints.lastSms(shop, mobile));
         await(activity::isFinishing);
         return activity;
     }
@@ -88,5 +100,18 @@ public class NewOtpActivityTest {
         assertTrue(updates.isEmpty());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("NewOtpActivity"));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("NewOtpActivity") instanceof NewAddressBottomSheet);
+    }
+
+    @Test
+    public void aWrongCodeIsToldUnderTheBoxes() throws Exception {
+        NewOtpActivity activity = opened("9876543210");
+        String code = SupportEndpoints.lastSms(shop, "9876543210");
+        enter(activity, (code.charAt(0) == '9' ? "1" : "9") + code.substring(1));
+
+        TextView error = activity.findViewById(R.id.txt_error_msg);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertTrue(ShopTestSupport.onScreen(error));
+        assertFalse(error.getText().toString().isEmpty());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,10 @@ public class StoresActivityTest {
         await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(showsText(ListOnScreen.row(cards, 0), "Loom House"));
+        // The waiting texts went with their panel; the title and back arrow head the screen.
+        assertFalse(activity.findViewById(R.id.loading_text_one).isShown());
+        assertTrue(ShopTestSupport.onScreen(activity.findViewById(R.id.mTextViewToolbarTitle)));
+        assertTrue(ShopTestSupport.onScreen(activity.findViewById(R.id.mImageViewBackButton)));
 
         tap(ListOnScreen.row(cards, 0));
         Intent products = shadowOf(activity).getNextStartedActivity();

@@ -107,6 +107,9 @@ public class NewPaymentActivityTest {
         PaymentSuccessActivity success = Robolectric.buildActivity(PaymentSuccessActivity.class, started).setup().get();
         TextView details = success.findViewById(R.id.order_details);
         await(() -> details.getText().toString().contains(orderId));
+        // The order number and the placed-order header are read on the first screen.
+        assertTrue(ShopTestSupport.onScreen(details));
+        assertTrue(ShopTestSupport.onScreen(success.findViewById(R.id.order_successfull)));
         assertTrue(((TextView) success.findViewById(R.id.total_paid)).getText().toString().endsWith("2088.0"));
         assertTrue(((TextView) success.findViewById(R.id.address_attach)).getText().toString().startsWith("12 Lake View"));
         assertEquals(2, ((RecyclerView) success.findViewById(R.id.order_recylrView)).getAdapter().getItemCount());
