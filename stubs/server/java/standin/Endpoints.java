@@ -14,9 +14,10 @@ final class Endpoints {
     }
 
     static void register(ShopServer shop) {
-        // Each reply issues a new guest id; a device keeps the first one it gets.
+        // Each reply issues a new guest id; a device keeps the first one it gets. isOba is "1" for
+        // the customer whose token it gets once converted (ProfileEndpoints gives an OBA code), else "0".
         shop.route("GET", "/api/v1/config/app", request -> shop.data.with("config").deepCopy()
-                .put("guestId", "guest-" + java.util.UUID.randomUUID()));
+                .put("guestId", "guest-" + java.util.UUID.randomUUID()).put("isOba", isOba(shop, request.token)));
 
         shop.route("POST", "/api/v1/cart/details", request -> cartReply(shop, CartEndpoints.withGuestCart(shop, request)));
         shop.route("POST", "/api/v1/cart/addItem", request -> {
@@ -67,6 +68,15 @@ final class Endpoints {
         ProfileScreenEndpoints.register(shop);
         BankAccountEndpoints.register(shop);
         VersionsEndpoints.register(shop);
+    }
+
+    private static String isOba(ShopServer shop, String token) {
+        for (JsonNode customer : shop.array("customers")) {
+            if (!token.isEmpty() && customer.path("token").asText().equals(token) && !customer.path("obaCode").asText("").isEmpty()) {
+                return "1";
+            }
+        }
+        return "0";
     }
 
     /**

@@ -56,8 +56,10 @@ import com.melrovex.app.features.common.SortOrderComparator;
 import com.melrovex.app.features.common.Utils;
 import com.melrovex.app.features.common.activities.CoachmarkActivity;
 import com.melrovex.app.features.common.managers.AppiedFilterSort;
+import com.melrovex.app.features.common.managers.WishListManager;
 import com.melrovex.app.features.common.managers.cart.CartManager;
 import com.melrovex.app.features.common.managers.cart.CartMangerListener;
+import com.melrovex.app.features.common.managers.cart.NewCartManager;
 import com.melrovex.app.features.common.managers.config.ConfigManager;
 import com.melrovex.app.features.common.managers.login.LoginManager;
 import com.melrovex.app.features.common.managers.voice.VoiceAssistantManager;
@@ -67,6 +69,7 @@ import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryProduct
 import com.melrovex.app.features.discovery.category.CategoryPojo.SortFilter;
 import com.melrovex.app.features.discovery.category.adapter.CategoryAdapterNew;
 import com.melrovex.app.features.discovery.category.adapter.SortFilterAdapter;
+import com.melrovex.app.features.discovery.category.events.DecrementEvents;
 import com.melrovex.app.features.discovery.category.menu.MenuReveal;
 import com.melrovex.app.features.discovery.category.menu.OnSubChildClickListener;
 import com.melrovex.app.features.discovery.category.menu.pojo.CustomMenuAdOnProduct;
@@ -2396,6 +2399,36 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(CartParentResponsePojo cart) {
         refreshCartCount(4);
+    }
+
+    /** A row's − at quantity 1: the sheet of CategoryListActivityNew removes the line or moves it to the wishlist. */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(DecrementEvents message) {
+        BottomSheetDialog sheet = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
+        sheet.setContentView(R.layout.app_delete_address_modal);
+        ((CustomViewTextView) sheet.findViewById(R.id.delete_addr)).setText(R.string.title_for_remove_item);
+        ((CustomViewTextView) sheet.findViewById(R.id.are_you_sur)).setText(R.string.sure_text_for_remove);
+        CustomViewButtonView remove = sheet.findViewById(R.id.btn_delete);
+        CustomViewButtonView toWishList = sheet.findViewById(R.id.do_not_dele);
+        remove.setText(R.string.remove);
+        toWishList.setText(R.string.move_to_wishList);
+        boolean[] removed = {false};
+        // Closed without a choice, the row shows the cart's quantity again.
+        sheet.setOnDismissListener(dialog -> {
+            if (!removed[0]) mCategoryAdapter.notifyDataSetChanged();
+        });
+        View.OnClickListener removeLine = v -> {
+            removed[0] = true;
+            sheet.dismiss();
+            NewCartManager.getInstance().initRenderCart();
+            NewCartManager.getInstance().removeCart(this, message.product_id, "product_removed_from_cart", message.product_name);
+        };
+        remove.setOnClickListener(removeLine);
+        toWishList.setOnClickListener(v -> {
+            WishListManager.getInstance(this).addProductToWishList(new ArrayList<>(Collections.singletonList(message.product_id)), null, null, null, null, null, null, null);
+            removeLine.onClick(v);
+        });
+        sheet.show();
     }
 
     public void onMessageEvent(Product product,ProximaNovaTextViewBold txt_badge) {

@@ -173,7 +173,6 @@ public class HomeActivity extends CoachmarkActivity implements HomeView, HomeIte
         txt_location.setText(preferences.getSearchSelectedLocation());
         rl_locations.setOnClickListener(v -> locationPopup());
         chat.setVisibility(ConfigManager.getInstance().getChatBotEnable() ? View.VISIBLE : View.GONE);
-        findViewById(R.id.mHomeToolbarShare).setVisibility("1".equals(ConfigManager.getInstance().getIsOba()) ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(preferences.getCustomerId())) {
             homeViewPresenter.getProfile(this, preferences.getCustomerId());
             homeViewPresenter.fetchAddress(this);

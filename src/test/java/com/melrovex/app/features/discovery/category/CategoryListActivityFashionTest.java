@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +82,24 @@ public class CategoryListActivityFashionTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         tap(activity.findViewById(R.id.mImageViewToolbarSearch));
         assertEquals(SearchActivityNew.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLastMinusOnARowRemovesTheLineFromTheServersCartAndTheBadgeFollows() throws Exception {
+        ShopTestSupport.signIn();
+        CategoryListActivityFashion activity = Robolectric.buildActivity(CategoryListActivityFashion.class, category("14")).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+        TextView badge = activity.findViewById(R.id.mImageCartCount);
+        // The bottle (502) joins customer 1001's cart beside the kurtas.
+        tap(ListOnScreen.row(products, 0).findViewById(R.id.btn_add_cart));
+        await(() -> ShopTestSupport.serverQty(shop, "502") == 1 && "2".contentEquals(badge.getText()));
+
+        tap(ListOnScreen.row(products, 0).findViewById(R.id.mImageViewMinus));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
+        await(() -> ShopTestSupport.serverCart(shop).size() == 1 && "1".contentEquals(badge.getText()));
+        assertEquals(0, ShopTestSupport.serverQty(shop, "502"));
     }
 
     @Test

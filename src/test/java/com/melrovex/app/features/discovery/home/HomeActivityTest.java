@@ -111,6 +111,22 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void afterTheServerRefusesAFeedProductTheBadgeCountsTheServersCart() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        RecyclerView feed = drawnFeed(activity);
+        TextView badge = activity.findViewById(R.id.mImageCartCount);
+        // The start's cart: customer 1001's one line (two kurtas).
+        await(() -> "1".contentEquals(badge.getText()));
+
+        // The saree (503) is out of stock: the server refuses it.
+        ListOnScreen.scrollToAndTap(feed, find(feed, R.id.li_add_to_button).get(2));
+        await(() -> !CartManager.getInstance().hasUnsyncedItems() && "1".contentEquals(badge.getText()));
+        assertEquals(1, ShopTestSupport.serverCart(shop).size());
+    }
+
+    @Test
     public void theSearchBarAndCartIconOpenTheirScreensAndTheBadgeCountsTheLoadedCart() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = controller.get();

@@ -84,8 +84,8 @@ public class HomeChatAndVideoTest {
     /** The storefront's video, from the shop's config, on the screen the home toolbar opens: the player stand-in cannot play it and says so. */
     @Test
     public void theConfiguredVideoIsListedAndItsPlayerReportsWhyItCannotPlay() throws Exception {
-        // The home toolbar offers the storefront's info screen in the shop's OBA mode.
-        ShopSeed.data(shop).with("config").put("isOba", "1").put("youtubeApiKey", "stand-in-key").set("youtube", new ObjectMapper().readTree(
+        // The home toolbar offers the storefront's info screen.
+        ShopSeed.data(shop).with("config").put("youtubeApiKey", "stand-in-key").set("youtube", new ObjectMapper().readTree(
                 "[{\"title\": \"How to resell\", \"description\": \"Share and earn\", \"link\": \"dQw4w9WgXcQ\"}]"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);

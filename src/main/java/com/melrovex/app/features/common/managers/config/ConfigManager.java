@@ -61,6 +61,8 @@ public class ConfigManager {
                                 config.subscriptionRules == null ? "" : config.subscriptionRules.toString());
                         preferences.setYoutube(config.youtube, config.youtubeApiKey);
                         preferences.setOndcenabled(config.ondcEnabled);
+                        // The OBA page converts a signed-in customer whose saved isOba is "0".
+                        preferences.setIsOba(config.isOba);
                         // The home feed's grids and carousels show their add buttons from these.
                         preferences.setAddtocartHomepageGrid(config.addtocartHomepageGrid);
                         preferences.setAddtocartHomepageCarousel(config.addtocartHomepageCarousel);

@@ -155,6 +155,10 @@ public class CartInterActor {
             cartManager.clearUnsyncedQueue();
         }
         if (response == null || response.s != 1 || response.d == null) {
+            // A refused add leaves the server's cart as it was: it is loaded again, and the badges follow it.
+            if (clearsUnsyncedQueue) {
+                new CartInterActor(context, null, trackApiTimeResponse).getCartDetailsResponse(context, "cartAfterRefusal");
+            }
             if (listener != null) {
                 listener.onCartResponseFailure();
             }

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
-import com.melrovex.app.features.common.managers.config.ConfigManager;
 import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.features.splash.ui.SplashActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
@@ -35,7 +34,6 @@ import standin.ShopServer;
 public class ObaInfoActivityTest {
 
     private ShopServer shop;
-    private ObaInfoActivity screen;
 
     @Before
     public void setUp() throws Exception {
@@ -44,25 +42,17 @@ public class ObaInfoActivityTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        // Later tests find the seed's configuration loaded, as before this one switched the OBA programme on.
-        if (screen != null) {
-            ShopSeed.data(shop).with("config").put("isOba", "0");
-            boolean[] loaded = {false};
-            ConfigManager.getInstance().getConfigResponse(screen, success -> loaded[0] = true);
-            await(() -> loaded[0]);
-        }
+    public void tearDown() {
         shop.stop();
     }
 
-    /** The shop runs the OBA programme: the home screen's toolbar icon opens the OBA screen. */
+    /** From the app's start (which loads the configuration), the home screen's toolbar icon opens the OBA screen. */
     private ObaInfoActivity fromTheHomeToolbar() throws Exception {
-        ShopSeed.data(shop).with("config").put("isOba", "1");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         tap(home.findViewById(R.id.mHomeToolbarShare));
-        screen = Robolectric.buildActivity(ObaInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ObaInfoActivity screen = Robolectric.buildActivity(ObaInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
@@ -78,18 +68,17 @@ public class ObaInfoActivityTest {
         assertTrue(page.findViewById(R.id.layThumbnail).getHeight() > 0);
     }
 
-    /** A customer signed in by mobile, not yet an OBA, converts from the OBA screen and is one from then on. */
+    /** A customer signed in by mobile, not yet an OBA (as the start's configuration says), converts on the server. */
     @Test
     public void convertsTheSignedInCustomerToAnOba() throws Exception {
         PreferenceManager preferences = PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
         preferences.setAccountType("mobile");
-        preferences.setIsOba("0");
         TextView become = fromTheHomeToolbar().findViewById(R.id.mButtonLoginMain);
         assertEquals("Become an OBA", become.getText().toString());
 
         tap(become);
 
         await(() -> become.getVisibility() == View.GONE);
-        assertEquals("1", preferences.getIsOba());
+        assertEquals("OBA1001", ShopSeed.array(shop, "customers").get(0).path("obaCode").asText());
     }
 }
