@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +55,10 @@ public class StoresActivityTest {
         Intent account = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("homeScreen", 5);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, account).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        tap(home.findViewById(R.id.layStore));
+        View storesRow = home.findViewById(R.id.layStore);
+        // The user scrolls the account tab to its stores row.
+        storesRow.requestRectangleOnScreen(new Rect(0, 0, storesRow.getWidth(), storesRow.getHeight()), true);
+        tap(storesRow);
         StoresActivity activity = Robolectric.buildActivity(StoresActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
         RecyclerView cards = activity.findViewById(R.id.list);
