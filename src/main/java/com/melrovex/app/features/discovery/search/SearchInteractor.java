@@ -160,7 +160,7 @@ public class SearchInteractor implements SearchInterActorInterface {
             @Override
             public void onErrorResponse(VolleyError error) {
                 trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SEARCH_PRODUCTS_V1,
-                        Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().
+                        SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().
                                 format(Calendar.getInstance().getTime()));
 
                 OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
@@ -200,7 +200,7 @@ public class SearchInteractor implements SearchInterActorInterface {
                 // Success timing is recorded under the SEARCH_PRODUCTS key, while the error
                 // callback uses SEARCH_PRODUCTS_V1.
                 trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SEARCH_PRODUCTS,
-                        Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance()
+                        SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance()
                                 .format(Calendar.getInstance().getTime()));
 
                 String mTempString = context.getString(R.string.search_title_trending_now);
@@ -423,7 +423,7 @@ public class SearchInteractor implements SearchInterActorInterface {
     private Response.Listener<SimilarProductParent> getSimilarProductSuccessCallback() {
         return response -> {
             trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT,
-                    Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().
+                    SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().
                             format(Calendar.getInstance().getTime()));
             searchPresenterInterface.cancelProgressDialog();
             // Success needs s == 1 and at least one similar product. Otherwise the server's "m"
@@ -446,7 +446,7 @@ public class SearchInteractor implements SearchInterActorInterface {
         return error -> {
 
             trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT,
-                    Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().
+                    SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().
                             format(Calendar.getInstance().getTime()));
             OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
             searchPresenterInterface.cancelProgressDialog();
@@ -549,7 +549,7 @@ public class SearchInteractor implements SearchInterActorInterface {
             public void onErrorResponse(VolleyError error) {
 
                 trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.AUTO_SUGGESTION,
-                        Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().
+                        SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().
                                 format(Calendar.getInstance().getTime()));
                 OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
                 searchPresenterInterface.onAutosuggestionFailure(context.getString(R.string.server_issue));
@@ -563,7 +563,7 @@ public class SearchInteractor implements SearchInterActorInterface {
             public void onResponse(SuggestionParentPojo suggestionParentPojo) {
 
                 trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.AUTO_SUGGESTION,
-                        Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().
+                        SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().
                                 format(Calendar.getInstance().getTime()));
 
                 // s == 1 with an empty suggestion list is reported as error_no_results, not as an

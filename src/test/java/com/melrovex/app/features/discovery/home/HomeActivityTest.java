@@ -42,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -212,6 +214,27 @@ public class HomeActivityTest {
         assertEquals(NotificationDialogActivity.class.getName(), nextStarted(activity));
         click(activity, R.id.mBottomNavigationScanLayout);
         assertEquals(ScannerToolActivity.class.getName(), nextStarted(activity));
+    }
+
+    /** At 360 dp each tab of the bottom bar shows its whole word on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void eachBottomTabsWordKeepsOneLine() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.mBottomNavigationHomeLayout).getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            ViewGroup tab = (ViewGroup) bar.getChildAt(i);
+            for (int j = 0; j < tab.getChildCount(); j++) {
+                if (tab.getChildAt(j) instanceof TextView && tab.getChildAt(j).isShown()) {
+                    TextView word = (TextView) tab.getChildAt(j);
+                    float room = word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight();
+                    assertEquals(word.getText().toString(), 1, word.getLineCount());
+                    assertTrue(word.getText().toString(), word.getPaint().measureText(word.getText().toString()) <= room);
+                }
+            }
+        }
     }
 
     @Test

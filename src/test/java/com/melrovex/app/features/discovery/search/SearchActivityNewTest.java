@@ -23,10 +23,13 @@ import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.managers.cart.CartManager;
+import com.melrovex.app.features.common.managers.config.ConfigManager;
+import com.melrovex.app.features.debug.payload.PayloadActivity;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryProducts;
 import com.melrovex.app.features.discovery.category.adapter.SearchListAdapter;
 import com.melrovex.app.features.discovery.filter.DynamicFilterDialogFragment;
 import com.melrovex.app.features.splash.ui.SplashActivity;
+import com.melrovex.app.utils.networking.URLConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.ShopSeed;
@@ -71,6 +75,37 @@ public class SearchActivityNewTest {
         assertEquals("Price: High to Low", ((TextView) first.findViewById(R.id.mRadioSortBy)).getText().toString());
         ListOnScreen.tapItem(rows, 0);
         await(() -> firstShows(products, "Handwoven Saree"));
+    }
+
+    /** With developer options on, API timings gives each of the search's calls a time of milliseconds. */
+    @Test
+    public void theSearchsCallsAreTimedOnOneClock() throws Exception {
+        ConfigManager.getInstance().setDeveloperOptionsEnabled(true);
+        try {
+            SearchActivityNew activity = search("bottle");
+            RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+            await(() -> firstShows(products, "Steel Water Bottle"));
+
+            PayloadActivity timings = Robolectric.buildActivity(PayloadActivity.class).setup().get();
+            RecyclerView list = timings.findViewById(R.id.list);
+            List<String> searchCalls = new ArrayList<>();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                View row = ListOnScreen.row(list, i);
+                String name = ((TextView) row.findViewById(R.id.api_name_text_view)).getText().toString();
+                if (name.contains("search")) {
+                    searchCalls.add(name);
+                    for (int id : new int[]{R.id.total_time_taken_by_api_text_view, R.id.max_time_taken_by_api_text_view}) {
+                        String time = ((TextView) row.findViewById(id)).getText().toString();
+                        long ms = Long.parseLong(time.replaceAll("[^-0-9]", ""));
+                        assertTrue(name + " " + time, ms >= 0 && ms < 5000);
+                    }
+                }
+            }
+            assertTrue(searchCalls.toString(), searchCalls.contains(URLConstants.SEARCH_PRODUCTS + " (1 calls)"));
+        } finally {
+            ConfigManager.getInstance().setDeveloperOptionsEnabled(false);
+        }
     }
 
     @Test

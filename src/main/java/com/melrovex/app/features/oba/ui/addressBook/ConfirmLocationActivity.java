@@ -531,8 +531,6 @@ public class ConfirmLocationActivity extends AppCompatActivity implements OnMapR
                         NewAddressBottomSheet newAddressBottomSheet = NewAddressBottomSheet.newInstance(10, true, null,true);
                         newAddressBottomSheet.setArguments(bundle);
                         newAddressBottomSheet.show(getSupportFragmentManager(), TAG);
-
-                        finish();
                     }
                 } else {
                     // "which_from" "1" tells the login sheet where it was opened from. The sheet

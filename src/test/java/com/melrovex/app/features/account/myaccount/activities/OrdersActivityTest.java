@@ -7,6 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,8 +59,25 @@ public class OrdersActivityTest {
         assertEquals(OrderDetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("7001", details.getStringExtra("orderId"));
 
+        int window = colour(activity.getWindow().getDecorView());
         tap(activity.findViewById(R.id.txtOffline));
         RecyclerView offline = activity.findViewById(R.id.listOffline);
         await(() -> showsText(offline, "Corner Textiles"));
+        assertEquals(PINK, colour(activity.findViewById(R.id.txtOffline)));
+        assertEquals(Color.WHITE, colour(activity.findViewById(R.id.txtOnline)));
+        // Only the two tabs change colour, not the window drawn from one colour with a tab.
+        assertEquals(window, colour(activity.getWindow().getDecorView()));
+
+        tap(activity.findViewById(R.id.txtOnline));
+        assertEquals(PINK, colour(activity.findViewById(R.id.txtOnline)));
+        assertEquals(Color.WHITE, colour(activity.findViewById(R.id.txtOffline)));
+    }
+
+    private static final int PINK = Color.parseColor("#E91E63");
+
+    private static int colour(View view) {
+        Drawable background = view.getBackground();
+        return background instanceof GradientDrawable ? ((GradientDrawable) background).getColor().getDefaultColor()
+                : ((ColorDrawable) background).getColor();
     }
 }

@@ -1,6 +1,7 @@
 package com.melrovex.app.features.oba.ui.otp;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.showsText;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -69,6 +70,18 @@ public class OtpActivityTest {
     @Test
     public void theCodeSentToTheMobileSignsTheCustomerIn() throws Exception {
         OtpActivity activity = openFor(MOBILE);
+        // Read from the top: the title, the number, the four boxes side by side, then Confirm.
+        assertEquals("Melrovex", activity.getSupportActionBar().getTitle().toString());
+        assertTrue(showsText(activity.findViewById(R.id.contact_number), MOBILE));
+        int[] order = {R.id.toolbar, R.id.contact_number, R.id.otp1, R.id.confirm};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(place(activity, order[i - 1])[1] < place(activity, order[i])[1]);
+        }
+        int[] boxes = {R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4};
+        for (int i = 1; i < boxes.length; i++) {
+            assertEquals(place(activity, boxes[0])[1], place(activity, boxes[i])[1]);
+            assertTrue(place(activity, boxes[i - 1])[0] < place(activity, boxes[i])[0]);
+        }
 
         enterAndConfirm(activity, SupportEndpoints.lastSms(shop, MOBILE).substring(0, 4));
         await(() -> preferences.getToken() != null && !preferences.getToken().isEmpty());
@@ -100,6 +113,13 @@ public class OtpActivityTest {
         Robolectric.buildActivity(OtpActivity.class, intent).setup();
 
         await(() -> "Enter a valid 10 digit mobile number".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Where the view sits on the screen: its left, then its top. */
+    private static int[] place(OtpActivity activity, int id) {
+        int[] place = new int[2];
+        activity.findViewById(id).getLocationOnScreen(place);
+        return place;
     }
 
     private static String emptyToNull(String value) {
