@@ -14,8 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrovex.app.R;
 import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,9 +60,8 @@ public class ConfirmLocationActivityTest {
         assertTrue(showsText(current, "Use current location"));
         tap(current);
 
-        ActivityController<ConfirmLocationActivity> screen = Robolectric.buildActivity(ConfirmLocationActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup();
-        ConfirmLocationActivity activity = screen.get();
+        ConfirmLocationActivity activity = Robolectric.buildActivity(ConfirmLocationActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("560034 - Home", ((TextView) activity.findViewById(R.id.txt_pincode)).getText().toString());
         assertEquals("Bengaluru", ((TextView) activity.findViewById(R.id.txt_address1)).getText().toString());
