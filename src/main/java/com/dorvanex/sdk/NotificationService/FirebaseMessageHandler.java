@@ -89,7 +89,7 @@ public final class FirebaseMessageHandler {
                             notificationManager.createNotificationChannel(notificationChannel);
                         }
                         if (title == null) {
-                            title = context.getApplicationInfo().name;
+                            title = context.getPackageManager().getApplicationLabel(context.getApplicationInfo()).toString();
                         }
                         // A missing or empty message posts nothing, though the channel has already
                         // been created.
@@ -182,9 +182,9 @@ public final class FirebaseMessageHandler {
 
                         FirebaseCrashlytics.getInstance().setCustomKey("pr", priorityInt);
 
-                        // Range 0 to 99. Posting with an id that is already shown replaces that
+                        // Time-based, like requestCode. Posting with an id that is already shown replaces that
                         // notification.
-                        final int notificationId = (int) (Math.random() * 100);
+                        final int notificationId = requestCode;
                         // An empty URL yields the app logo or launcher icon.
                         final Bitmap largeIconBitmap = getNotificationBitmap("", true, context);
                         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
