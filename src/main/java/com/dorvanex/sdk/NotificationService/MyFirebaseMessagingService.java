@@ -42,8 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         LogUtils.logE(TAG, "From: " + remoteMessage.getFrom());
         try {
-            // A message with an empty data map posts nothing here, even if it carries a
-            // notification payload, because the fallback below runs only when this block throws.
+            // A message with an empty data map posts its notification payload, if it carries one.
             if (remoteMessage.getData().size() > 0) {
                 Bundle bundle = new Bundle();
                 for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
@@ -51,6 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     LogUtils.logE("MSG DATA", entry.getKey() + " val: " + entry.getValue());
                 }
                 FirebaseMessageHandler.createNotification(getApplicationContext(), bundle);
+            } else if (remoteMessage.getNotification() != null) {
+                sendNotification(remoteMessage);
             }
         } catch (Throwable throwable) {
             if (remoteMessage.getNotification() != null) {
@@ -134,12 +135,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         @Override
         protected Bitmap doInBackground(String... params) {
             URL url = null;
+            HttpURLConnection connection = null;
+            InputStream input = null;
             try {
                 url = new URL(imageUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
                 Bitmap myBitmap = BitmapFactory.decodeStream(input);
                 return myBitmap;
 
@@ -147,6 +150,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return null;
@@ -191,7 +204,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } else {
                     // Messages under 40 chars show as plain content text. Longer ones use
                     // BigTextStyle so they can expand.
-                    if (message.length() < 40) {
+                    if (message == null || message.length() < 40) {
                         notificationBuilder.setContentText(message);
                     } else {
                         notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
@@ -206,10 +219,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("title", title);
                 intent.putExtra("desc", description);
                 intent.putExtra("image", imageUrl);
-                // Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one
-                // PendingIntent. Its extras are replaced by the latest post's. FLAG_IMMUTABLE is
-                // required from Android 12 on.
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(mContext, 0, intent,
+                // Each post uses its own request code, so its PendingIntent keeps its own extras.
+                // FLAG_IMMUTABLE is required from Android 12 on.
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(mContext, NOTIFICATION_ID, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
             } else {
@@ -221,7 +233,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.setContentIntent(PendingIntent.getActivity(mContext, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
-                if (message.length() < 40) {
+                if (message == null || message.length() < 40) {
                     notificationBuilder.setContentText(message);
                 } else {
                     notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.melrovex.app.features.splash.ui.SplashActivity;
 
@@ -53,5 +54,25 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("In stock today", tapped.getStringExtra("desc"));
         assertEquals("http://127.0.0.1:9/mango.png", tapped.getStringExtra("image"));
         assertTrue((tapped.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    /** A message with only a notification part, as a console sends it, is posted too, though it has no body. */
+    @Test
+    public void aNotificationOnlyMessageIsPosted() throws Exception {
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("from", "shop")
+                .putExtra("notification.title", "Sale starts now");
+
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        for (int i = 0; i < 250 && notifications.size() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, notifications.size());
+        assertEquals("Sale starts now", notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 }
