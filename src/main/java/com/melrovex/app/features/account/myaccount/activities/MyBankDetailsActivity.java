@@ -29,7 +29,9 @@ public class MyBankDetailsActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_bank_details);
         initView();
-        initObjectInstance();
+        if (savedInstanceState == null) {
+            initObjectInstance();
+        }
     }
 
     private void initView()
@@ -72,8 +74,8 @@ public class MyBankDetailsActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Activity.RESULT_OK) {
-            switch (resultCode) {
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
                 case PAGE_ACTION_0:
                     break;
                 case PAGE_ACTION_1:
