@@ -66,6 +66,7 @@ public class MyPaymentsActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void init() {
+        mContext = this;
         mypaymentOrder =new ArrayList<>();
     }
 
@@ -98,6 +99,7 @@ public class MyPaymentsActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onFailureGetBankDetails(int code, String error) {
+        Toast.makeText(this, error != null ? error : getResources().getString(R.string.not_found_date), Toast.LENGTH_SHORT).show();
 
     }
 }
