@@ -261,7 +261,7 @@ public class OrderDetailActivity extends BaseActivity<BasePresenter<Notification
         if(screen_state.equalsIgnoreCase("1")) {
             Intent i = new Intent(this, OrdersActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
             finish();
         }else if (screen_state.equalsIgnoreCase("0")) {
@@ -743,7 +743,7 @@ public class OrderDetailActivity extends BaseActivity<BasePresenter<Notification
                                 mTextInputFullAddress.setError("");
                                 if (!TextUtils.isEmpty(mEditTextFirstName.getText().toString())) {
                                     mTextInputFirstName.setEnabled(true);
-                                    mTextInputLastName.setError("");
+                                    mTextInputFirstName.setError("");
                                     if (!TextUtils.isEmpty(mEditTextLastName.getText().toString())) {
                                         mTextInputLastName.setEnabled(true);
                                         mTextInputLastName.setError("");
