@@ -216,19 +216,18 @@ public class OrderHistoryDetailsActivity extends AppCompatActivity implements Vi
 
 
             // Return is offered only when this product's isReturnable is "true", the shipment is
-            // not cancelled, and the first product's label is "Delivered". Every branch past this
-            // one reads product 0's statusLabel, not the current product's, and the last two
-            // branches throw if that label is null.
+            // not cancelled, and this product's label is "Delivered". The cancelled branch reads
+            // product 0's statusLabel.
             if (order.getShipments().get(0).getStatus() != null && order.getShipments().get(0).getStatus().equalsIgnoreCase("cancelled")
                     && products.getIsReturnable() != null) {
                 isReturnable = false;
             } else if (order.getShipments().get(0).getProducts() != null && order.getShipments().get(0).getProducts().size() > 0 && order.getShipments().get(0).getProducts().get(0).statusLabel != null
                     && (order.getShipments().get(0).getProducts().get(0).statusLabel).equalsIgnoreCase("cancelled") && products.getIsReturnable() != null) {
                 isReturnable = false;
-            } else if ("true".equalsIgnoreCase(products.getIsReturnable()) && order.getShipments().get(0).getProducts().get(0).statusLabel.equalsIgnoreCase("Processing")) {
+            } else if ("true".equalsIgnoreCase(products.getIsReturnable()) && "Processing".equalsIgnoreCase(products.statusLabel)) {
                 isReturnable = false;
-            } else if ("true".equalsIgnoreCase(products.getIsReturnable()) && order.getShipments().get(0).getProducts().get(0).statusLabel.equalsIgnoreCase("Delivered")) {
-                Log.d("statusLabel===>", order.getShipments().get(0).getProducts().get(0).statusLabel);
+            } else if ("true".equalsIgnoreCase(products.getIsReturnable()) && "Delivered".equalsIgnoreCase(products.statusLabel)) {
+                Log.d("statusLabel===>", products.statusLabel);
                 isReturnable = true;
             } else {
                 isReturnable = false;
@@ -257,10 +256,11 @@ public class OrderHistoryDetailsActivity extends AppCompatActivity implements Vi
 
 
             } else {
-                // This runs after the status switch, so it sets the button's final visibility. A
-                // product labelled Cancelled still gets a visible Cancel button here unless
-                // product 0 is "Pending for Cancellation".
-                if (order.getShipments().get(0).getProducts().get(0).statusLabel.equalsIgnoreCase("Pending for Cancellation")) {
+                // This runs after the status switch, so it sets the button's final visibility. The
+                // button stays hidden for a product labelled Cancelled or when product 0 is
+                // "Pending for Cancellation".
+                if ("Pending for Cancellation".equalsIgnoreCase(order.getShipments().get(0).getProducts().get(0).statusLabel)
+                        || "Cancelled".equalsIgnoreCase(products.statusLabel)) {
                     btn_action.setVisibility(View.GONE);
                 } else {
                     btn_action.setVisibility(View.VISIBLE);
@@ -348,9 +348,9 @@ public class OrderHistoryDetailsActivity extends AppCompatActivity implements Vi
                     + ", " + order.customerInfo.city + ", " + order.customerInfo.state + ", " + order.customerInfo.country));
             user_mobile_number.setText(String.valueOf(order.customerInfo.name + " (" + order.customerInfo.contact + ")"));
 
-            // Switching on a null status throws. Unlisted statuses get pink text and, on Lollipop
-            // and later, a pink-tinted checkmark.
-            switch (shipments.getStatus()) {
+            // A null status falls to the default branch. Unlisted statuses get pink text and, on
+            // Lollipop and later, a pink-tinted checkmark.
+            switch (String.valueOf(shipments.getStatus())) {
                 case "Processing":
                     txt_status.setText(shipments.getStatus());
                     img_action_icon.setImageResource(R.drawable.checkmark_circle_png);
@@ -386,14 +386,16 @@ public class OrderHistoryDetailsActivity extends AppCompatActivity implements Vi
             } else {
                 txt_order_count_.setText("Order: " + order.getOrderID() + " (" + shipments.getProducts().size() + " Item)");
             }
-            // This label and the date derived next both read getExpectedDelivery(). The space
-            // after the first comma leaves an empty first token, so tokens 1 and 2 are the first
-            // two words after the comma. A null value, text without a comma, or fewer than two
-            // words after it throws instead of yielding a date.
-            txt_order_place_date.setText("Placed on " + shipments.getExpectedDelivery());
+            // The date derived next reads getExpectedDelivery(). The space after the first comma
+            // leaves an empty first token, so tokens 1 and 2 are the first two words after the
+            // comma. A null value, text without a comma, or fewer than two words after it is shown
+            // as it is.
+            txt_order_place_date.setText("Placed on " + order.getOrderDate());
             // Second and third space-separated words after the first comma of the expected delivery text
-            String date = (shipments.getExpectedDelivery().split(",")[1].split(" ")[1].toString() + " "
-                    + shipments.getExpectedDelivery().split(",")[1].split(" ")[2].toString());
+            String date = shipments.getExpectedDelivery() != null ? shipments.getExpectedDelivery() : "";
+            String[] dateParts = date.split(",");
+            if (dateParts.length > 1 && dateParts[1].split(" ").length > 2)
+                date = dateParts[1].split(" ")[1] + " " + dateParts[1].split(" ")[2];
             txt_track.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

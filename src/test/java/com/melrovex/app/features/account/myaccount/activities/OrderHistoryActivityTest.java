@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.ShopSeed;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +56,19 @@ public class OrderHistoryActivityTest {
         OrderHistoryDetailsActivity detail = Robolectric.buildActivity(OrderHistoryDetailsActivity.class, details).setup().get();
         View products = detail.findViewById(R.id.product_list_view);
         await(() -> showsText(products, "Cotton Kurta"));
+    }
+
+    @Test
+    public void listsAndShowsAnOrderWhoseShipmentHasNoStatusOrDeliveryDateYet() throws Exception {
+        ObjectNode shipment = (ObjectNode) ShopSeed.data(shop).with("orders").withArray("1001").path(0).path("shipments").path(0);
+        shipment.remove("status");
+        shipment.remove("expectedDelivery");
+        OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        RecyclerView orders = activity.findViewById(R.id.recycler_view);
+        await(() -> showsText(orders, "Placed on 2024-01-10 11:20:00"));
+
+        tap(ListOnScreen.row(orders, 0).findViewById(R.id.img_forward));
+        OrderHistoryDetailsActivity detail = Robolectric.buildActivity(OrderHistoryDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> showsText(detail.findViewById(R.id.product_list_view), "Cotton Kurta"));
     }
 }
