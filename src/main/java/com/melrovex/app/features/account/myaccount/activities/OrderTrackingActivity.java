@@ -476,9 +476,14 @@ public class OrderTrackingActivity extends AppCompatActivity implements View.OnC
         } else {
             order_id_and_count.setText("Order: " + order.getOrderID() + " (" + order.getShipments().get(0).getProducts().size() + " Item(s))");
         }
-        order_placed_date_text.setText("Placed on "+order.getShipments().get(0).getExpectedDelivery());
-        // day and month taken from the part after the first comma of the expected delivery text
-        String date = order.getShipments().get(0).getExpectedDelivery().split(",")[1].split(" ")[1].toString()+" "+order.getShipments().get(0).getExpectedDelivery().split(",")[1].split(" ")[2].toString();
+        order_placed_date_text.setText("Placed on "+order.getOrderDate());
+        // day and month taken from the part after the first comma of the expected delivery text,
+        // when present; otherwise the expected delivery text is shown as it is
+        String expectedDelivery = order.getShipments().get(0).getExpectedDelivery();
+        String date = expectedDelivery != null ? expectedDelivery : "";
+        String[] dateParts = date.split(",");
+        if (dateParts.length > 1 && dateParts[1].split(" ").length > 2)
+            date = dateParts[1].split(" ")[1]+" "+dateParts[1].split(" ")[2];
         createProductView(order,date);
         setAddress(order.customerInfo);
     }
@@ -652,9 +657,9 @@ public class OrderTrackingActivity extends AppCompatActivity implements View.OnC
     @Override
     public void setData(TrackingDetailsV2 trackingDetailsV2) {
 
-        Log.d("setData===>",trackingDetailsV2.d.toString());
-        Log.d("setData===>",trackingDetailsV2.s.toString());
-        if (trackingDetailsV2.s == 1 && trackingDetailsV2.d!=null && trackingDetailsV2.d.courier_name!=null){
+        Log.d("setData===>",String.valueOf(trackingDetailsV2.d));
+        Log.d("setData===>",String.valueOf(trackingDetailsV2.s));
+        if (trackingDetailsV2.s != null && trackingDetailsV2.s == 1 && trackingDetailsV2.d!=null && trackingDetailsV2.d.courier_name!=null){
             txt_courier_name.setText("Courier Name: "+trackingDetailsV2.d.courier_name);
         }else {
             txt_courier_name.setText("Courier Name: ");
@@ -662,7 +667,7 @@ public class OrderTrackingActivity extends AppCompatActivity implements View.OnC
 
         // The timeline is built only when the first shipment has a status.
         if (order.getShipments().get(0).getStatus()!=null){
-            setStatus(trackingDetailsV2.d.trackingHistory);
+            setStatus(trackingDetailsV2.d != null ? trackingDetailsV2.d.trackingHistory : null);
         }
     }
 

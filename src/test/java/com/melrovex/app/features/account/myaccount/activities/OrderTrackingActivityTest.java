@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.account.myaccount.models.Order;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,5 +62,15 @@ public class OrderTrackingActivityTest {
         assertEquals(Color.parseColor("#629E58"), created.getCurrentTextColor());
         assertEquals(Color.parseColor("#C7C6C6"), packed.getCurrentTextColor());
         assertEquals("Order: 7001 (1 Item)", ((TextView) activity.findViewById(R.id.order_id_and_count)).getText().toString());
+    }
+
+    @Test
+    public void opensAnOrderWithNoDeliveryDateAndShowsWhenItWasPlaced() throws Exception {
+        Order order = CancelOrderActivityTest.seededOrder();
+        order.getShipments().get(0).setExpectedDelivery("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTrackingActivity.class).putExtra("order", order);
+        OrderTrackingActivity activity = Robolectric.buildActivity(OrderTrackingActivity.class, intent).setup().get();
+
+        assertEquals("Placed on 2024-01-10 11:20:00", ((TextView) activity.findViewById(R.id.order_placed_date_text)).getText().toString());
     }
 }
