@@ -228,7 +228,7 @@ public class OrdersActivity extends BaseActivity<BasePresenter<NotificationContr
         txtOnline.performClick();
 
         loading_text_one.setText(getResources().getString(R.string.please_wait));
-        if (ConfigManager.getInstance() != null && ConfigManager.getInstance().getQuotes() != null) {
+        if (ConfigManager.getInstance() != null && ConfigManager.getInstance().getQuotes() != null && !ConfigManager.getInstance().getQuotes().isEmpty()) {
             loading_text_two.setText(ConfigManager.getInstance().getQuotes().get(new Random().nextInt(ConfigManager.getInstance().getQuotes().size())));
         } else {
             loading_text_two.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class OrdersActivity extends BaseActivity<BasePresenter<NotificationContr
         // Any other value makes back do nothing.
         if(screen_state.equalsIgnoreCase("1")) {
             Intent intent = new Intent(this, CheckoutActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
         }else if(screen_state.equalsIgnoreCase("0")) {
@@ -378,7 +378,7 @@ public class OrdersActivity extends BaseActivity<BasePresenter<NotificationContr
                     if (adapter.getItemCount() > 0) {
                         loading_back.setVisibility(View.GONE);
                         Toast.makeText(this, this.getResources().getString(R.string.end_of_list_msg), Toast.LENGTH_SHORT).show();
-                    } else {
+                    } else if (orderMode.equals("on")) {
                         showNoOrdresData();
                     }
                 } else {
