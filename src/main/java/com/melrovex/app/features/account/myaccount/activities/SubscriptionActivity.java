@@ -52,10 +52,12 @@ public class SubscriptionActivity extends AppCompatActivity implements MySubscri
         if (subscriptionListResponseBody != null) {
             if (subscriptionListResponseBody.s == 1) {
                 if (subscriptionListResponseBody.d != null) {
-                    // An empty list sets no adapter, so rows from an earlier fetch stay on screen.
+                    // An empty list removes the adapter, so rows from an earlier fetch are cleared.
                     if (subscriptionListResponseBody.d.subscriptionList.size() > 0) {
                         MySubscriptionListAdapter adapter = new MySubscriptionListAdapter(this, getSupportFragmentManager(), subscriptionListResponseBody.d.subscriptionList, presentrator);
                         recycler_subscription.setAdapter(adapter);
+                    } else {
+                        recycler_subscription.setAdapter(null);
                     }
                 }
             }

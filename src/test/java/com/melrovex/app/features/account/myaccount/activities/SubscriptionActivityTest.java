@@ -102,6 +102,7 @@ public class SubscriptionActivityTest {
     public void deletesThePlan() throws Exception {
         tap(sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_delete));
         await(() -> subscriptions().length() == 0);
+        await(() -> list.getChildCount() == 0);
     }
 
     @Test
