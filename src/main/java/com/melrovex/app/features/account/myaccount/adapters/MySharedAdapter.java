@@ -50,10 +50,14 @@ public class MySharedAdapter extends RecyclerView.Adapter<MySharedAdapter.ViewHo
         MySharedRDataModel mdata = listData.get(position);
         holder.txtProductName.setText(mdata.getProductName());
         // The date is only parsed when the string is non-null and non-empty. Otherwise the date
-        // text view is not touched here.
+        // text view is cleared here.
         if (mdata.sharedAt!=null&&mdata.sharedAt.length()>0)
         {
             holder.mTextViewShraedDate.setText(AppFunction.parseDateToddMMyyyy(mdata.sharedAt));
+        }
+        else
+        {
+            holder.mTextViewShraedDate.setText("");
         }
         holder.mTextViewShraedbyname.setText(mdata.sharedPlatform);
         String imgurl = URLConstants.getImageUrl(mdata.getMainImage(), URLConstants.ImageType.MEDIUM);
