@@ -96,6 +96,7 @@ public class MySubscriptionListAdapter extends RecyclerView.Adapter<MySubscripti
                     holder.mRelativeLayoutQty.setVisibility(View.GONE);
             }else
             {
+                holder.mTextViewSizeValue.setText(dataModel.customSchedule.days.toString());
                 if(!TextUtils.isEmpty(dataModel.pauseTill)){
                     holder.mRelativeLayoutTill.setVisibility(View.VISIBLE);
                     holder.mTextViewTill.setText(AppFunction.convertDatess(dataModel.pauseTill));
