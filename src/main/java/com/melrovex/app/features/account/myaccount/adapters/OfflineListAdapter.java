@@ -36,9 +36,9 @@ public class OfflineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OfflineOrder offlineOrder = dataSet.get(position);
         // Any exception while binding a row is caught and printed. The row then keeps whatever was
-        // set before the failure, e.g. a null seller info leaves all three texts unset.
+        // set before the failure. An order without seller info shows an empty seller text.
         try {
-            ((MyViewHolder) holder).txtSeller.setText(offlineOrder.getSellerInfo().getName());
+            ((MyViewHolder) holder).txtSeller.setText(offlineOrder.getSellerInfo() != null ? offlineOrder.getSellerInfo().getName() : "");
             ((MyViewHolder) holder).txtMode.setText(offlineOrder.getPaymentMode());
             ((MyViewHolder) holder).txtDate.setText(offlineOrder.getOrderDate());
             ((MyViewHolder) holder).list.setLayoutManager(new LinearLayoutManager(((MyViewHolder) holder).list.getContext()));
