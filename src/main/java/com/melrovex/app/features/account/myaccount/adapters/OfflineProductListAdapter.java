@@ -53,8 +53,9 @@ public class OfflineProductListAdapter extends RecyclerView.Adapter<RecyclerView
 
             }
         } catch (Exception e) {
-            // Any failure is only printed, so a bad field leaves the rest of that row unbound.
+            // A failure is printed and the price is cleared; other fields after the bad one stay unbound.
             e.printStackTrace();
+            ((MyViewHolder) holder).discounted_price.setText("");
         }
     }
 
