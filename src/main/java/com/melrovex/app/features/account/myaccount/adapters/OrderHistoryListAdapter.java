@@ -55,6 +55,9 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<OrderHistoryLi
             // Only the first shipment of each order is shown. Every order must have at least one
             // shipment, and the shipment must have a non-null product list.
             Shipment shipment=list.get(position).getShipments().get(0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                orderHistoryListViewHolder.img_action_icon.setImageTintList(null);
+            }
             if (shipment.getStatus()!=null) {
                 // Statuses are matched exactly, including case. Any other value shows the raw text
                 // in pink with a tinted checkmark.
@@ -121,6 +124,8 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<OrderHistoryLi
             }
             else {
                 orderHistoryListViewHolder.txt_status.setText("NA");
+                orderHistoryListViewHolder.txt_status.setTextColor(mContext.getResources().getColor(R.color.pink_color));
+                orderHistoryListViewHolder.img_action_icon.setImageDrawable(null);
             }
 
 
@@ -130,13 +135,15 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<OrderHistoryLi
             } else {
                 orderHistoryListViewHolder.txt_order_count_.setText("Order: "+list.get(position).getOrderID()+" ("+shipment.getProducts().size()+" item)");
             }
-            orderHistoryListViewHolder.txt_order_place_date.setText("Placed on "+shipment.getExpectedDelivery());
+            orderHistoryListViewHolder.txt_order_place_date.setText("Placed on "+list.get(position).getOrderDate());
             // Expects text of the form "Day, D Month Year". Splitting after the comma gives " D
             // Month Year", and splitting that on spaces gives ["", "D", "Month", "Year"], so
             // updatedDate becomes "D Month". A value without a comma, or with fewer than two words
-            // after it, throws here.
-            String[] date=shipment.getExpectedDelivery().split(",")[1].split(" ");
-            String updatedDate=date[1]+" "+date[2];
+            // after it, is shown as it is.
+            String updatedDate=shipment.getExpectedDelivery()!=null?shipment.getExpectedDelivery():"";
+            String[] dateParts=updatedDate.split(",");
+            if (dateParts.length>1&&dateParts[1].split(" ").length>2)
+                updatedDate=dateParts[1].split(" ")[1]+" "+dateParts[1].split(" ")[2];
             createProductView(orderHistoryListViewHolder,position,updatedDate);
 
 
