@@ -81,10 +81,12 @@ public class OrderTrackingAdapter extends RecyclerView.Adapter<OrderTrackingAdap
             holder.v_line.setBackgroundColor(Color.parseColor("#629E58"));
         }
 
-        // Only the fourth row (position 3) hides its connector line. No other branch here changes
-        // the line's visibility.
+        // Only the fourth row (position 3) hides its connector line. Every other row shows
+        // the line.
         if (position==3){
             holder.v_line.setVisibility(View.GONE);
+        } else {
+            holder.v_line.setVisibility(View.VISIBLE);
         }
 
         }
