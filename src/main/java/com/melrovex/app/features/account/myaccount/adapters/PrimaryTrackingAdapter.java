@@ -74,6 +74,8 @@ public class PrimaryTrackingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((MyViewHolder) holder2).primary_tracking_text.setText(tracking_his.primary_status);
             ((MyViewHolder) holder2).dot_anim.setVisibility(View.GONE);
             ((MyViewHolder) holder2).dot_image.setVisibility(View.VISIBLE);
+            ((MyViewHolder) holder2).upper_view.setVisibility(View.VISIBLE);
+            ((MyViewHolder) holder2).lower_view.setVisibility(View.VISIBLE);
             // the last entry shows the flashing dot instead of the static one
             if (listPosition == (dataSet.size() - 1)) {
                 ((MyViewHolder) holder2).lower_view.setVisibility(View.INVISIBLE);
