@@ -212,7 +212,7 @@ public class BankDetailsFillFragment extends Fragment implements View.OnClickLis
             } else if (!(AppFunction.isIfscCodeValid(mEdittextIfscNo.getText().toString()))) {
                 input_layout_ifscno.setErrorEnabled(true);
                 input_layout_ifscno.setErrorContentDescription(mContext.getResources().getString(R.string.ifsc_numeric_code));
-                input_layout_ifscno.setError(mContext.getResources().getString(R.string.ifsc_code));
+                input_layout_ifscno.setError(mContext.getResources().getString(R.string.ifsc_numeric_code));
                 input_layout_ifscno.requestFocus();
 
             } else if (TextUtils.isEmpty(mEdittextBranchName.getText().toString())) {
@@ -224,7 +224,7 @@ public class BankDetailsFillFragment extends Fragment implements View.OnClickLis
             } else {
 
                 // Add a new entry, or update the existing one
-                if (txt_submit.getText().toString().equalsIgnoreCase("Submit")) {
+                if (txt_submit.getText().toString().equals(mContext.getResources().getString(R.string.submit))) {
                     presentor.addBankDetails(PreferenceManager.getInstance(mContext).getCustomerId(), mEdittextBankName.getText().toString(),
                             mEdittextHolderName.getText().toString(), mEdittextNumber.getText().toString(),
                             mEdittextIfscNo.getText().toString(), mEdittextBranchName.getText().toString(), "");
