@@ -126,13 +126,13 @@ public class BankDetailsFragment extends BaseFragment implements BankDetailsView
                 int res = isValidInput();
                 if (res == -1) {
                     // The entered values go to the host activity wrapped with the code 104. The
-                    // text is sent untrimmed, although validation compared trimmed text.
+                    // text is sent trimmed, matching what validation compared.
                     // shouldSaveInfo is always true from this form.
                     GenericWrapperCartAdapterModel wrapperCartAdapterModel = new GenericWrapperCartAdapterModel(104);
                     BankDetails details1 = new BankDetails();
-                    details1.setAccountHolderName(accountName.getText().toString());
-                    details1.setAccountNumber(accountNumber.getText().toString());
-                    details1.setIfsc(ifsc.getText().toString());
+                    details1.setAccountHolderName(accountName.getText().toString().trim());
+                    details1.setAccountNumber(accountNumber.getText().toString().trim());
+                    details1.setIfsc(ifsc.getText().toString().trim());
                     details1.setShouldSaveInfo(true);
                     wrapperCartAdapterModel.setData(details1);
                     cancellationListener.handleEvent(wrapperCartAdapterModel);
