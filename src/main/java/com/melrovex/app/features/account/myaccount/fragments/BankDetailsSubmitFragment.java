@@ -95,11 +95,17 @@ public class BankDetailsSubmitFragment extends Fragment implements MyBankListVie
 
     @Override
     public void onSuccessResponseBankDetails(GetBankResponseBody response) {
-        // The adapter is replaced only when s is 1 and the list is non-empty. Otherwise a toast is
-        // shown and any earlier adapter stays in place.
-        if (response != null && response.s == 1 && response.d != null && response.d.list != null && response.d.list.size() > 0) {
+        if (mContext == null || getView() == null) {
+            return;
+        }
+        // The adapter is replaced whenever s is 1 and the list is present; an empty list also shows a
+        // toast. Otherwise a toast is shown and any earlier adapter stays in place.
+        if (response != null && response.s == 1 && response.d != null && response.d.list != null) {
             adapter = new BankDetailsListAdapter(response.d.list, mContext, presentor);
             bankRecyclerView.setAdapter(adapter);
+            if (response.d.list.isEmpty()) {
+                Toast.makeText(mContext, mContext.getResources().getString(R.string.not_found_data), Toast.LENGTH_SHORT).show();
+            }
         } else {
             Toast.makeText(mContext, mContext.getResources().getString(R.string.not_found_data), Toast.LENGTH_SHORT).show();
         }
@@ -125,6 +131,9 @@ public class BankDetailsSubmitFragment extends Fragment implements MyBankListVie
     @Override
     public void onFailure(int networkError, String message) {
         // Shows the message as given; networkError is not used.
+        if (mContext == null) {
+            return;
+        }
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
 
     }

@@ -57,6 +57,7 @@ public class MyBankDetailsActivityTest {
         tap(ListOnScreen.row(list, 0).findViewById(R.id.txtRemove));
         // The removal reloads the list, which is now empty.
         await(() -> activity.getString(R.string.not_found_data).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> list.getChildCount() == 0);
         assertEquals(0, savedAccounts().length());
     }
 
