@@ -140,7 +140,7 @@ public class CancellationSuccessFragment extends BaseFragment implements Cancell
 
     /**
      * Each amount is read in its own try, so a missing summary or a bad field leaves only that
-     * value at 0. Tax is parsed as an integer: "18" gives 18.0, but "18.5" gives 0.
+     * value at 0. Tax is parsed as a decimal: "18" gives 18.0, and "18.5" gives 18.5.
      */
     private void getGoogleEcommerceTracking(Shipment shipment, CancelShipmentResponse cancellationResponse, CourierDetails courierDetails, Order order) {
 
@@ -156,7 +156,7 @@ public class CancellationSuccessFragment extends BaseFragment implements Cancell
 
         double taxAmount = 0;
         try{
-            taxAmount =(double)Integer.parseInt(order.getOrderSummary().tax);
+            taxAmount = Double.parseDouble(order.getOrderSummary().tax);
         }catch(Exception e){}
 
         double shippingCost = 0;
