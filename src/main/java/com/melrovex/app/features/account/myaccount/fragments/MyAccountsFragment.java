@@ -271,6 +271,7 @@ public class MyAccountsFragment extends Fragment implements AccountView, LoginMa
     public void onMessageEvent(LoginEventListener loginEventListener) {
         showView();
         setData();
+        displayLogOutButton();
     }
 
 
