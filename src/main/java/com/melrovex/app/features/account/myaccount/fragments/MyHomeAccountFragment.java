@@ -229,6 +229,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
     // presenter object
     private AccountPresenter accountPresenter;
     private View root;
+    private Target profileTarget;
 
     /**
      * Dismisses the open bottom sheets once a sheet is hidden
@@ -1039,7 +1040,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
                     // An empty URL skips the load, and the avatar keeps its current image.
                     if (url.length() != 0) {
                         Picasso.get().load(url)
-                                .into(new Target() {
+                                .into(profileTarget = new Target() {
 
                                     @Override
                                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -1253,11 +1254,11 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
     }
 
     /**
-     * Hides rather than dismisses, so the same ProgressDialog can be shown again. There is no
-     * liveness check here; most callers check isAlive() first.
+     * Dismisses so no window stays attached; the same ProgressDialog can still be shown again.
+     * There is no liveness check here; most callers check isAlive() first.
      */
     private void hideProgressDialog() {
-        mProgressDialog.hide();
+        mProgressDialog.dismiss();
     }
 
 
@@ -1365,7 +1366,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
         bottomSheetDialog = new BottomSheetDialog(mContext, R.style.DialogStyle);
         bottomSheetDialog.setContentView(view);
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // The parent only exists once setContentView has run, so this must come after it. The
         // field is overwritten by whichever sheet opened last.
         bottomSheetBehavior = BottomSheetBehavior.from((View) view.getParent());
@@ -1374,7 +1375,7 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
         bottomSheetDialog.hide();
         View mButtonStartInstantlyOnboarding = view.findViewById(R.id.mButtonStartInstantlyOnboarding);
         // The sheet is created hidden and shown at the end, after its listeners are in place.
-        if (ConfigManager.getInstance().getIsOba() != null && ConfigManager.getInstance().getIsOba() == "1") {
+        if (ConfigManager.getInstance().getIsOba() != null && "1".equals(ConfigManager.getInstance().getIsOba())) {
             mButtonStartInstantlyOnboarding.setVisibility(View.GONE);
         } else {
             mButtonStartInstantlyOnboarding.setVisibility(View.VISIBLE);
@@ -1591,6 +1592,8 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 image = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
                 return image;
             } else {
                 return BlurBuilder.blur(mContext, BitmapFactory.decodeResource(mContext.getResources(), R.drawable.splash2a));
@@ -1668,6 +1671,8 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 image = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
                 bitmaps[0] = image;
                 bitmaps[1] = BlurBuilder.blur(mContext, image);
                 return bitmaps;
@@ -1675,19 +1680,19 @@ public class MyHomeAccountFragment extends BaseFragment implements AccountView, 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 bitmaps[0] = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.splash2a);
-                bitmaps[1] = BlurBuilder.blur(mContext, BitmapFactory.decodeResource(mContext.getResources(), Color.parseColor(PreferenceManager.getInstance(mContext).getDefaultProductSliderBackgroundBanner())));
+                bitmaps[1] = BlurBuilder.blur(mContext, bitmaps[0]);
 
             } catch (IOException e) {
                 e.printStackTrace();
                 bitmaps[0] = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.splash2a);
-                bitmaps[1] = BlurBuilder.blur(mContext, BitmapFactory.decodeResource(mContext.getResources(), Color.parseColor(PreferenceManager.getInstance(mContext).getDefaultProductSliderBackgroundBanner())));
+                bitmaps[1] = BlurBuilder.blur(mContext, bitmaps[0]);
 
             } catch (Exception ex) {
                 ex.printStackTrace();
                 bitmaps[0] = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.splash2a);
-                bitmaps[1] = BlurBuilder.blur(mContext, BitmapFactory.decodeResource(mContext.getResources(), Color.parseColor(PreferenceManager.getInstance(mContext).getDefaultProductSliderBackgroundBanner())));
+                bitmaps[1] = BlurBuilder.blur(mContext, bitmaps[0]);
             }
-            return null;
+            return bitmaps;
         }
 
 
