@@ -146,7 +146,7 @@ public class NewManageAddressListActivity extends AppCompatActivity implements L
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     // To Get List
-    public void onMessageEvent(boolean isUpdate) {
+    public void onMessageEvent(Boolean isUpdate) {
         if(isUpdate){
             presentrator.fetchAddress(mContext);
         }
@@ -285,7 +285,7 @@ public class NewManageAddressListActivity extends AppCompatActivity implements L
     }
     @Subscribe(threadMode = ThreadMode.POSTING)
     // To Get List
-    public void onMessageUpdates(float result) {
+    public void onMessageUpdates(Float result) {
         presentrator.fetchAddress(mContext);
     }
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
