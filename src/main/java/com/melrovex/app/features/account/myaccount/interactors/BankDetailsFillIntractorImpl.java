@@ -57,7 +57,8 @@ public class BankDetailsFillIntractorImpl implements BankDetailsFillIntractor {
                                 json = new JSONObject(data);
                                 // For 400, 401 and 402 the server's own "m" text is shown. 404,
                                 // 500 and 502 get the generic message, and 503 gets a try-again
-                                // prompt. Any other status produces no callback.
+                                // prompt. Any other status produces no callback, and an unreadable
+                                // body gets the generic message.
                                 switch (error.networkResponse.statusCode) {
                                     case 400:
                                         presentor.onFailure(error.networkResponse.statusCode, json.getString("m"));
@@ -82,6 +83,7 @@ public class BankDetailsFillIntractorImpl implements BankDetailsFillIntractor {
                                 }
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
+                                presentor.onFailure(error.networkResponse.statusCode, mContext.getString(R.string.something_went_wrong));
                             }
                         }
                     });
@@ -161,6 +163,7 @@ public class BankDetailsFillIntractorImpl implements BankDetailsFillIntractor {
                                 }
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
+                                presentor.onFailure(error.networkResponse.statusCode, mContext.getString(R.string.something_went_wrong));
                             }
                         }
                     });
