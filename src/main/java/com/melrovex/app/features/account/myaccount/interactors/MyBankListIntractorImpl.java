@@ -82,6 +82,7 @@ public class MyBankListIntractorImpl implements MyBankListIntractor {
                                 }
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
+                                presentor.onFailure(error.networkResponse.statusCode, mContext.getString(R.string.something_went_wrong));
                             }
                         }
                     });
@@ -149,6 +150,7 @@ public class MyBankListIntractorImpl implements MyBankListIntractor {
                                 }
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
+                                presentor.onFailure(error.networkResponse.statusCode, mContext.getString(R.string.something_went_wrong));
                             }
                         }
                     });
