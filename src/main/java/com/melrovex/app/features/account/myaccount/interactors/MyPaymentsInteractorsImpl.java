@@ -71,6 +71,7 @@ public class MyPaymentsInteractorsImpl {
                                 intractor.onFailureGetBankDetails(501, mContext.getResources().getString(R.string.error_try_again));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                intractor.onFailureGetBankDetails(500, mContext.getResources().getString(R.string.error_try_again));
                             }
 
                         } else {
