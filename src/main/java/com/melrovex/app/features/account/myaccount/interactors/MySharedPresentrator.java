@@ -41,12 +41,14 @@ public class MySharedPresentrator {
                         }, error -> {
                     if (error != null) {
                         if (error.networkResponse != null && error.networkResponse.data != null) {
-                            mySharedIntractor.onFailure(error.networkResponse.statusCode, error.networkResponse.data.toString());
+                            mySharedIntractor.onFailure(error.networkResponse.statusCode, new String(error.networkResponse.data));
                         } else {
-                            // If there is no response body and no error message, no callback is
-                            // made.
+                            // If there is no response body and no error message, a fixed message
+                            // is sent with code 500.
                             if (error.getMessage() != null && error.getMessage().length() != 0) {
                                 mySharedIntractor.onFailure(error.networkResponse != null ? error.networkResponse.statusCode : 500, error.getMessage());
+                            } else {
+                                mySharedIntractor.onFailure(500, "Something wrong with internet connection. \n Please try after some time.");
                             }
                         }
                     } else {
@@ -63,7 +65,7 @@ public class MySharedPresentrator {
                 request.setTag(TAG);
                 VolleyUtil.getInstance(mContext).addToRequestQueue(request);
             } else {
-                mySharedIntractor.onFailure(500, "Something wrong with internet connection. \\n Please try after some time.");
+                mySharedIntractor.onFailure(500, "Something wrong with internet connection. \n Please try after some time.");
             }
         }catch (Exception e){
             // Any exception in this method, including a JSONException from put, is only logged to
