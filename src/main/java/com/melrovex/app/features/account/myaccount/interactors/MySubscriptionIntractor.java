@@ -83,7 +83,7 @@ public class MySubscriptionIntractor implements MySubscriptionIntractorInterface
 
                         // Only 400, 402 and 403 show the server's message; 404, 500, 502 and 503
                         // use fixed strings. Any other status, for example 401, reaches default
-                        // and no callback is made.
+                        // and is reported with its own code and the message.
                         switch (error.networkResponse.statusCode) {
                             case 400:
                                 presentrator.onFailuresSubscription(400, message);
@@ -107,9 +107,11 @@ public class MySubscriptionIntractor implements MySubscriptionIntractorInterface
                                 presentrator.onFailuresSubscription(503, mContext.getResources().getString(R.string.network_timeout));
                                 break;
                             default:
+                                presentrator.onFailuresSubscription(error.networkResponse.statusCode, message);
                         }
                     } catch (JSONException error1) {
                         error1.printStackTrace();
+                        presentrator.onFailuresSubscription(error.networkResponse.statusCode, mContext.getResources().getString(R.string.something_went_wrong));
                     }
                 }
             });
@@ -203,9 +205,11 @@ public class MySubscriptionIntractor implements MySubscriptionIntractorInterface
                                 presentrator.onFailuresPlanPauseResumeDelete(503, mContext.getResources().getString(R.string.network_timeout));
                                 break;
                             default:
+                                presentrator.onFailuresPlanPauseResumeDelete(error.networkResponse.statusCode, message);
                         }
                     } catch (JSONException error1) {
                         error1.printStackTrace();
+                        presentrator.onFailuresPlanPauseResumeDelete(error.networkResponse.statusCode, mContext.getResources().getString(R.string.something_went_wrong));
                     }
                 }
             });
@@ -226,9 +230,9 @@ public class MySubscriptionIntractor implements MySubscriptionIntractorInterface
             request.setTag(TAG);
             VolleyUtil.getInstance(mContext).addToRequestQueue(request);
         } else {
-            // When offline, this is reported through onFailuresSubscription, the list callback,
+            // When offline, this is reported through onFailuresPlanPauseResumeDelete
             // with code 101.
-            presentrator.onFailuresSubscription(101, mContext.getResources().getString(R.string.no_internet));
+            presentrator.onFailuresPlanPauseResumeDelete(101, mContext.getResources().getString(R.string.no_internet));
         }
     }
 }
