@@ -117,9 +117,13 @@ public class OrdersInteractorImpl implements OrdersInteractor {
             APIRequest.Builder<OfflineOrderResponseData> requestBuilder = new APIRequest.Builder<>(context, Request.Method.GET,
                     OfflineOrderResponseData.class , URL,
                     response-> {
-                        // Assumes the response and its d are present; the orders list is handed to
-                        // the presenter as is.
-                        ordersPresenter.onOfflineOrdersFetchSuccess(response.getD().getOrders());
+                        // Without a response or its d the generic failure is reported; otherwise the
+                        // orders list is handed to the presenter as is.
+                        if (response != null && response.getD() != null) {
+                            ordersPresenter.onOfflineOrdersFetchSuccess(response.getD().getOrders());
+                        } else {
+                            ordersPresenter.onOrdersFetchFailure(context.getString(R.string.something_went_wrong));
+                        }
                     } ,error -> {
 
                 String message= context.getString(R.string.something_went_wrong);
@@ -137,6 +141,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
 
 
                 }
+                ordersPresenter.onOrdersFetchFailure(message);
             });
             APIRequest apiRequest = requestBuilder.build();
             // Shares the class-name tag with the pincode request, so cancelling that tag drops
@@ -539,10 +544,16 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
-                        // A 400 shows Volley's own error message, not the response body; every
-                        // other failure shows the server-issue text.
+                        // A 400 shows the response body's m text, falling back to Volley's own
+                        // error message; every other failure shows the server-issue text.
                         if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 400) {
-                            ordersPresenter.getAddressFromPinCodeFailure(error.getMessage());
+                            String message = error.getMessage();
+                            try {
+                                message = new JSONObject(new String(error.networkResponse.data, StandardCharsets.UTF_8)).getString("m");
+                            } catch (Exception e) {
+                                LogUtils.logE("OrdersInteractorImpl", "onErrorResponse: " + e.toString());
+                            }
+                            ordersPresenter.getAddressFromPinCodeFailure(message);
                         } else {
                             ordersPresenter.getAddressFromPinCodeFailure(context.getString(R.string.server_issue));
                         }
@@ -598,10 +609,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                         public void onResponse(AddressParentDataV1 addressParentData) {
                             try {
                                 ArrayList<Address> mAddressList = new ArrayList<>();
-                                // currentThreadTimeMillis is the CPU time of this thread, not
-                                // elapsed wall time; the formatted Date next to it carries the
-                                // wall-clock moment the response arrived.
-                                trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS_v1, SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                                trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS_v1, System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
                                 if (addressParentData != null) {
                                     Log.i("OrdersInteractorImpl", "onResponse:Policy Api Success\n" + addressParentData.success);
                                     // Only success == 1 reaches the presenter; any other value
@@ -639,7 +647,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                 FirebaseCrashlytics.getInstance().recordException(error);
                 // The received time is stored on the failure path as well, so every address-list
                 // request gets a matching entry whatever its outcome.
-                trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS_v1, SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS_v1, System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
                 OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
                 try {
                     String message = context.getString(R.string.something_went_wrong);

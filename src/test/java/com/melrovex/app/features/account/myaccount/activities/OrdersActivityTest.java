@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ShopServer;
 
@@ -71,6 +72,16 @@ public class OrdersActivityTest {
         tap(activity.findViewById(R.id.txtOnline));
         assertEquals(PINK, colour(activity.findViewById(R.id.txtOnline)));
         assertEquals(Color.WHITE, colour(activity.findViewById(R.id.txtOffline)));
+    }
+
+    @Test
+    public void aFailedOfflineFetchTellsTheServersReason() throws Exception {
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        await(() -> showsText(activity.findViewById(R.id.list), "Order ID: 7001"));
+        // The session has ended on the server since the orders were listed.
+        PreferenceManager.getInstance(activity).setToken("token-old");
+        tap(activity.findViewById(R.id.txtOffline));
+        await(() -> "Please log in again".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static final int PINK = Color.parseColor("#E91E63");
