@@ -191,7 +191,7 @@ public class OrderAdapterModel implements CartSummary {
 
     @Override
     public void setNotesModel(NoteDetailsDataModel noteDetailsDataModel) {
-        this.noteDetailsDataModel = (NoteDetailsDataModel) data;
+        this.noteDetailsDataModel = noteDetailsDataModel;
     }
 
     public NoteDetailsDataModel noteDetailsDataModel;
