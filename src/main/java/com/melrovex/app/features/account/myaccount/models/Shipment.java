@@ -411,7 +411,7 @@ public class Shipment implements android.os.Parcelable {
         }
 
         public boolean isNotCancelled() {
-            return this != Status.CANCELLED || this != Status.REFUND_INITIATED && this != Status.REFUND_INITIATED;
+            return this != Status.CANCELLED && this != Status.REFUND_INITIATED;
         }
     }
 
