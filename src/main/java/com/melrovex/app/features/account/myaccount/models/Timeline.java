@@ -138,6 +138,9 @@ public class Timeline implements Parcelable {
     public String getFormattedDate() {
         // Applied before every parse because the formatter is static and shared.
         sourceDate.setTimeZone(TimeZone.getTimeZone("UTC"));
+        if (dateInfo == null) {
+            return dateInfo;
+        }
         try {
             Date date = sourceDate.parse(dateInfo);
             // getDate gives the day of month in the default time zone, the same zone the output
