@@ -182,7 +182,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                                 // below throws.
                                 view.get().hideLoadingIndicator();
                                 ArrayList<Address> addressList = new ArrayList<>();
-                                trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS_v1, SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                                trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS_v1, System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
 
                                 if (responseObject != null) {
                                     Log.i(TAG, "onResponse:Policy Api Success\n" + responseObject.success);
@@ -227,7 +227,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
                             FirebaseCrashlytics.getInstance().setCustomKey("source", "address list");
                             FirebaseCrashlytics.getInstance().recordException(error);
 
-                            trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS_v1, SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                            trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS_v1, System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
                             OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
                             try {
                                 view.get().hideLoadingIndicator();
