@@ -173,6 +173,9 @@ public class OrdersPresenterImpl implements OrdersPresenter {
     @SuppressLint("SuspiciousIndentation")
     public void onOrdersFetchSuccess(OrderListDataV4 resp) {
         isRequestInProgress = false;
+        if (view.get() == null) {
+            return;
+        }
         // Orders reach the view only when s equals 1 and the list is non-empty. Progress is hidden
         // in every case.
         if (resp.s==1) {
@@ -250,7 +253,9 @@ public class OrdersPresenterImpl implements OrdersPresenter {
 
     @Override
     public void showAddresses(ArrayList<Address> addresses, Order order) {
-        view.get().showAddresses(addresses, order);
+        if (view.get() != null) {
+            view.get().showAddresses(addresses, order);
+        }
 
     }
 
