@@ -45,7 +45,7 @@ public class TrackShipmentPresenterImpl implements TrackShipmentPresenter {
 
     @Override
     public void fetchTrackingInfo() {
-        // Allows one tracking request at a time. Only the failure callbacks clear the flag.
+        // Allows one tracking request at a time. The success and failure callbacks clear the flag.
         if (!isRequestInProgress) {
             isRequestInProgress = true;
             // Tracks by item id plus the shipment's id, so the shipment given at construction must
@@ -67,7 +67,9 @@ public class TrackShipmentPresenterImpl implements TrackShipmentPresenter {
 
     @Override
     public void onTrackingSuccess(TrackingDetailsV2 trackingDetails) {
-        view.get().setData(trackingDetails);
+        isRequestInProgress = false;
+        if (view.get() != null)
+            view.get().setData(trackingDetails);
     }
 
     @Override
@@ -78,7 +80,8 @@ public class TrackShipmentPresenterImpl implements TrackShipmentPresenter {
 
     @Override
     public void onSuccessFetchAgentLocation(AgentLocationListResponseBody agentLocationListResponseBody) {
-        view.get().onSuccessAgentLiveLocation(agentLocationListResponseBody);
+        if (view.get() != null)
+            view.get().onSuccessAgentLiveLocation(agentLocationListResponseBody);
     }
 
     @Override
