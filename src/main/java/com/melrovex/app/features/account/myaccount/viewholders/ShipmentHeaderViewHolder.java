@@ -148,8 +148,8 @@ public class ShipmentHeaderViewHolder extends RecyclerView.ViewHolder {
     shipmentWrapper = shipmentwrapper;
     Context context = orderState.getContext();
     // The shipment's own status wins. Otherwise the first product's label is used, lowercased for
-    // lookup. If both are missing, orderStatus stays null and no status styling or tracker is
-    // applied.
+    // lookup. If both are missing, orderStatus stays null, the label is cleared and the default
+    // colors are used, with no tracker.
     Shipment.Status orderStatus = null;
     if (data.getStatus() != null) {
       orderStatus = Shipment.Status.getStatus(data.getStatus());
@@ -254,10 +254,14 @@ public class ShipmentHeaderViewHolder extends RecyclerView.ViewHolder {
           else
             orderState.setText(data.getProducts().get(0).statusLabel);
           break;
-        // Other statuses get only the blue colors, and the label text is not set here.
+        // Other statuses get the blue colors.
         default:
           orderState.setTextColor(ContextCompat.getColor(shipmentSummary.getContext(), R.color.color_3671ff));
           arrowBack.setBackgroundColor(ContextCompat.getColor(shipmentSummary.getContext(), R.color.color_blue_superlight));
+          if (data.getStatus() != null)
+            orderState.setText(data.getStatus());
+          else
+            orderState.setText(data.getProducts().get(0).statusLabel);
           break;
       }
 
@@ -323,6 +327,10 @@ public class ShipmentHeaderViewHolder extends RecyclerView.ViewHolder {
           nextSteps.setVisibility(View.VISIBLE);
         }
       }
+    } else {
+      orderState.setText("");
+      orderState.setTextColor(ContextCompat.getColor(shipmentSummary.getContext(), R.color.color_3671ff));
+      arrowBack.setBackgroundColor(ContextCompat.getColor(shipmentSummary.getContext(), R.color.color_blue_superlight));
     }
   }
 }
