@@ -212,6 +212,8 @@ public class ShipmentProductViewHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(shipment.getExpectedDelivery())) {
             expectedDelivery.setText("Expected Delivery : " + shipment.getExpectedDelivery());
+        } else {
+            expectedDelivery.setText("");
         }
         if (shouldHideViewDetails) {
             a_container.setVisibility(View.GONE);
@@ -292,6 +294,8 @@ public class ShipmentProductViewHolder extends RecyclerView.ViewHolder {
                 actionButtonContainer.setVisibility(View.VISIBLE);
                 track.setClickable(true);
                 track.setEnabled(true);
+                cancel.setVisibility(View.GONE);
+                track.setText(R.string.myaccount_shipment_track);
                 break;
             default:
                 track.setClickable(false);
