@@ -110,6 +110,7 @@ public class WishListManager {
     /** Removes one product from the customer's wishlist. */
     public void removeFromWishList(int productId, WishListManagerInterface listener) {
         if (!Connectivity.isConnected(mContext)) {
+            listener.onRemoveWishListApiFailure();
             return;
         }
         try {
