@@ -82,7 +82,7 @@ public class WishListManagerOnSearch {
      */
     public WishListManagerOnSearch(Context context, WishListManagerInterfaceOnSearch listener) {
 
-        mContext = context;
+        mContext = context.getApplicationContext();
         listManagerInterface = listener;
         gson = new Gson();
     }
@@ -102,7 +102,7 @@ public class WishListManagerOnSearch {
      */
     public WishListManagerOnSearch(Context context) {
 
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     public static ArrayList<Long> getmWishIdList() {
@@ -134,7 +134,7 @@ public class WishListManagerOnSearch {
     public static WishListManagerOnSearch getInstance(Context context) {
         // The context is replaced even when the existing instance is returned, so the most recent
         // caller's context is the one in use.
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (wishlistInstance == null)
             wishlistInstance = new WishListManagerOnSearch(mContext);
 
@@ -175,11 +175,11 @@ public class WishListManagerOnSearch {
                         if (error != null) {
 
 
-                            if (error.networkResponse.data != null) {
+                            if (error.networkResponse != null && error.networkResponse.data != null) {
 
-                                sharedEventListener.onFailedSharedUrl(error.networkResponse.statusCode, error.networkResponse.data.toString());
+                                sharedEventListener.onFailedSharedUrl(error.networkResponse.statusCode, new String(error.networkResponse.data));
                             } else if (error.getMessage() != null && error.getMessage().length() != 0) {
-                                sharedEventListener.onFailedSharedUrl(error.networkResponse.statusCode, error.getMessage());
+                                sharedEventListener.onFailedSharedUrl(error.networkResponse != null ? error.networkResponse.statusCode : 500, error.getMessage());
                             }
 
                         } else {
@@ -397,15 +397,20 @@ public class WishListManagerOnSearch {
                                     List<CategoryProducts> mWishListData = response.mCategoryListData.wishListProduct;
 
                                     mWishListProduct.clear();
-                                    // When a wishlist is already stored, only the first product in
-                                    // the reply is appended to it, and the shared id list is
+                                    // When a wishlist is already stored, each product in the reply
+                                    // that it lacks is appended to it, and the shared id list is
                                     // updated as well. Otherwise, the stored list is replaced with
                                     // every returned id and the shared id list is left as it was.
                                     // For example, stored [11, 12] with 13 first in the reply
                                     // gives [11, 12, 13].
                                     if (PreferenceManager.getInstance(mContext).getWishList() != null && PreferenceManager.getInstance(mContext).getWishList().size() > 0) {
                                         mWishListProduct.addAll(PreferenceManager.getInstance(mContext).getWishList());
-                                        mWishListProduct.add(Long.parseLong(mWishListData.get(0).productId));
+                                        for (CategoryProducts product : mWishListData) {
+                                            Long wishId = Long.parseLong(product.productId);
+                                            if (!mWishListProduct.contains(wishId)) {
+                                                mWishListProduct.add(wishId);
+                                            }
+                                        }
                                         setmWishIdList(mWishListProduct);
                                         PreferenceManager.getInstance(mContext).setWishList(mWishListProduct);
 
@@ -498,9 +503,9 @@ public class WishListManagerOnSearch {
 
                                 try {
                                     if (response != null
-                                            && response.s == 1) {
-                                        // mCategoryListData may be null. The NullPointerException
-                                        // this raises is handled by the catch below.
+                                            && response.s == 1 && response.mCategoryListData != null) {
+                                        // A reply without mCategoryListData is reported as a
+                                        // failure through the branch below.
                                         List<CategoryProducts> mWishListData = response.mCategoryListData.wishListProduct;
                                         if (mWishListData != null && mWishListData.size() > 0) {
 
@@ -666,6 +671,7 @@ public class WishListManagerOnSearch {
                                                 }
                                                 List<Long> longList2 = PreferenceManager.getInstance(mContext).getWishList();
 
+                                                mWishListProduct.addAll(longList);
                                                 setmWishIdList(mWishListProduct);
                                                 listManagerInterface.onRemoveFromWishListSuccess(response.mCategoryListData);
                                             } else {
@@ -688,7 +694,9 @@ public class WishListManagerOnSearch {
 
                                                 mWishListProduct.clear();
                                                 PreferenceManager.getInstance(mContext).setWishList(null);
-                                                listManagerInterface.onRemoveFromWishListSuccess(new WishListProductList());
+                                                if (listManagerInterface != null) {
+                                                    listManagerInterface.onRemoveFromWishListSuccess(new WishListProductList());
+                                                }
 
                                             }
                                         }
@@ -702,7 +710,9 @@ public class WishListManagerOnSearch {
                                 } catch (NullPointerException e) {
                                     // Success with null data is reported first, then the failure
                                     // callback, and the stored wishlist is cleared.
-                                    listManagerInterface.onRemoveFromWishListSuccess(null);
+                                    if (listManagerInterface != null) {
+                                        listManagerInterface.onRemoveFromWishListSuccess(null);
+                                    }
                                     FirebaseCrashlytics.getInstance().log(CommonUtils.convertPojoToString(response));
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     PreferenceManager.getInstance(mContext).setWishList(null);
@@ -920,11 +930,11 @@ public class WishListManagerOnSearch {
             // For example, ids ["12", "", "34"] give "12,34", since empty ids are skipped.
             for (int index = 0; index < filterString.length(); index++) {
                 if (filterString.get(index).toString().length() > 0) {
-                    wishListIdBuilder.append(filterString.get(index).toString());
-                    if (index < filterString.length() - 1) {
+                    if (wishListIdBuilder.length() > 0) {
                         wishListIdBuilder.append(",");
 
                     }
+                    wishListIdBuilder.append(filterString.get(index).toString());
 
                 }
             }
