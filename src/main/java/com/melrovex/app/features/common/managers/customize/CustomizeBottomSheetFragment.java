@@ -151,6 +151,7 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
         // Each opened sheet starts with nothing counted, so add-to-cart is blocked until a pick
         // arrives.
         temp_count = 0;
+        addons_array = new JSONArray();
 
         setItemView();
         mButtonAddToCart.setBackground(bgShape(1));
@@ -251,6 +252,8 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
             }
 
         } catch (JSONException e) {
+            Toast.makeText(mContext, R.string.customization_data_not_found, Toast.LENGTH_SHORT).show();
+            dismiss();
         }
     }
 
@@ -302,7 +305,7 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
     @Override
     public void onCreateChildTopping(JSONArray attachedGroupsArray, String customGroupId, String childPrice, JSONObject selectedItem) {
         selectedSection = 1;
-        for (int i = 0; i < addons_array.length(); i++) {
+        for (int i = addons_array.length() - 1; i >= 0; i--) {
             try {
                 // The match is by substring: any stored entry whose group_name contains the
                 // selected group_name is removed.
@@ -315,11 +318,15 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
             }
         }
         addons_array.put(selectedItem);
-        // Leaf choice: the price accumulates. For example, 200 + "50" gives 250.0. parseDouble
-        // throws NumberFormatException on a non-numeric price.
+        // Leaf choice: the price replaces this group's earlier price in the total. For example,
+        // 200 + "50" gives 250.0. parseDouble throws NumberFormatException on a non-numeric price.
         if (attachedGroupsArray.length() == 0) {
 
             temp_count = temp_count + 1;
+            String previousPrice = hashMap.put(customGroupId.split(":")[0], childPrice);
+            if (previousPrice != null) {
+                totalAmount = totalAmount - Double.parseDouble(previousPrice);
+            }
             totalAmount = totalAmount + Double.parseDouble(childPrice);
             setCustomText();
         } else {
@@ -335,6 +342,8 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
 
             hashMap.clear();
             hashMap.put(customGroupId.split(":")[0], childPrice);
+            addons_array = new JSONArray();
+            addons_array.put(selectedItem);
             View(attachedGroupsArray, 0, selectedView);
             // Prices of earlier add-ons are discarded. For example, base 200 and childPrice "30"
             // give 230.0. This choice counts as exactly one selection.
@@ -426,6 +435,9 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
 
     private GroupAttachToCart groupAttachToCart;
 
+    public CustomizeBottomSheetFragment() {
+    }
+
     /**
      * groupAttachToCart is notified only after a successful add.
      */
@@ -435,7 +447,7 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
 
     /**
      * Posts the configured product to the cart. The progress dialog cannot be cancelled. It is
-     * dismissed on a response, on an error, or when building the body fails.
+     * dismissed on a response, on an error, or when no request goes out.
      */
     public void sendUnsyncedItems(Context context, String id, String customId, boolean shouldPerformActionAfter) {
         String url = URLConstants.getDorvanexResolvedUrl(URLConstants.ADD_CART_ITEM);
@@ -451,7 +463,7 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
             options = getBulkuploadData(id, customId);
 
             if (Connectivity.isConnected(context)) {
-                if (PreferenceManager.getInstance(context).getOndcenabled().equalsIgnoreCase("1")) {
+                if ("1".equalsIgnoreCase(PreferenceManager.getInstance(context).getOndcenabled())) {
                     requestBuilder =
                             new APIRequest.Builder<>(context, Request.Method.POST, CartParentResponsePojo.class, url,
                                     new Response.Listener<CartParentResponsePojo>() {
@@ -499,11 +511,17 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
                             });
                 }
 
+                if (requestBuilder == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 requestBuilder.setRequestBody(options.toString());
 
                 APIRequest volleyRequest = requestBuilder.build();
                 volleyRequest.setTag("sendUnsyncedItems");
                 VolleyUtil.getInstance(context).addToRequestQueue(volleyRequest);
+            } else {
+                progressDialog.dismiss();
             }
 
         } catch (JSONException e) {

@@ -66,7 +66,7 @@ public class CustomizeBottomSheetFragmentTest {
 
     @Test
     public void addsTheProductWithTheChosenAddOnToTheCart() throws Exception {
-        clickAddOn(1);
+        clickAddOn(1, "Festive wrap");
         assertTrue(sheet.mButtonCustomItem.getText().toString().endsWith("849.0"));
 
         tap(sheet.mButtonAddToCart);
@@ -74,6 +74,19 @@ public class CustomizeBottomSheetFragmentTest {
 
         assertEquals(1, CartManager.getInstance().getCartProducts().size());
         assertEquals("501", CartManager.getInstance().getCartProducts().get(0).productId);
+        assertTrue(CustomizeBottomSheetFragment.addons_array.toString().contains("\"product_id\":\"602\""));
+    }
+
+    /** Changing the wrap prices the product with the last pick only, and only that pick goes to the cart. */
+    @Test
+    public void changingTheAddOnReplacesItsPrice() throws Exception {
+        clickAddOn(0, "Plain wrap");
+        clickAddOn(1, "Festive wrap");
+        assertTrue(sheet.mButtonCustomItem.getText().toString().endsWith("849.0"));
+
+        tap(sheet.mButtonAddToCart);
+        ShopTestSupport.await(() -> attached);
+        assertEquals(1, CustomizeBottomSheetFragment.addons_array.length());
         assertTrue(CustomizeBottomSheetFragment.addons_array.toString().contains("\"product_id\":\"602\""));
     }
 
@@ -86,12 +99,12 @@ public class CustomizeBottomSheetFragmentTest {
         assertTrue(sheet.isAdded());
     }
 
-    private void clickAddOn(int index) {
+    private void clickAddOn(int index, String name) {
         LinearLayout toppings = sheet.toppingLayout;
         RecyclerView rows = toppings.getChildAt(0).findViewById(R.id.recyclerView_child);
         ShadowLooper.idleMainLooper();
         View row = rows.findViewHolderForAdapterPosition(index).itemView;
-        assertEquals("Festive wrap", ((TextView) row.findViewById(R.id.txt_title_level)).getText().toString());
+        assertEquals(name, ((TextView) row.findViewById(R.id.txt_title_level)).getText().toString());
         tap(row);
     }
 }
