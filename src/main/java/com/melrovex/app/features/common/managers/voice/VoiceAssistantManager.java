@@ -1,8 +1,10 @@
 package com.melrovex.app.features.common.managers.voice;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
@@ -99,13 +101,35 @@ public class VoiceAssistantManager {
         }
         if (textToSpeech == null) {
             textToSpeech = new TextToSpeech(activity, status -> {
-                if (status == TextToSpeech.SUCCESS) {
+                if (status == TextToSpeech.SUCCESS && textToSpeech != null) {
                     textToSpeech.speak(message, TextToSpeech.QUEUE_FLUSH, null, screenName + promptId);
                 }
             });
+            releaseSpeechOnDestroy();
         } else {
             textToSpeech.speak(message, TextToSpeech.QUEUE_FLUSH, null, screenName + promptId);
         }
+    }
+
+    private void releaseSpeechOnDestroy() {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                    textToSpeech = null;
+                }
+            }
+        });
     }
 
     /** Sends what the user said, in the given language, to the assistant and acts on its answer. */
