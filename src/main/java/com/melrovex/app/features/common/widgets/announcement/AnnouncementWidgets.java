@@ -89,8 +89,9 @@ public class AnnouncementWidgets {
             });
             // Passing true makes the popup focusable. With no parent given to inflate, the popup's
             // size follows the inflated content.
-            popupWindow = new PopupWindow(popUpView,
+            final PopupWindow popupWindow = new PopupWindow(popUpView,
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true); // Creating the PopupWindow
+            this.popupWindow = popupWindow;
             // Touches outside dismiss this popup; the content popups set this to false.
             popupWindow.setOutsideTouchable(true);
 
@@ -148,8 +149,9 @@ public class AnnouncementWidgets {
         public Builder showContentPopup(final RelativeLayout targetView, final HashMap<String,String> data) {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View popUpView = inflater.inflate(R.layout.dialog_content_offer, null); // inflating popup layout
-            popupWindow = new PopupWindow(popUpView,
+            final PopupWindow popupWindow = new PopupWindow(popUpView,
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true); // Creating the PopupWindow
+            this.popupWindow = popupWindow;
 
             // Outside touches do not dismiss this popup. The close button, a touch on the popup,
             // or a lifecycle call do.
@@ -229,7 +231,11 @@ public class AnnouncementWidgets {
                 else if(data.get("backgroundColor")!=null && data.get("backgroundColor").length()!=0){
                     // Color.parseColor accepts forms such as "#RRGGBB", "#AARRGGBB" or a color
                     // name, and throws IllegalArgumentException on anything else.
-                    li_back_img.setBackgroundColor(Color.parseColor(data.get("backgroundColor")));
+                    try {
+                        li_back_img.setBackgroundColor(Color.parseColor(data.get("backgroundColor")));
+                    } catch (IllegalArgumentException e) {
+                        // Keeps the layout default background.
+                    }
                 }
                 if(data.get("title")!=null && data.get("title").length()!=0){
                     txt_title.setText(data.get("title"));
@@ -275,8 +281,9 @@ public class AnnouncementWidgets {
         public Builder showContentWithoutButtonPopup(final RelativeLayout targetView, final HashMap<String,String> data) {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View popUpView = inflater.inflate(R.layout.dialog_content_offer, null); // inflating popup layout
-            popupWindow = new PopupWindow(popUpView,
+            final PopupWindow popupWindow = new PopupWindow(popUpView,
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true); // Creating the PopupWindow
+            this.popupWindow = popupWindow;
 
             popupWindow.setOutsideTouchable(false);
             targetView.post(new Runnable() {
