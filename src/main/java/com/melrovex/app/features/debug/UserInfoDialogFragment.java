@@ -157,7 +157,7 @@ public class UserInfoDialogFragment extends DialogFragment {
                             case 14:
                     manufacturerTextViewRegular.append(" 1-2 Mbps");break;
                             case 15:
-                    manufacturerTextViewRegular.append(" 10-20 kbps");break;
+                    manufacturerTextViewRegular.append(" 10-20 Mbps");break;
             }
         }else{
             manufacturerTextViewRegular.append("Wifi");
@@ -183,7 +183,9 @@ public class UserInfoDialogFragment extends DialogFragment {
         // Builds a WebView only to read its default user-agent string, which contains the WebView
         // version. WebView must be created on the UI thread.
         WebView webViewVersion = new WebView(getContext());
-        return webViewVersion.getSettings().getUserAgentString();
+        String userAgent = webViewVersion.getSettings().getUserAgentString();
+        webViewVersion.destroy();
+        return userAgent;
     }
 
     @NonNull
