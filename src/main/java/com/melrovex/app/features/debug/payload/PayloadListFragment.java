@@ -237,6 +237,7 @@ public class PayloadListFragment extends BaseFragment {
                 }
                 bufferedWriter.flush();
             }
+            bufferedWriter.close();
             // This toast shows even when the table had no rows.
             ToastUtils.showToastInfo(getActivity(), "File generated");
 
@@ -250,6 +251,16 @@ public class PayloadListFragment extends BaseFragment {
             startActivity(Intent.createChooser(intent, "Send Text File"));
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToastError(getActivity(), "Sorry, could not generate file");
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (IOException ignored) {
+                }
+            }
+            payloadCursor.close();
+            payloadDatabaseHelper.close();
         }
     }
 
