@@ -22,11 +22,10 @@ public class TrackApiTimeResponse {
 
     public TrackApiTimeResponse(Context context) {
         mContext = context;
-        // currentThreadTimeMillis is CPU time of the calling thread, not wall-clock time. The
-        // received time passed in later is only comparable if it comes from this same clock on
-        // this thread.
-        mStartedTime = SystemClock.currentThreadTimeMillis();
-        mReceivedTime = SystemClock.currentThreadTimeMillis();
+        // currentTimeMillis is wall-clock time, the same clock as the received time passed in
+        // later.
+        mStartedTime = System.currentTimeMillis();
+        mReceivedTime = System.currentTimeMillis();
         createDataBaseInstance();
     }
 
