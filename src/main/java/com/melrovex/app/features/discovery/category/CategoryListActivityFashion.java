@@ -1008,8 +1008,8 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
         boolean isListEnded = ( visibleItemCount + firstVisibleItemPosition) >= totalItemCount;
         if (!isLoadingMoreItems && isListEnded && firstVisibleItemPosition >= 0) {
             // The flag is set before the request goes out, so the burst of onScrolled calls that
-            // follow cannot queue duplicate pages. Only a list response or a layout switch sets it
-            // back to false.
+            // follow cannot queue duplicate pages. Only a list response, a failed page (which also
+            // steps pageId back) or a layout switch sets it back to false.
             isLoadingMoreItems = true;
             // pageId is advanced before the page-count check. A scroll past the last page
             // therefore still moves pageId forward, and the "No more products" toast is what stops
@@ -1056,6 +1056,9 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
     @Override
     protected void onDestroy() {
         cancelProgressDialog();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         super.onDestroy();
     }
 
@@ -1183,7 +1186,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
             loading_back.setVisibility(View.VISIBLE);
             loading_text_one.setText(msg);
 
-            if (ConfigManager.getInstance() != null && ConfigManager.getInstance().getQuotes() != null)
+            if (ConfigManager.getInstance() != null && ConfigManager.getInstance().getQuotes() != null && ConfigManager.getInstance().getQuotes().size() > 0)
                 loading_text_two.setText((CharSequence) ConfigManager.getInstance().getQuotes().get(new Random().nextInt(ConfigManager.getInstance().getQuotes().size())));
             else
                 loading_text_two.setVisibility(View.GONE);
@@ -1462,10 +1465,6 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                         }
                     }
 
-                    for (CategoryProducts products : categoryListResponsePojo.products) {
-                        mCategoryProductsList.add(products);
-
-                    }
                     if (mCategoryAdapter != null && recyclerView != null && manager != null && manager.getCategoryListViewType() != null && radner_type==1 && !manager.getCategoryListViewType().equals(Constants.GRID))
                     {
 
@@ -1562,6 +1561,10 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
     @Override
     public void onCategoryListApiFailure(String errorMsg, int errorCode) {
         if (isAlive()) {
+            if (isLoadingMoreItems && pageId > 1) {
+                pageId--;
+                isLoadingMoreItems = false;
+            }
             showToastMessge(errorMsg, true);
             cancelProgressDialog();
             hideMoreItemsProgressBar();
@@ -1845,7 +1848,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                     imageViewSwitch.setImageResource(R.drawable.category_grid_view);
                     rotateView(imageViewSwitch);
                     manager.setCategoryListViewType(Constants.GRID);
-                    mCategoryAdapter.setGrid(true);
+                    mCategoryAdapter.setGrid(false);
                     PreferenceManager.getInstance(this).setSingleViewArrangeInCategory(true);
 
                 } else if (isSingleView && radner_type == 1) {
@@ -2079,7 +2082,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
             mCategoryListPresenter.callCategoryProductsApi(this, appLinkUrl,
                     categoryIdList, pageId, perPage, true, dynamicFilterJsonArray, mSortJson, isCategoryId, mAppliedFilterSort);
         }else if (PreferenceManager.getInstance(CategoryListActivityFashion.this).fetchSellerPageState().equalsIgnoreCase("1")){
-            mCategoryListPresenter.sellerProduct(this,pageId,perPage,sellerId,sortjson,true,mAppliedFilterSort,-1);
+            mCategoryListPresenter.sellerProduct(this,pageId,perPage,sellerId,mSortJson,true,mAppliedFilterSort,-1);
         }
         CleverTapAnalytics.getInstance(this).onCategoryFilterApplied(this, mFilterJson, mSortJson, categoryIdList, null, "", false);
     }
@@ -2141,7 +2144,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                         mCategoryListPresenter.callCategoryProductsApi(CategoryListActivityFashion.this, appLinkUrl,
                                     categoryIdList, pageId, perPage, firstLoad, dynamicFilterJsonArray, mSortJson, isCategory(), mAppliedFilterSort);
                     }else if (PreferenceManager.getInstance(CategoryListActivityFashion.this).fetchSellerPageState().equalsIgnoreCase("1")){
-                        mCategoryListPresenter.sellerProduct(CategoryListActivityFashion.this,pageId,perPage,sellerId,sortjson,firstLoad,mAppliedFilterSort,-1);
+                        mCategoryListPresenter.sellerProduct(CategoryListActivityFashion.this,pageId,perPage,sellerId,mSortJson,firstLoad,mAppliedFilterSort,-1);
                     }
 
                 } catch (Exception e) {
@@ -2391,7 +2394,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(boolean refreshCart) {
+    public void onMessageEvent(Boolean refreshCart) {
         refreshCartCount(4);
     }
 
@@ -2477,15 +2480,17 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
             OmnitureAnalytics.getInstance().trackActionProductDetailScreen(productId, 2, 2);
 
             presenter.addingToCart(context, productId, "tag",Constants.AddToCart,false);
+            Product addedProduct = new Product();
+            addedProduct.setProductId(productId);
             ArrayList<Product> cartProduct = PreferenceManager.getInstance(this).getCartProductV2();
                 if (cartProduct != null && cartProduct.size() > 0) {
                     ArrayList<Product> product=PreferenceManager.getInstance(this).getCartProductV2();
-                    product.add(updateValue);
+                    product.add(addedProduct);
                     PreferenceManager.getInstance(this).setCartProductV2(product);
                     refreshCartCount(txt_badge);
                 } else {
                     ArrayList<Product> product = new ArrayList<>();
-                    product.add(updateValue);
+                    product.add(addedProduct);
                     PreferenceManager.getInstance(this).setCartProductV2(product);
                     PreferenceManager.getInstance(MelrovexApplication.getInstance()).setCartProductSize(product.size());
                     CleverTapAnalytics.getInstance(this).addToCartEvent(this, 2,productId,productInStock);
