@@ -438,7 +438,7 @@ public class MoreProductListActivity extends CoachmarkActivity implements Refers
                         if (pastVisibleItems >= 0) {
                             // The flag is set before the limit check. Once the last page has been
                             // passed it stays set, and later scrolls stop incrementing pageId.
-                            // Only a success that returns products clears it again.
+                            // Only a success that returns products, or a failure, clears it again.
                             isLoadingMoreItems = true;
                             pageId = pageId + 1;
                             Log.i(TAG, "onScrolled: " + pageId);
@@ -632,8 +632,13 @@ public class MoreProductListActivity extends CoachmarkActivity implements Refers
                 }
             }
 
-            // A response with no products leaves the current list, isLoadingMoreItems and the
-            // totals exactly as they were.
+            // A filter or sort change that matches nothing empties the list. Otherwise a response
+            // with no products leaves the current list, isLoadingMoreItems and the totals exactly
+            // as they were.
+            if (onApplyFilterButton && categoryListData.products.size() == 0) {
+                mCategoryProductsList.clear();
+                mCategoryAdapter.notifyDataSetChanged();
+            }
             if (categoryListData.products.size() > 0) {
 
                 // After a filter or sort change, pageId restarts at 1, so the previous items are
@@ -685,6 +690,9 @@ public class MoreProductListActivity extends CoachmarkActivity implements Refers
             // A failure ends both the full-screen loader and the bottom "load more" indicator,
             // whichever was active.
             hideMoreItemsProgressBar();
+            if (isLoadingMoreItems && pageId > 1)
+                pageId = pageId - 1;
+            isLoadingMoreItems = false;
         }
     }
 
@@ -997,6 +1005,7 @@ public class MoreProductListActivity extends CoachmarkActivity implements Refers
                 Utils.setAnylyticDataForFireBase("MoreProductListActivity", "MoreProductList", "", PreferenceManager.getInstance(MoreProductListActivity.this).getCustomerId(), PreferenceManager.getInstance(this).getGuestId(), "Facebook Ads", url, "", time);
                 Intent intentSearch = new Intent(MoreProductListActivity.this, SearchActivityNew.class);
                 intentSearch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intentSearch);
                 break;
 
             case R.id.mBottomNavigationHomeLayout:

@@ -17,6 +17,7 @@ import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.common.Constants;
 import com.melrovex.app.features.discovery.filter.DynamicFilterDialogFragment;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +86,13 @@ public class MoreProductListActivityTest {
         tap(dialog.findViewById(R.id.mButtonApplyFilter));
         await(() -> activity.mCategoryProductsList.size() == 1);
         assertEquals("Handwoven Saree", activity.mCategoryProductsList.get(0).productName);
+    }
+
+    @Test
+    public void theToolbarsSearchOpensTheSearchScreen() throws Exception {
+        MoreProductListActivity activity = widgetList();
+        tap(activity.findViewById(R.id.mImageViewToolbarSearch));
+        assertEquals(SearchActivityNew.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opened as UrlHandler opens a home widget's view-more link, its products listed. */
