@@ -275,6 +275,7 @@ public class CategoryAdapterNew extends RecyclerView.Adapter<CategoryAdapterNew.
         // An empty cart skips the loop and leaves the add button visible as set above. A matching
         // cart entry shows the stepper with the cart's quantity, whatever its place in the cart.
         List<Product> mListProduct = CartManager.getInstance().getCartProduct(mContext);
+        holder.mRelativeLayoutQty.setVisibility(View.GONE);
         for (Product product : mListProduct) {
             if (product != null && null != product.productId && product.productId.equalsIgnoreCase(mCategoryProductsList.get(position).productId)) {
                 holder.btn_add_cart.setVisibility(View.GONE);
