@@ -362,6 +362,13 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
 
                             @Override
                             public void onAddWishListApiFailure() {
+                                product_list_id.remove(productId);
+                                viewHolderGridRound.likeButton.setLiked(false);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                                    viewHolderGridRound.likeButtonNew.setImageTintList(ColorStateList.valueOf(ResourcesCompat.getColor(mContext.getResources(), R.color.titles_color, null)));
+                                } else {
+                                    viewHolderGridRound.likeButtonNew.setImageResource(R.drawable.heart_pdp);
+                                }
 
                             }
 
@@ -445,6 +452,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
         // below.
         String newImageVertical=URLConstants.getImageUrl(mData.get(position).imgUrl, URLConstants.ImageType.VERTICAL);
 
+        Picasso.get().cancelRequest(viewHolderGridRound.productImage);
         // Known placeholder URLs, and one fixed file name, show the bundled placeholder drawable
         // instead of loading over the network.
         if (!TextUtils.isEmpty(mData.get(position).imgUrl) && newImageVertical.contains("https://placehold.co/")) {
@@ -597,6 +605,9 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
     public void onGetWishListDetailsSuccess(int position, LikeButton isFavourite, AppCompatImageView likeButtonNew, WishListProductLists wishListProductLists, int from, ViewHolder holder) {
 
             // "from" carries the adapter position of the bound item
+            if (from >= mData.size() || (holder != null && holder.getLayoutPosition() != from)) {
+                return;
+            }
             pLoop:
             if (wishListProductLists != null && wishListProductLists.wishListProduct != null && wishListProductLists.wishListProduct.size() > 0) {
                 if (mData.size() > 0) {
@@ -749,8 +760,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
             throw new RuntimeException(e);
         }
 
-        // The dialog cannot be cancelled by the user. Only the s == 1 branch and the error
-        // listener dismiss it, and it is shown before the connectivity check.
+        // The dialog cannot be cancelled by the user. It is dismissed when a response, an error
+        // or no network is seen, and it is shown before the connectivity check.
         final ProgressDialog pr = new ProgressDialog(mContext);
         pr.setMessage("Please wait ...!");
         pr.setCancelable(false);
@@ -763,8 +774,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
                 public void onResponse(CartParentResponsePojo response) {
                     // s == 1 marks a successful cart response; handlingCartResponse checks the
                     // same value.
+                    pr.dismiss();
                     if (response != null && response.s == 1) {
-                        pr.dismiss();
                         LogUtils.logI(TAG, "run: getCartDetailsResponse " + response.s + "\n" + response.m);
                         handlingCartResponse(response, false);
                         Log.d("cartCount===>", "" + CartManager.getInstance().getCartCount(mContext));
@@ -794,6 +805,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
             VolleyUtil.getInstance(mContext).addToRequestQueue(request);
 
         } else {
+            pr.dismiss();
             DialogUtil.showNoNetworkAlert(mContext);
         }
 
