@@ -110,7 +110,7 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
     boolean isChildFilterClick = false;
     //For Omniture Track Feature:
     String filterForOmniture = null;
-    String priceFilterForOmniture = null;
+    String priceFilterForOmniture = "";
     AppiedFilterSort appiedFilterSort = null;
     private ArrayList<String> categoryIdList = null;
     private CommonRecyclerAdapter commonFilterAdapter;
@@ -166,7 +166,7 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
             bundle.putInt("category", category);
             bundle.putString("enteredText", enteredText);
             // Kept in a static field; adapters and string lookups in this class read it.
-            mContext = context;
+            mContext = context.getApplicationContext();
         } catch (Exception e) {
         }
         filterDialogFragment.setArguments(bundle);
@@ -548,12 +548,11 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
                 dismiss();
                 break;
             case R.id.mButtonClearAll:
-                // The first count request is built from the selections as they stand.
-                // clearFilterRequestMain then resets them and sends another count with none
-                // selected.
+                // clearFilterRequestMain resets the selections first, so every count request sent
+                // here is built with none selected.
                 setChangeListener();
-                callCountApiCalled();
                 clearFilterRequestMain();
+                callCountApiCalled();
                 break;
             case R.id.mButtonApplyFilter:
                 // Marks this as an apply, not a count, and allows the host callback and dismissal
@@ -666,7 +665,6 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
                     }
                     OmnitureAnalytics.trackActionFilterUsage(resultForOmniture);
                 } else {
-                    clearFilterRequestMain();
                     LogUtils.logE("******************************* no applired");
                     JSONObject jsonObject = new JSONObject();
                     String resultForOmniture = filterForOmniture + priceFilterForOmniture;
@@ -675,6 +673,7 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
                         commonFilterClick.onApplyDyanamicFilterClick(1, mJsonArrayParent, jsonObject, 0, 5000, categoryIdList, firstLoad, false, isCountApi,
                                 false, appiedFilterSort);
                     }
+                    clearFilterRequestMain();
                     OmnitureAnalytics.trackActionFilterUsage(resultForOmniture);
                 }
             } else {
@@ -761,14 +760,14 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
                     for (FilterParent bulkDatas : filterParentObjectList) {
                         if (bulkDatas.isSelected) {
                             JSONArray mJsonSelectedChild = new JSONArray();
-                            // In this branch a selected parent with an empty selectType adds
-                            // nothing. The fallback branch below treats it as multi-select.
-                            if (!TextUtils.isEmpty(bulkDatas.selectType)) {
+                            // In this branch, as in the fallback branch below, an empty
+                            // selectType is treated as multi-select.
+                            {
                                 // Single-select adds one object per selected child with a plain
                                 // string value, e.g. {"size":"M"}. Multi-select adds one object
                                 // per parent with an array, e.g. {"color":["Red","Blue"]}, which
                                 // can be empty.
-                                if (bulkDatas.selectType.equalsIgnoreCase(Constants.SINGLE_SELECT)) {
+                                if (!TextUtils.isEmpty(bulkDatas.selectType) && bulkDatas.selectType.equalsIgnoreCase(Constants.SINGLE_SELECT)) {
                                     for (int i1 = 0; i1 < bulkDatas.mFilterDatas.size(); i1++) {
                                         if (bulkDatas.mFilterDatas.get(i1).isSelected) {
                                             JSONObject mJsonObjectParent = new JSONObject();
@@ -866,7 +865,8 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
                             isFirstLaunch = false;
 
                         } else if (isAlive() && (response != null) &&
-                                (response.s == 1) && (response.mCategoryListData.funnelOptions != null)
+                                (response.s == 1) && (response.mCategoryListData != null)
+                                && (response.mCategoryListData.funnelOptions != null)
                         ) {
                             // Resetting isCountApi and setting isDynamicFilterEnabled here means a
                             // getFilterObject reached from this rebuild neither applies nor
