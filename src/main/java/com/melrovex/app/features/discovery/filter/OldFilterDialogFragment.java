@@ -272,16 +272,16 @@ public class OldFilterDialogFragment extends BaseDialogFragment implements Filte
 
     /**
      * Handles a tap on a child of the group at parentPosition. childListPosition indexes that
-     * group's mFilterDatas. A count refresh is started on a background thread.
+     * group's mFilterDatas. A count refresh is posted to run after the toggle.
      */
     private void saveChildInstance(final int childListPosition) {
         isCountApi = true;
-        new Thread(new Runnable() {
+        childRecyclerView.post(new Runnable() {
             @Override
             public void run() {
                 callFeedandCategoryCount(childListPosition);
             }
-        }).start();
+        });
 
         // Multi-select: the tapped child toggles, and the group's count and selected flag are
         // derived from all of its children.
@@ -383,9 +383,8 @@ public class OldFilterDialogFragment extends BaseDialogFragment implements Filte
                 max = Integer.parseInt(maxValue.toString());
                 savePriceChangedState(Integer.parseInt(minValue.toString()), Integer.parseInt(maxValue.toString()), isPriceChanged);
 
-                // No value can equal both "0" and "5000", so this always leaves isPriceChanged
-                // true after a drag.
-                isPriceChanged = !minValue.toString().equals("0") || !minValue.toString().equals("5000");
+                // Only the default 0..5000 range leaves isPriceChanged false after a drag.
+                isPriceChanged = !minValue.toString().equals("0") || !maxValue.toString().equals("5000");
                 callCountApiCalled();
             }
         });
@@ -538,7 +537,7 @@ public class OldFilterDialogFragment extends BaseDialogFragment implements Filte
 
                 // A zero or negative max restores the upper bound to 5000 and keeps the current
                 // min.
-                if (!TextUtils.isEmpty(maxPriceString) && Integer.parseInt(maxPriceString) <= 0) {
+                if (!TextUtils.isEmpty(maxPriceString) && maxPriceString.length() < 9 && Integer.parseInt(maxPriceString) <= 0) {
                     max = 5000;
                     seekBar.setRangeValues(min, max);
                     seekBar.setSelectedMaxValue(max);
@@ -687,7 +686,7 @@ public class OldFilterDialogFragment extends BaseDialogFragment implements Filte
         // more colours.
         if (filterParentObjectList.get(position).mFilterDatas.size() > 10) {
             editSearchFilter.setVisibility(View.VISIBLE);
-            editSearchFilter.setHint(mContext.getResources().getString(R.string.txt_search_by) + " " + filterParentObjectList.get(position).name);
+            editSearchFilter.setHint(getResources().getString(R.string.txt_search_by) + " " + filterParentObjectList.get(position).name);
         } else {
             editSearchFilter.setVisibility(View.GONE);
         }
@@ -999,10 +998,10 @@ public class OldFilterDialogFragment extends BaseDialogFragment implements Filte
                     }
                     jsonObject = new JSONObject();
 
-                    // A field that is still null is concatenated as the text "null". The last
+                    // A field that is still null counts as empty. The last
                     // character, normally the trailing "|", is then cut off. For example, no
-                    // groups plus price 500..2000 gives "nullprice:500_2000".
-                    String omnitureText = filterForOmniture + priceFilterForOmniture;
+                    // groups plus price 500..2000 gives "price:500_2000".
+                    String omnitureText = (filterForOmniture != null ? filterForOmniture : "") + (priceFilterForOmniture != null ? priceFilterForOmniture : "");
                     String omnitureFinalText = omnitureText.substring(0, omnitureText.length() - 1);
 
                     commonFilterClick.onApplyButtonAndSortFilterClick(1, jsonfilterObject, jsonObject, min, max, categoryIdList, firstLoad, isOnlyPriceFilter, isCountApi, isFiltered, appiedFilterSort);
@@ -1014,7 +1013,7 @@ public class OldFilterDialogFragment extends BaseDialogFragment implements Filte
 
                 commonFilterClick.onApplyButtonAndSortFilterClick(1, jsonfilterObject, jsonObject, min, max, categoryIdList, firstLoad, false, isCountApi, false, appiedFilterSort);
                 if (jsonfilterObject != null && jsonfilterObject.length() > 0) {
-                    String omnitureText = filterForOmniture + priceFilterForOmniture;
+                    String omnitureText = (filterForOmniture != null ? filterForOmniture : "") + (priceFilterForOmniture != null ? priceFilterForOmniture : "");
                     String omnitureFinalText = omnitureText.substring(0, omnitureText.length() - 1);
 
                     OmnitureAnalytics.trackActionFilterUsage(omnitureFinalText);
