@@ -466,13 +466,13 @@ public class AddressListBottomSheetFragment extends BottomSheetDialogFragment im
 
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageUpdate(boolean event) {
+    public void onMessageUpdate(Boolean event) {
         dismiss();
         isVisible = false;
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageUpdates(float isUpdate) {
+    public void onMessageUpdates(Float isUpdate) {
         //fetch address
         presentrator.fetchAddress(mContext);
     }
@@ -515,9 +515,9 @@ public class AddressListBottomSheetFragment extends BottomSheetDialogFragment im
                 }
                 mBottomSheetDialog.dismiss();
                 presentrator.removeAddress(mContext, address);
-                // If the removed address holds the stored address id, the stored id, pincode,
+                // If the removed address is the stored address id, the stored id, pincode,
                 // coordinates and city are reset to fixed values.
-                if (address.contains(PreferenceManager.getInstance(v.getContext()).getAddressId())) {
+                if (address.equals(PreferenceManager.getInstance(v.getContext()).getAddressId())) {
                     PreferenceManager.getInstance(mContext).setAddressId("");
                     PreferenceManager.getInstance(mContext).saveSearchSelectedLocation("400088");
                     PreferenceManager.getInstance(v.getContext()).saveSearchSelectedLatLng("19.0500,72.9394");

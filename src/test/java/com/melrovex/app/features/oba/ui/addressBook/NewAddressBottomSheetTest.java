@@ -95,10 +95,16 @@ public class NewAddressBottomSheetTest {
         tap(form.getDialog().findViewById(R.id.btn_address));
 
         await(() -> "Added successfully".equals(ShadowToast.getTextOfLatestToast()));
-        await(() -> list.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(showsText(list, "560034 - Work"));
         assertTrue(form.getDialog() == null || !form.getDialog().isShowing());
+        // The address sheet closes once the address is added; opened again, it lists it.
+        assertTrue(sheet.getDialog() == null || !sheet.getDialog().isShowing());
+        tap(activity.findViewById(R.id.rl_locations));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView reopened = activity.bottomSheetLocationFragment.getDialog().findViewById(R.id.recycler_address);
+        await(() -> reopened.getAdapter() != null && reopened.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(reopened, "560034 - Work"));
     }
 
     @Test
