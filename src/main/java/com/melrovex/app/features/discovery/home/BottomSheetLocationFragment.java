@@ -146,7 +146,7 @@ public class BottomSheetLocationFragment extends BottomSheetDialogFragment imple
               // their layout styling.
               if (!TextUtils.isEmpty(PreferenceManager.getInstance(mContext).getDorvanexDefaultColor())) {
 
-                     if (!TextUtils.isEmpty(PreferenceManager.getInstance(mContext).getDorvanexDefaultColor()) && !AppFunction.isValidColor(PreferenceManager.getInstance(mContext).getDorvanexDefaultColor()) && PreferenceManager.getInstance(mContext).getDorvanexDefaultColor().equalsIgnoreCase("#000000")) {
+                     if (!TextUtils.isEmpty(PreferenceManager.getInstance(mContext).getDorvanexDefaultColor()) && AppFunction.isValidColor(PreferenceManager.getInstance(mContext).getDorvanexDefaultColor()) && PreferenceManager.getInstance(mContext).getDorvanexDefaultColor().equalsIgnoreCase("#000000")) {
 
                             txt_location.setTextColor(Color.parseColor("#FFFFFF"));
 
@@ -418,7 +418,7 @@ public void onMessageEvent(String country) {
        }
 
        @Subscribe(threadMode = ThreadMode.POSTING)
-public void onMessageUpdate(boolean update) {
+public void onMessageUpdate(Boolean update) {
 
     // Any boolean posted on the bus closes the sheet, whatever its value.
     dismiss();
@@ -426,7 +426,7 @@ public void onMessageUpdate(boolean update) {
 }
 
 @Subscribe(threadMode = ThreadMode.POSTING)
-public void onMessageUpdates(float country) {
+public void onMessageUpdates(Float country) {
 
     // Any float posted on the bus triggers a refetch.
     presentrator.fetchAddress(mContext);
