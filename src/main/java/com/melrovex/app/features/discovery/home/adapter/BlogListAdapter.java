@@ -70,10 +70,12 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.ViewHo
         String description=listSearchTag.get(i).data.altText;
         TextUtils.isEmpty(description);
         ImageLoaderHelper imageLoaderHelper = new ImageLoaderHelper(mContext);
-        // Image loading runs only when URLUtil accepts imgURL. Otherwise the image view is left as
-        // it was, which on a recycled holder is the previous row's image.
+        // Image loading runs only when URLUtil accepts imgURL. Otherwise the image view is cleared
+        // so a recycled holder does not keep the previous row's image.
         if (URLUtil.isValidUrl(listSearchTag.get(i).data.imgURL)) {
             imageLoaderHelper.loadImageCategory(listSearchTag.get(i).data.imgURL,viewHolderSearchTag.image);
+        } else {
+            viewHolderSearchTag.image.setImageDrawable(null);
         }
     }
 
@@ -104,11 +106,19 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.ViewHo
         try {
             URL url = new URL(src);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    return myBitmap;
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
