@@ -78,11 +78,16 @@ public class CategoryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case categoryType_1:
                 CategoryCardViewHolder_1 categoryCardViewHolder = (CategoryCardViewHolder_1) holder;
                 // Picasso is called only for a non-empty URL, because Picasso rejects an empty
-                // path with IllegalArgumentException. A card without a URL keeps whatever image
-                // its recycled view last held.
+                // path with IllegalArgumentException. A card without a URL has any pending load
+                // cancelled and its image cleared.
                 if(listData.get(position).getImageUrl()!=null && listData.get(position).getImageUrl().length()>0)
                 {
                     Picasso.get().load(listData.get(position).getImageUrl()).into(categoryCardViewHolder.imageViewCategoryRounded);
+                }
+                else
+                {
+                    Picasso.get().cancelRequest(categoryCardViewHolder.imageViewCategoryRounded);
+                    categoryCardViewHolder.imageViewCategoryRounded.setImageDrawable(null);
                 }
                 // Type 1 cards show only the price label, and type 4 cards show only the name.
                 categoryCardViewHolder.CategoryOffer.setText(listData.get(position).priceLabel);
@@ -112,6 +117,11 @@ public class CategoryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 {
                     Picasso.get().load(listData.get(position).getImageUrl()).into(categoryCardViewHolder2.imageViewCategoryRounded);
                 }
+                else
+                {
+                    Picasso.get().cancelRequest(categoryCardViewHolder2.imageViewCategoryRounded);
+                    categoryCardViewHolder2.imageViewCategoryRounded.setImageDrawable(null);
+                }
                 categoryCardViewHolder2.CategoryOffer.setText(listData.get(position).priceLabel);
                 categoryCardViewHolder2.CategoryName.setText(listData.get(position).categoryName);
                 categoryCardViewHolder2.itemView.setTag(position);
@@ -133,6 +143,11 @@ public class CategoryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 {
                     Picasso.get().load(listData.get(position).getImageUrl()).into(categoryCardViewHolder3.imageViewCategoryRounded);
                 }
+                else
+                {
+                    Picasso.get().cancelRequest(categoryCardViewHolder3.imageViewCategoryRounded);
+                    categoryCardViewHolder3.imageViewCategoryRounded.setImageDrawable(null);
+                }
                 categoryCardViewHolder3.CategoryOffer.setText(listData.get(position).priceLabel);
                 categoryCardViewHolder3.CategoryName.setText(listData.get(position).categoryName);
                 categoryCardViewHolder3.itemView.setTag(position);
@@ -153,6 +168,11 @@ public class CategoryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if(listData.get(position).getImageUrl()!=null && listData.get(position).getImageUrl().length()>0)
                 {
                     Picasso.get().load(listData.get(position).getImageUrl()).into(categoryCardViewHolder4.imageViewCategoryRounded);
+                }
+                else
+                {
+                    Picasso.get().cancelRequest(categoryCardViewHolder4.imageViewCategoryRounded);
+                    categoryCardViewHolder4.imageViewCategoryRounded.setImageDrawable(null);
                 }
                 categoryCardViewHolder4.CategoryName.setText(listData.get(position).categoryName);
                 categoryCardViewHolder4.itemView.setTag(position);
