@@ -3,6 +3,7 @@ package com.melrovex.app.features.discovery.home.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -56,6 +57,7 @@ public class ChildGridProductAdapter extends RecyclerView.Adapter<ChildGridProdu
     public class ChildGridProductViewHolder extends RecyclerView.ViewHolder {
         CardView mRelativeLayoutItemSimilarProduct;
         ImageView img_bg;
+        Drawable defaultAddIcon;
         LinearLayout li_add_to_button;
         AppCompatImageView mImageViewSimilarProductItem;
         TextView mTextViewProductname;
@@ -79,6 +81,7 @@ public class ChildGridProductAdapter extends RecyclerView.Adapter<ChildGridProdu
                 layoutParams.setMargins(layoutParams.leftMargin,layoutParams.topMargin,(int)mRelativeLayoutItemSimilarProduct.getContext().getResources().getDimension(R.dimen.dimen_4dp),layoutParams.bottomMargin);
             }
             img_bg=itemView.findViewById(R.id.img_bg);
+            defaultAddIcon = img_bg.getDrawable();
             li_add_to_button =itemView.findViewById(R.id.li_add_to_button);
             mImageViewSimilarProductItem =itemView.findViewById(R.id.mImageViewSimilarProductItem);
             mTextViewProductname =itemView.findViewById(R.id.mTextViewProductname);
@@ -162,7 +165,7 @@ public class ChildGridProductAdapter extends RecyclerView.Adapter<ChildGridProdu
 
                 // The cast truncates, so 12.7 becomes "12% OFF".
                 holder.mtextViewSavePercentage.setText((int) listSliderData.get(position).discountPercentage + "% OFF");
-            } else if(listSliderData.get(position).regularPrice > 0 && listSliderData.get(position).regularPrice < listSliderData.get(position).discountedPrice) {
+            } else {
                 holder.mTextViewOfferPrice.setVisibility(View.VISIBLE);
                 holder.mTextViewRegularPrice.setVisibility(View.INVISIBLE);
                 holder.mtextViewSavePercentage.setVisibility(View.INVISIBLE);
@@ -188,6 +191,7 @@ public class ChildGridProductAdapter extends RecyclerView.Adapter<ChildGridProdu
         }
 
         // The position is stored on the view so the click reads the latest bound position.
+        holder.img_bg.setImageDrawable(holder.defaultAddIcon);
         holder.li_add_to_button.setTag(position);
         holder.li_add_to_button.setOnClickListener(new View.OnClickListener() {
             @Override
