@@ -45,23 +45,22 @@ public class BlockSettings {
     }
 
     /**
-     * This always returns 1, whatever count holds, so Jackson writes count as 1 when serializing.
+     * This returns the stored count, which Jackson writes when serializing.
      */
     public int getCount() {
         int counter = 1;
-        return counter;
+        return count;
     }
 
     /**
-     * The argument is ignored: count takes the per-instance counter, which then increments, so the
-     * first call stores 1 and the second stores 2.
+     * This stores the supplied count.
      */
     public void setCount(int count) {
-        this.count = counter++;
+        this.count = count;
     }
 
     /**
-     * The counter is per instance and starts at 1; only setCount advances it.
+     * The counter is per instance and starts at 1.
      */
     int counter = 1;
 
