@@ -283,7 +283,9 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // Tracks the element's mID before navigating.
                         OmnitureAnalytics.getInstance().trackActionMID(singleElement.mID);
 
-                        homeItemClickListener.onHomeItemClick(singleElement.data.target.uRL, altText);
+                        if (singleElement.data.target != null) {
+                            homeItemClickListener.onHomeItemClick(singleElement.data.target.uRL, altText);
+                        }
                     }
                 });
                 if (TextUtils.isEmpty(widgets.get(position).title)) {
@@ -303,7 +305,7 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 4:
                 // Binds only when the user is logged in, matching onCreateViewHolder, which builds
                 // a ViewHolderTrack only in that case.
-                if (LoginManager.getInstance(context).isUserLoggedIn()) {
+                if (LoginManager.getInstance(context).isUserLoggedIn() && holder instanceof ViewHolderTrack) {
                     ViewHolderTrack viewHolderTrack = (ViewHolderTrack) holder;
                     // The token and customer id are read once at bind time and captured for the
                     // click handlers. The native-orders preference, by contrast, is read on every
@@ -356,6 +358,8 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // display.columns is truncated to an int column count, so 2.9 becomes 2.
                 int columns = (int) widgets.get(position).display.columns;
                 float rows = widgets.get(position).display.rows;
+                if (!viewHolderSliderFixedGrid.touchListenerAdded) {
+                viewHolderSliderFixedGrid.touchListenerAdded = true;
                 viewHolderSliderFixedGrid.recyclerViewSlider.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                     @Override
                     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
@@ -381,6 +385,7 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     }
                 });
+                }
                 // The inner list does not take part in nested scrolling with the home list.
                 viewHolderSliderFixedGrid.recyclerViewSlider.setNestedScrollingEnabled(false);
                 viewHolderSliderFixedGrid.recyclerViewSlider.setHasFixedSize(true);
@@ -404,6 +409,7 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case 7:
+                stopDealTimer((ViewHolderSliderProduct) holder);
                 // Shared by every timer started from this bind; onFinish reads and sets it.
                 boolean[] test786 = {false};
 
@@ -482,8 +488,8 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                 @Override
                                                 public void onClick(View v) {
                                                     String headerText = "";
-                                                    if ((widgets.get(position).more != null && widgets.get(position).more.data != null && widgets.get(position).more.data.target != null && widgets.get(position).more.data.target.uRL != null && !widgets.get(position).more.data.target.uRL.equals("")) ||
-                                                            (widgets.get(position).more != null && widgets.get(position).more.data != null && widgets.get(position).more.data.target != null && widgets.get(position).more.data.target.uRL != null && !widgets.get(position).more.data.target.uRL.equals("null")) ||
+                                                    if ((widgets.get(position).more != null && widgets.get(position).more.data != null && widgets.get(position).more.data.target != null && widgets.get(position).more.data.target.uRL != null && !widgets.get(position).more.data.target.uRL.equals("")) &&
+                                                            (widgets.get(position).more != null && widgets.get(position).more.data != null && widgets.get(position).more.data.target != null && widgets.get(position).more.data.target.uRL != null && !widgets.get(position).more.data.target.uRL.equals("null")) &&
                                                             (widgets.get(position).more != null && widgets.get(position).more.data != null && widgets.get(position).more.data.target != null && widgets.get(position).more.data.target.uRL != null && !widgets.get(position).more.data.target.uRL.equals(null)))
 
                                                     {
@@ -505,7 +511,10 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                                     // handler and runnableDailyDeals are adapter fields, so they
                                     // always refer to the most recently bound timed row.
-                                    handler = new Handler();
+                                    final Handler dealHandler = new Handler();
+                                    final Widget dealWidget = widgets.get(position);
+                                    handler = dealHandler;
+                                    mViewHolderSliderProduct.dealHandler = dealHandler;
                                     runnableDailyDeals = new Runnable() {
                                         public CountDownTimer cdt;
 
@@ -514,7 +523,7 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             // The runnable posts itself again every second before
                                             // doing its work. removeCallbacksAndMessages in
                                             // onFinish is what ends the loop.
-                                            handler.postDelayed(this, 1000);
+                                            dealHandler.postDelayed(this, 1000);
                                             Date now = new Date();
                                             Log.i("MainActivity", "countDownStart: " + String.valueOf(futureDate1) + " " + String.valueOf(startingDate1) + " " + now);
                                             // Uses the same window rule as the outer check: the
@@ -523,6 +532,9 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             // number of milliseconds left until tilldate.
                                             if (!startingDate1.after(futureDate1) && now.after(startingDate1)) {
                                                 long diff = futureDate1.getTime() - now.getTime();
+                                                if (cdt != null) {
+                                                    cdt.cancel();
+                                                }
                                                 cdt = new CountDownTimer(diff, 1000) {
                                                     @Override
                                                     public void onTick(long millisUntilFinished) {
@@ -573,22 +585,26 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                                                     @Override
                                                     public void onFinish() {
-                                                        handler.removeCallbacksAndMessages(null);
+                                                        dealHandler.removeCallbacksAndMessages(null);
                                                         // test786 is a one-element array so the anonymous
                                                         // timer can change it. It lets this bind remove its
                                                         // widget at most once, even if onFinish runs again.
                                                         if (!test786[0]) {
                                                             test786[0] = true;
                                                             Log.i(TAG, "786  onFinish: " + position);
-                                                            // Removes the widget at the position captured when
-                                                            // the row was bound, then redraws the whole list,
-                                                            // since every later row moves up by one.
-                                                            widgets.remove(position);
-                                                            notifyDataSetChanged();
+                                                            // Removes this row's widget from wherever it now
+                                                            // sits, then redraws the whole list, since every
+                                                            // later row moves up by one.
+                                                            int currentPosition = widgets.indexOf(dealWidget);
+                                                            if (currentPosition >= 0) {
+                                                                widgets.remove(currentPosition);
+                                                                notifyDataSetChanged();
+                                                            }
                                                         }
                                                     }
                                                 };
                                                 cdt.start();
+                                                mViewHolderSliderProduct.dealTimer = cdt;
                                             }
                                         }
                                     };
@@ -759,7 +775,9 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                         OmnitureAnalytics.getInstance().trackActionMID(widgets.get(position).elements.get(0).mID);
 
-                        homeItemClickListener.onHomeItemClick(widgets.get(position).elements.get(0).data.target.uRL, altText1);
+                        if (widgets.get(position).elements.get(0).data.target != null) {
+                            homeItemClickListener.onHomeItemClick(widgets.get(position).elements.get(0).data.target.uRL, altText1);
+                        }
                     }
                 });
                 Log.i(TAG, "onBindViewHolder: imgURL" + widgets.get(position).elements.get(0).data.imgURL);
@@ -791,10 +809,13 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolderNewUser.imageViewCloseNewUser.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Close removes the widget at the position captured at bind time and
+                            // Close removes the widget at the row's current position and
                             // redraws the list.
-                            widgets.remove(position);
-                            notifyDataSetChanged();
+                            int currentPosition = viewHolderNewUser.getAdapterPosition();
+                            if (currentPosition != RecyclerView.NO_POSITION) {
+                                widgets.remove(currentPosition);
+                                notifyDataSetChanged();
+                            }
 
                         }
                     });
@@ -994,6 +1015,7 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 // Without a message, the latest-update line is hidden.
                 if (widgets.get(position).elements.get(0).data.orderDetails.message != null) {
+                    viewHolderOrderStatus.latest_update_summary.setVisibility(View.VISIBLE);
                     viewHolderOrderStatus.latest_update_summary.setText(widgets.get(position).elements.get(0).data.orderDetails.message);
                 } else {
                     viewHolderOrderStatus.latest_update_summary.setVisibility(View.GONE);
@@ -1351,6 +1373,7 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         });
 
+        viewHolderRecentItems.recent_list.clearOnScrollListeners();
         viewHolderRecentItems.recent_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -1393,6 +1416,18 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             new workOnImage(context, "", viewHolderRecentItems.imageBack, true).execute();
         }
 
+    }
+
+    /**
+     * Stops the deal countdown last started on this holder, if any.
+     */
+    private void stopDealTimer(ViewHolderSliderProduct viewHolder) {
+        if (viewHolder.dealHandler != null) {
+            viewHolder.dealHandler.removeCallbacksAndMessages(null);
+        }
+        if (viewHolder.dealTimer != null) {
+            viewHolder.dealTimer.cancel();
+        }
     }
 
     @Override
@@ -1545,6 +1580,7 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public class ViewHolderSliderFixedGrid extends RecyclerView.ViewHolder {
+        boolean touchListenerAdded;
         LinearLayout linearLayoutSlider;
         ProximaNovaTextViewRegular textViewTitleSlider, textViewViewMoreSlider;
         RelativeLayout relativeLayoutTitle, relativeMoreLayoutHome;
@@ -1708,6 +1744,8 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView recyclerViewSlider;
         TextView title;
         LinearLayout linearLayoutWatcher;
+        Handler dealHandler;
+        CountDownTimer dealTimer;
 
         public ViewHolderSliderProduct(View itemView) {
             super(itemView);
@@ -1819,7 +1857,12 @@ public class HomeScreenAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 connection.connect();
 
                 InputStream input = connection.getInputStream();
-                b[0] = BitmapFactory.decodeStream(input);
+                try {
+                    b[0] = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                    connection.disconnect();
+                }
 
                 try {
                     // If blurring fails, a blurred splash image is used instead.
