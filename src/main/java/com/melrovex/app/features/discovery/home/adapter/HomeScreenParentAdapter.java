@@ -186,8 +186,8 @@ public class HomeScreenParentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return new ViewHolderSliderFixedGrid(view);
 
             // Type 4 picks its layout from the login state at creation time. The bind for type 4
-            // casts to ViewHolderTrack only under the same check, so the holder class and the bind
-            // branch match only while the login state is the same at both moments.
+            // casts to ViewHolderTrack only when the user is logged in and the holder was created
+            // as a ViewHolderTrack.
             case 4:
                 if (LoginManager.getInstance(context).isUserLoggedIn()) {
                     view = inflater.inflate(R.layout.row_item_home_track, parent, false);
@@ -611,9 +611,13 @@ public class HomeScreenParentAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     final Date startingDate = simpleDate1.parse(widgets.get(position).fromDate);
                                     // handler and runnableDailyDeals are adapter fields, so they
                                     // always refer to the timer row bound most recently. The
-                                    // onFinish below clears whatever handler the field holds at
-                                    // that moment.
-                                    handler = new Handler();
+                                    // onFinish below clears the handler created by this bind.
+                                    if (handler != null) {
+                                        handler.removeCallbacksAndMessages(null);
+                                    }
+                                    final Handler dealHandler = new Handler();
+                                    final Widget dealWidget = widgets.get(position);
+                                    handler = dealHandler;
                                     runnableDailyDeals = new Runnable() {
                                         CountDownTimer cdt;
 
@@ -624,7 +628,7 @@ public class HomeScreenParentAdapter extends RecyclerView.Adapter<RecyclerView.V
                                             // It therefore runs once a second until onFinish
                                             // clears the handler, and each run builds and starts
                                             // another CountDownTimer for the time left.
-                                            handler.postDelayed(this, 1000);
+                                            dealHandler.postDelayed(this, 1000);
                                             Date nowMorning = new Date();
 
                                             LogUtils.logI("MainActivity", "countDownStart: " + futureDate + " " + startingDate + " " + nowMorning);
@@ -683,16 +687,18 @@ public class HomeScreenParentAdapter extends RecyclerView.Adapter<RecyclerView.V
                                                             // This clears every pending post on the handler,
                                                             // which stops the once-a-second runnable that keeps
                                                             // creating timers.
-                                                            handler.removeCallbacksAndMessages(null);
+                                                            dealHandler.removeCallbacksAndMessages(null);
                                                             if (!test786[0]) {
                                                                 test786[0] = true;
-                                                                // The row is removed at the position captured when
-                                                                // it was bound, and notifyDataSetChanged() rebinds
-                                                                // every row. Any later index shift in widgets is not
-                                                                // reflected in that captured value.
+                                                                // The row is removed where its widget currently
+                                                                // sits in widgets, and notifyDataSetChanged() rebinds
+                                                                // every row.
                                                                 LogUtils.logI(TAG, "786  onFinish: " + position);
-                                                                widgets.remove(position);
-                                                                notifyDataSetChanged();
+                                                                int dealIndex = widgets.indexOf(dealWidget);
+                                                                if (dealIndex >= 0) {
+                                                                    widgets.remove(dealIndex);
+                                                                    notifyDataSetChanged();
+                                                                }
                                                             }
                                                         }
                                                     };
@@ -788,7 +794,7 @@ public class HomeScreenParentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
             case 4:
-                if (LoginManager.getInstance(context).isUserLoggedIn()) {
+                if (LoginManager.getInstance(context).isUserLoggedIn() && holder instanceof ViewHolderTrack) {
                     final ViewHolderTrack viewHolderTrack = (ViewHolderTrack) holder;
                     // The token and customer id are read once at bind time. A click later uses
                     // those values even if the stored ones have changed since.
@@ -1124,9 +1130,9 @@ public class HomeScreenParentAdapter extends RecyclerView.Adapter<RecyclerView.V
                     GeneralUtils.setParamsForOrientation(viewHolderOrderStatus.titel, widgets.get(position).titleOrientation);
 
                 }
-                // A null message hides the summary line, but a non-null one does not set it
-                // visible again. A recycled holder that hid it keeps it hidden.
+                // A null message hides the summary line, and a non-null one shows it again.
                 if(widgets.get(position).elements.get(0).data.orderDetails.message != null) {
+                    viewHolderOrderStatus.latest_update_summary.setVisibility(View.VISIBLE);
                     viewHolderOrderStatus.latest_update_summary.setText(widgets.get(position).elements.get(0).data.orderDetails.message);
                 }else {
                     viewHolderOrderStatus.latest_update_summary.setVisibility(View.GONE);
@@ -1363,10 +1369,19 @@ public class HomeScreenParentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 HttpURLConnection connection = (HttpURLConnection)   url.openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                Bitmap myBitmap;
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    try {
+                        myBitmap = BitmapFactory.decodeStream(input);
+                    } finally {
+                        input.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
                 bitmaps[0] = myBitmap;
                 // If blurring the downloaded bitmap throws, slot 1 gets a blurred copy of the
                 // bundled splash drawable instead. Slot 0 keeps whatever was decoded.
@@ -1596,6 +1611,14 @@ public class HomeScreenParentAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public long getItemId(int position) {
         return super.getItemId(position);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     public class ViewHolderCorousal extends RecyclerView.ViewHolder {
