@@ -96,11 +96,12 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
         }
         ArrayList<CategoryProducts> productsList = new ArrayList<>();
 
-        // One style entry is appended on every bind and none are removed. The whole list goes to
-        // each widget adapter, so a row bound twice adds two entries.
+        // The list holds only the style of the row being bound, so it does not grow with every
+        // bind. The widget adapter takes the last entry.
         StyleModel styleModel = new StyleModel();
         styleModel.backgroundColor = section.get(position).blockSettings.backgroundColour;
         styleModel.textColour =section.get(position).blockSettings.textColour;
+        styleModels.clear();
         styleModels.add(styleModel);
 
             if (section.get(position).dimension.cols > section.get(position).dimension.rows) {
