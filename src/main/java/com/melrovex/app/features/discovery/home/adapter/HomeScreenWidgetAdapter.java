@@ -58,6 +58,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -128,14 +129,14 @@ public class HomeScreenWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.widgetCount = widgetCount;
         this.presObject = presObject;
         this.context = context;
-        this.level = level;
+        this.level = levelName;
         this.widgets = widgets;
         this.mainPost = mainPost;
         this.productList = productList;
         this.imageLoaderHelper = new ImageLoaderHelper(context);
         this.homeItemClickListener=homeItemClickListener;
-        this.homeView=homeView;
-        this.userAdobeId = userAdobeId;
+        this.homeView=view;
+        this.userAdobeId = adobeId;
         this.similarProductListener = similarProductListener;
         gson= new Gson();
         // The section adapter has just added this section's style as the last one.
@@ -789,9 +790,18 @@ public class HomeScreenWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
                      url = new URL(imageUrl);
                 }
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                bitmaps[0] = BitmapFactory.decodeStream(connection.getInputStream());
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    try {
+                        bitmaps[0] = BitmapFactory.decodeStream(input);
+                    } finally {
+                        input.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
                 // If blurring the downloaded bitmap throws, a blurred copy of the bundled splash2a
                 // drawable is used instead. The backdrop then still shows something.
                 try {
