@@ -50,9 +50,12 @@ public class ReactangleImageAdapter extends RecyclerView.Adapter<ReactangleImage
 
 
         if (reactangleimageModel != null) {
-            // An empty URL skips the load, so a recycled card keeps the image it last showed.
+            // An empty URL skips the load and clears the image a recycled card last showed.
             if (reactangleimageModel.getImageUrl().length() > 0) {
                 Picasso.get().load(reactangleimageModel.getImageUrl()).into(holder.imageView);
+        } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
         }
         }
 
@@ -83,7 +86,7 @@ public class ReactangleImageAdapter extends RecyclerView.Adapter<ReactangleImage
 
                 String imgUrlClick = "";
                 // A null or empty target is sent as "", so the listener is always called on tap.
-                if(reactangleimageModel.targetUrl!=null && !reactangleimageModel.targetUrl.equals("")){
+                if(reactangleimageModel!=null && reactangleimageModel.targetUrl!=null && !reactangleimageModel.targetUrl.equals("")){
                     imgUrlClick = reactangleimageModel.targetUrl;
                 }
                 listener.onHomeItemClick(imgUrlClick,imgUrlClick);
