@@ -126,7 +126,7 @@ public class RenderWidgetAdapter extends RecyclerView.Adapter<RenderWidgetAdapte
                 jsonObject = new JSONObject(jsonString);
                 // This matches "G4" anywhere in the serialized text, not only as a key.
                 // getJSONObject and getString then throw JSONException if G4 is not an object or
-                // lacks the key, and that is rethrown unchecked out of the bind.
+                // lacks the key, and the description then falls back to ".....".
                 if (jsonObject.toString().contains("G4")) {
                     JSONObject jsonObjectG4=  jsonObject.getJSONObject("G4");
                     String group_data=jsonObjectG4.getString("Product Description");
@@ -135,7 +135,7 @@ public class RenderWidgetAdapter extends RecyclerView.Adapter<RenderWidgetAdapte
                     holder.txt_des_level.setText(".....");
                 }
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                holder.txt_des_level.setText(".....");
             }
         }else {
             holder.txt_des_level.setText(".....");
@@ -196,6 +196,7 @@ public class RenderWidgetAdapter extends RecyclerView.Adapter<RenderWidgetAdapte
 
         // Each cart item checked before a match resets the card to the add button. A match shows
         // its qty in the stepper instead.
+        holder.mRelativeLayoutQty.setVisibility(View.GONE);
         for (Product product : CartManager.getInstance().getCartProduct(mContext)) {
             if (product.productId.equalsIgnoreCase(mCategoryProductsList.get(position).productId)){
                 Log.d("btn_add_cart==>","True");
