@@ -92,6 +92,8 @@ public class RoundImageCarouselAdapter  extends RecyclerView.Adapter<RoundImageC
             }else {
                 holder.textView.setTextColor(Color.BLACK);
             }
+        } else {
+            holder.textView.setText("");
         }
         // The circle size scales with screen width. Multiplying before dividing keeps integer
         // precision: 1080 px gives 1080*50/260 = 207 px at five or more items and 1080*50/200 =
