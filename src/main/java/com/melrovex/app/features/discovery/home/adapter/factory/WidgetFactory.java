@@ -59,8 +59,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.WeakHashMap;
 
 public class WidgetFactory {
+    private final WeakHashMap<View, workOnImage> pendingBackgrounds = new WeakHashMap<>();
     private ArrayList<ProductCore> RecentData;
     private String shop_by_category = "";
 
@@ -158,7 +160,7 @@ public class WidgetFactory {
                 imagesignal.title.setText("" + singleElement.label);
 
             } else {
-                imagesignal.title.setVisibility(View.VISIBLE);
+                imagesignal.title.setVisibility(View.GONE);
             }
 
 
@@ -554,7 +556,7 @@ public class WidgetFactory {
         });
 
         // Fades the header background step by step as the list scrolls horizontally
-        holder.recent_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        holder.recent_list.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -628,6 +630,7 @@ public class WidgetFactory {
                 String ImageUrl = URLConstants.getImageUrl(elements.get(0).products.get(0).imgUrl, URLConstants.ImageType.MEDIUM);
                 new workOnImage(context, ImageUrl, holder.imageBack, true).execute();
             } catch (Exception e) {
+                pendingBackgrounds.remove(holder.imageBack);
                 holder.imageBack.setBackgroundColor(Color.parseColor(PreferenceManager.getInstance(holder.imageBack.getContext()).getDorvanexDefaultColor()));
             }
         }
@@ -650,6 +653,7 @@ public class WidgetFactory {
             mUrl = url;
             this.view = view;
             this.doBlur = doBlur;
+            pendingBackgrounds.put(view, this);
         }
 
         @Override
@@ -666,13 +670,20 @@ public class WidgetFactory {
 
 
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-
-                // Slot 0 holds the decoded image and slot 1 its blurred copy. Callers read the
-                // slots by index, so the two-slot layout must stay.
-                bs[0] = BitmapFactory.decodeStream(input);
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    try {
+                        // Slot 0 holds the decoded image and slot 1 its blurred copy. Callers read the
+                        // slots by index, so the two-slot layout must stay.
+                        bs[0] = BitmapFactory.decodeStream(input);
+                    } finally {
+                        input.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
                 try {
                     // If blurring fails (for example, the stream did not decode and bs[0] is
                     // null), a bundled drawable is blurred instead. Slot 1 is then non-null while
@@ -700,6 +711,10 @@ public class WidgetFactory {
         protected void onPostExecute(Bitmap[] bg) {
             super.onPostExecute(bg);
             LogUtils.logE("onPostExecute " + bg);
+            if (pendingBackgrounds.get(view) != this) {
+                return;
+            }
+            pendingBackgrounds.remove(view);
 
             if (doBlur) {
                 if (bg[1] != null) {
