@@ -36,6 +36,7 @@ public class CarousalStoryViewHolder extends WidgetHolder implements StoriesProg
     long limit = 500L;
     private int counter = 0;
     private int currentPosition;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     float x1,x2;
     float y1, y2;
     LinearLayout container;
@@ -93,15 +94,19 @@ public class CarousalStoryViewHolder extends WidgetHolder implements StoriesProg
         imageView.setCurrentItem(currentPosition,true);
 
         storiesProgressView = (StoriesProgressView) itemView.findViewById(R.id.stories);
+        storiesProgressView.setStoriesListener(this);
         storiesProgressView.setStoriesCount(elementList.size());
         storiesProgressView.setStoryDuration(5000L);
         storiesProgressView.startStories();
         counter = 0;
 
         imageView.stopAutoScroll();
-        // addOnPageChangeListener accumulates listeners, so every call adds one more to this
+        // The listener from an earlier bind is removed before a new one is added to this
         // pager.
-        imageView.addOnPageChangeListener(new PageIndicator() {
+        if (pageChangeListener != null) {
+            imageView.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new PageIndicator() {
             private boolean scrollStarted;
             private boolean checkDirection;
             private static final float thresholdOffset = 0.5f;
@@ -123,9 +128,9 @@ public class CarousalStoryViewHolder extends WidgetHolder implements StoriesProg
 
             @Override
             public void onPageSelected(int position) {
-                // Stores one less than the selected page, so selecting page 3 stores 2 and onNext
-                // then targets page 3.
-                currentPosition = position-1;
+                // Stores the selected page, so selecting page 3 stores 3 and onNext
+                // then targets page 4.
+                currentPosition = position;
             }
 
             @Override
@@ -165,7 +170,8 @@ public class CarousalStoryViewHolder extends WidgetHolder implements StoriesProg
             public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
 
             }
-        });
+        };
+        imageView.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
