@@ -37,6 +37,7 @@ public class CarousalStoryViewHolderV2 extends WidgetHolder implements StoriesPr
     long limit = 500L;
     private int counter = 0;
     private int currentPosition;
+    private PageIndicator pageListener;
     float x1,x2;
     float y1, y2;
     LinearLayout container;
@@ -124,9 +125,10 @@ public class CarousalStoryViewHolderV2 extends WidgetHolder implements StoriesPr
         counter = 0;
 
         imageView.stopAutoScroll();
-        // addOnPageChangeListener accumulates listeners, so every call adds one more to this
-        // pager.
-        imageView.addOnPageChangeListener(new PageIndicator() {
+        // addOnPageChangeListener accumulates listeners, so the one from an earlier call is
+        // removed first.
+        if (pageListener != null) imageView.removeOnPageChangeListener(pageListener);
+        imageView.addOnPageChangeListener(pageListener = new PageIndicator() {
             private boolean scrollStarted;
             private boolean checkDirection;
             private static final float thresholdOffset = 0.5f;
@@ -147,9 +149,8 @@ public class CarousalStoryViewHolderV2 extends WidgetHolder implements StoriesPr
 
             @Override
             public void onPageSelected(int position) {
-                // Stores one less than the selected page; onNext then moves to the selected page
-                // itself.
-                currentPosition = position-1;
+                // Stores the selected page; onNext then moves to the page after it.
+                currentPosition = position;
             }
 
             @Override
