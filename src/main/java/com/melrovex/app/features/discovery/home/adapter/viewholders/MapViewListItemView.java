@@ -47,6 +47,7 @@ public class MapViewListItemView extends LinearLayout implements OnMapReadyCallb
 
     public MapViewListItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         View view = LayoutInflater.from(getContext()).inflate(R.layout.row_item_home_map_v2, this);
         mMapView = view.findViewById(R.id.fragment_embedded_map_view_mapview);
         store_title = view.findViewById(R.id.store_title);
@@ -62,8 +63,7 @@ public class MapViewListItemView extends LinearLayout implements OnMapReadyCallb
     }
 
     /**
-     * The context field is set only by this constructor. The attribute constructor leaves it null,
-     * yet onMapReady and onStoreClick use it.
+     * Both constructors set the context field, which onMapReady and onStoreClick use.
      */
     public MapViewListItemView(Context context) {
         this(context, null);
@@ -119,8 +119,8 @@ public class MapViewListItemView extends LinearLayout implements OnMapReadyCallb
             for (int i = 0; i < widget.elements.size(); i++) {
                 for (int j = 0; j < widget.elements.get(i).data.stores.size(); j++) {
                     Store store = widget.elements.get(i).data.stores.get(j);
-                    // Stores with longitude 0 get no marker.
-                    if (!TextUtils.isEmpty(store.latitude + "") && store.longitude != 0)
+                    // Stores with latitude 0 or longitude 0 get no marker.
+                    if (store.latitude != 0 && store.longitude != 0)
                         mMap.addMarker(Utils.drawMarker(context, store)).setTag(store);
                 }
             }
