@@ -146,6 +146,7 @@ public class MediaYoutubeFragment extends YouTubePlayerSupportFragment implement
     } else {
       if (mPlayer != null) {
         mPlayer.release();
+        mPlayer = null;
       }
     }
     LogUtils.logE("MyFragment", "setUserVisibleHint "+pos);
@@ -271,7 +272,7 @@ public class MediaYoutubeFragment extends YouTubePlayerSupportFragment implement
 
           int pausedTime = Integer.parseInt(pausedAt);
           player.cueVideo(videoId, pausedTime);
-          player.loadVideo(videoId);
+          player.loadVideo(videoId, pausedTime);
         } else {
           player.cueVideo(videoId);
           player.loadVideo(videoId);
