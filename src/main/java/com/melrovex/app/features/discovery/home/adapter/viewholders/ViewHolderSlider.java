@@ -51,7 +51,7 @@ public class ViewHolderSlider extends RecyclerView.ViewHolder {
         recyclerViewSlider.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == MotionEvent.ACTION_POINTER_UP) {
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
                     recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 return false;
@@ -102,12 +102,12 @@ public class ViewHolderSlider extends RecyclerView.ViewHolder {
         // Hidden first so a recycled holder does not keep the previous widget's link.
         relativeMoreLayoutHome.setVisibility(View.GONE);
         textViewViewMoreSlider.setVisibility(View.GONE);
-        // The link shows only for type "widget" with a non-empty title, so more.data must be
-        // non-null at this point.
+        // The link shows only for type "widget" with non-null data and a non-empty title.
         if (mWidgetProperty.more != null
                 && !mWidgetProperty.more.equals("")
                 && mWidgetProperty.more.type != null
                 && mWidgetProperty.more.type.equalsIgnoreCase("widget")
+                && mWidgetProperty.more.data != null
                 && mWidgetProperty.more.data.title != null
                 && !mWidgetProperty.more.data.title.equals("")) {
             textViewViewMoreSlider.setVisibility(View.VISIBLE);
@@ -116,12 +116,12 @@ public class ViewHolderSlider extends RecyclerView.ViewHolder {
             textViewViewMoreSlider.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Navigation happens whenever the target URL is non-null. The widget title is
+                    // Navigation happens only when the target URL is non-empty and not "null". The widget title is
                     // passed along, or an empty string when it is missing.
                     String title = "";
                     if ((mWidgetProperty != null && mWidgetProperty.more != null && mWidgetProperty.more.data != null && mWidgetProperty.more.data.target != null && mWidgetProperty.more.data.target.uRL != null && !mWidgetProperty.more.data.target.uRL.equals(""))
-                            || (mWidgetProperty != null && mWidgetProperty.more != null && mWidgetProperty.more.data != null && mWidgetProperty.more.data.target != null && mWidgetProperty.more.data.target.uRL != null && !mWidgetProperty.more.data.target.uRL.equals("null"))
-                            || (mWidgetProperty != null && mWidgetProperty.more != null && mWidgetProperty.more.data != null && mWidgetProperty.more.data.target != null && mWidgetProperty.more.data.target.uRL != null && !mWidgetProperty.more.data.target.uRL.equals(null))) {
+                            && (mWidgetProperty != null && mWidgetProperty.more != null && mWidgetProperty.more.data != null && mWidgetProperty.more.data.target != null && mWidgetProperty.more.data.target.uRL != null && !mWidgetProperty.more.data.target.uRL.equals("null"))
+                            && (mWidgetProperty != null && mWidgetProperty.more != null && mWidgetProperty.more.data != null && mWidgetProperty.more.data.target != null && mWidgetProperty.more.data.target.uRL != null && !mWidgetProperty.more.data.target.uRL.equals(null))) {
                      if(mWidgetProperty.title!=null && !mWidgetProperty.title.isEmpty()){
                           title = mWidgetProperty.title;
                      }
@@ -131,8 +131,8 @@ public class ViewHolderSlider extends RecyclerView.ViewHolder {
                 }
             });
         }
-        // The title must be non-null. An empty title hides the view.
-        if (mWidgetProperty.title.equals("")) {
+        // A null or empty title hides the view.
+        if (mWidgetProperty.title == null || mWidgetProperty.title.equals("")) {
             textViewTitleSlider.setVisibility(View.GONE);
         } else {
             textViewTitleSlider.setVisibility(View.VISIBLE);
