@@ -161,9 +161,8 @@ public class HomeViewPresenter extends CoachmarkPresenterImpl implements HomeVie
                 public void onResponse(AddressParentData mapAddressApiElement) {
                     LogUtils.logI("MyAccountActivity", "onResponse:Policy Api Success\n" + (mapAddressApiElement != null ? mapAddressApiElement.success : null));
                     ArrayList<Address> mAddressList = new ArrayList<>();
-                    // currentThreadTimeMillis counts time the calling thread has run, not
-                    // wall-clock time. The wall-clock moment is stored separately as finalToOrder.
-                    long timeminisecond = SystemClock.currentThreadTimeMillis();
+                    // Wall-clock time, the clock TrackApiTimeResponse starts from.
+                    long timeminisecond = System.currentTimeMillis();
                     DateFormat sdf = DateFormat.getDateTimeInstance();
                     String finalToOrder = sdf.format(new Date());
 
@@ -210,7 +209,7 @@ public class HomeViewPresenter extends CoachmarkPresenterImpl implements HomeVie
                 public void onErrorResponse(VolleyError volleyError) {
                     FirebaseCrashlytics.getInstance().setCustomKey("source", "address list");
                     FirebaseCrashlytics.getInstance().recordException(volleyError);
-                    long timeminisecond = SystemClock.currentThreadTimeMillis();
+                    long timeminisecond = System.currentTimeMillis();
                     DateFormat sdf = DateFormat.getDateTimeInstance();
                     String finalToOrder = sdf.format(new Date());
 
@@ -380,6 +379,7 @@ public class HomeViewPresenter extends CoachmarkPresenterImpl implements HomeVie
                                 }
                             }
                         }
+                        Toast.makeText(context, m, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         LogUtils.logI("MyAccountActivity", "onErrorResponse: Error=" + e.getMessage());
                     }
