@@ -127,7 +127,11 @@ public class StoriesProgressView extends LinearLayout {
                     if (listener != null) {
                         listener.onNext();
                     }
-                    post(() -> play(index + 1));
+                    post(() -> {
+                        if (a == animator) {
+                            play(index + 1);
+                        }
+                    });
                 } else if (listener != null) {
                     listener.onComplete();
                 }
@@ -141,6 +145,7 @@ public class StoriesProgressView extends LinearLayout {
         if (animator != null) {
             animator.removeAllUpdateListeners();
             animator.cancel();
+            animator = null;
         }
         super.onDetachedFromWindow();
     }
