@@ -134,9 +134,11 @@ public class HomeNavigationDrawerAdapter extends BaseExpandableListAdapter {
                 }else {
                     // A group with no children shows a forward chevron, because expanding it opens
                     // a target instead (see onGroupExpanded).
+                    layBackgroundParent.setBackgroundResource(R.drawable.round_corners_four_group);
                     mImageViewUpArrow.setImageResource(R.drawable.chevron_forward);
                 }
             }else {
+                layBackgroundParent.setBackgroundResource(R.drawable.round_corners_four_group);
                 mImageViewUpArrow.setImageResource(R.drawable.chevron_forward);
             }
 
@@ -194,7 +196,7 @@ public class HomeNavigationDrawerAdapter extends BaseExpandableListAdapter {
             }
 
             // The tag records whether this child has a sublist.
-            if(child.data.size()>0) {
+            if(child.data != null && child.data.size()>0) {
                 mImageViewPlusMinus.setImageResource(R.drawable.icon_plus);
                 mImageViewPlusMinus.setTag(true);
             }else {
