@@ -50,8 +50,9 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuLi
         if (list != null && list.size() > 0) {
             // For example, a block "Tops" with three submenus shows "Tops (3)".
             menuListViewHolder.txt_cateogres_name.setText(list.get(i).blockName + " (" + list.get(i).subMenu.size() + ")");
-            // createViewRoot clears the layout on every call, so only the last submenu's products
-            // stay in the row.
+            // Clearing once before the loop keeps a recycled holder from piling up views from
+            // earlier binds, while every submenu's products stay in the row.
+            menuListViewHolder.recycler_item.removeAllViews();
             for (int j = 0; j < list.get(i).subMenu.size(); j++) {
                 createViewRoot(menuListViewHolder.recycler_item, list.get(i).subMenu.get(j).addonProduct);
             }
@@ -62,8 +63,6 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuLi
     private void createViewRoot(LinearLayout ll, final List<CustomMenuAdOnProduct> subMenu) {
         LayoutInflater inflater;
         View view;
-        // Clearing first keeps a recycled holder from piling up views from earlier binds.
-        ll.removeAllViews();
 
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (int i = 0; i < subMenu.size(); i++) {
