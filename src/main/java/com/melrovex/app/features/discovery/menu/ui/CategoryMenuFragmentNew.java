@@ -285,6 +285,7 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
     private boolean waitCount = false;
     Handler handler = new Handler();
     private Timer timer;
+    private TextWatcher mSearchTextWatcher;
 
 
     @Override
@@ -487,6 +488,9 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -679,7 +683,10 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
         // Drives the suggestion list. When isSearchChangeByMe is set, exactly one change is
         // skipped and the flag is reset. Otherwise any edit resets paging to page 1 and hides the
         // sort bar.
-        this.mSearchBarEditText.addTextChangedListener(new TextWatcher() {
+        if (mSearchTextWatcher != null) {
+            this.mSearchBarEditText.removeTextChangedListener(mSearchTextWatcher);
+        }
+        mSearchTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!isSearchChangeByMe) {
@@ -747,10 +754,12 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
                 }
 
             }
-        });
+        };
+        this.mSearchBarEditText.addTextChangedListener(mSearchTextWatcher);
         // Infinite scroll. The next page is requested when the last loaded item is on screen. For
         // example, with 20 items loaded, first visible 14 and 6 visible, 14 + 6 >= 20 triggers
         // page 2. firstVisibleItemPosition >= 0 skips the -1 reported when nothing is laid out.
+        mRecyclerViewSearchProducts.clearOnScrollListeners();
         mRecyclerViewSearchProducts.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -771,7 +780,6 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
                     isLoadingMoreItems = true;
                     mPageId++;
                     onApplyFilterButton = false;
-                    searchPresenter.onLoadMoreItems(false, sortjson, mFilterJson, false, mSearchBarEditText.getText().toString(), mPageId, mPerPage, mAppliedFilterSort, -1);
                     String query = "";
                     // Voice state 1 means the results came from a voice payload. The query is then
                     // rebuilt from payload_search rather than from the search box. Unlike the
@@ -812,6 +820,8 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
                                     }
                                 }
                             } catch (JSONException e) {
+                                FirebaseCrashlytics.getInstance().recordException(e);
+                                query = payload_search.item.toLowerCase();
                             }
                         } else {
                             query = payload_search.item.toLowerCase();
@@ -1111,6 +1121,7 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
         mSortBottomSheetDialog.setContentView(R.layout.bottomsheet_sort_by);
         ListView listView = mSortBottomSheetDialog.findViewById(R.id.mListViewSortBy);
         TextView sortTitle = mSortBottomSheetDialog.findViewById(R.id.sortT);
+        Collections.sort(sort, new SortOrderComparator());
         mList = new ArrayList<>();
         int i = 0;
         if (null != sort && sort.size() > 0) {
@@ -1125,7 +1136,6 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
                 Log.i(TAG, "showSortBottomSheetDialog: Error" + e.getMessage());
             }
         }
-        Collections.sort(sort, new SortOrderComparator());
         SortFilterAdapter sortByListAdapter = new SortFilterAdapter(CategoryMenuFragmentNew.this, mList);
         listView.setAdapter(sortByListAdapter);
         sortByListAdapter.setSelectionParent(selectedPosition);
@@ -1143,10 +1153,9 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
                     String style = sortFilter.esFilterName;
                     String type = sortFilter.orderBy;
                     mSortJson.put(style, type);
-                    JSONObject sortjson = new JSONObject();
                     sortjson = mSortJson;
                     sortByListAdapter.setSelectionParent(position);
-                    pageId = 1;
+                    mPageId = 1;
                     onApplyFilterButton = true;
                     OmnitureAnalytics.getInstance().trackActionSortUsage(style);
                     String mTrendSearch = PreferenceManager.getInstance(CategoryMenuFragmentNew.this).getTrendSearch();
@@ -1168,7 +1177,7 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
     @Override
     public void onRemoveFromCartSuccess(Context context) {
         Log.d("onRemoveFrmCrtSuccess=>", "1");
-        new MelrovexApplication().onAppInForeground();
+        MelrovexApplication.getInstance().onAppInForeground();
         refreshCartCount();
     }
 
@@ -1253,7 +1262,7 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
                     sort = categoryListData.sorts;
                 }
             } else {
-                if (mCounts == 0 && firstLoad) {
+                if (mCounts == 1 && firstLoad) {
                     if (categoryListData.products.size() == 0) {
                         productList = new ArrayList<>();
                         categoryAdapter = new SearchListAdapter(mImageCartCount, this, getSupportFragmentManager(), this, productList, 2);
@@ -1291,6 +1300,7 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
         gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setSpanCount(2);
         mRecyclerViewSearchProducts.setLayoutManager(gridLayoutManager);
+        removeItemDecoration();
         spacingInRecyclerView(ContextCompat.getDrawable(this, R.drawable.light_divider_recyclerview));
         currentRenderType = renderTypeNew;
         categoryAdapter.setRenderTypeNew(renderTypeNew);
@@ -1574,6 +1584,8 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
         LogUtils.logE("ITS APPLIED " + filterjsonArray);
         String mTrendSearch = PreferenceManager.getInstance(this).getTrendSearch();
         String auto = PreferenceManager.getInstance(this).getAutoSuggestionString();
+        mPageId = 1;
+        mFilterJson = filterjsonArray;
         try {
             searchPresenter.getProductsForSearchQuery(true, sortjson, filterjsonArray, true, mSearchBarEditText.getText().toString(), mPageId, mPerPage, appiedFilterSort, mTrendSearch, auto, -1);
         } catch (Exception e) {
@@ -1890,8 +1902,8 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
         ToastUtils.showToastInfo(this,"Link copied to clipboard");
     }
     /**
-     * Polls product search every 4000 ms, starting at once, on the Timer's own thread rather than
-     * the main thread. It stops when the typed query matches a recent search (waitCount becomes
+     * Polls product search every 4000 ms, starting at once. Each tick is posted from the Timer's
+     * thread to the main thread. It stops when the typed query matches a recent search (waitCount becomes
      * true), when mCounts reaches 5, or, once results exist, when the adapter holds more than 48
      * items. With mCounts below 5 each tick sends one more request, so the ticks at 0, 4, 8, 12
      * and 16 s can each send one.
@@ -1899,11 +1911,17 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
     private void timer() {
         final String mTrendSearch = PreferenceManager.getInstance(this).getTrendSearch();
         final String auto = PreferenceManager.getInstance(this).getAutoSuggestionString();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         //Set the schedule function
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 // This branch covers the state before any result adapter exists. The recent-search
                 // match compares trimmed text without regard to case, so "Silk " matches "silk".
                 if (SearchUtils.getRecentSearches(CategoryMenuFragmentNew.this) != null && SearchUtils.getRecentSearches(CategoryMenuFragmentNew.this).size() > 0 && categoryAdapter == null) {
@@ -1915,7 +1933,7 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
                             return;
                         }
                     }
-                    if (!waitCount && mCounts == 5) {
+                    if (!waitCount && mCounts >= 5) {
                         timer.cancel();
                         waitCount = false;
                     } else if (!waitCount && mCounts < 5) {
@@ -1934,7 +1952,7 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
                                 return;
                             }
                         }
-                        if (!waitCount && mCounts == 5) {
+                        if (!waitCount && mCounts >= 5) {
                             timer.cancel();
                             waitCount = false;
                         } else if (!waitCount && mCounts < 5) {
@@ -1945,6 +1963,8 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
                         waitCount = false;
                     }
                 }
+                    }
+                });
             }
         }, 0, 4000);
     }
