@@ -3,6 +3,7 @@ package com.melrovex.app.features.discovery.productDetail.adapter;
 import android.content.Context;
 import android.text.Html;
 import android.util.Log;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,10 @@ public class GroupChildToppingAdapter extends RecyclerView.Adapter<GroupChildTop
      * Index of the checked row in single-select mode; -1 means no row is checked yet.
      */
     private int state_color=-1;
+    /**
+     * Rows checked in multi-select mode, keyed by row index.
+     */
+    private final SparseBooleanArray checked_rows = new SparseBooleanArray();
 
     /**
      * Starts with an empty array and object, so the list shows no rows until add() supplies data.
@@ -72,8 +77,9 @@ public class GroupChildToppingAdapter extends RecyclerView.Adapter<GroupChildTop
         // NumberFormatException during binding.
         if (Integer.parseInt(object.optString("max")) > 1) {
 
-           // In multi-select mode, the checked state lives in the hidden btn_add's text
-           // ("ADD"/"REMOVE") on this holder, not in the row data.
+           // In multi-select mode, the checked state is kept per row in checked_rows and mirrored
+           // into the hidden btn_add's text ("ADD"/"REMOVE") on this holder.
+           holder.btn_add.setText(checked_rows.get(position) ? "REMOVE" : "ADD");
            if (holder.btn_add.getText().toString().equalsIgnoreCase("REMOVE")){
                holder.img_check.setImageResource(R.drawable.check_mark_png);
            }
@@ -103,6 +109,7 @@ public class GroupChildToppingAdapter extends RecyclerView.Adapter<GroupChildTop
                       JSONObject object = jArray.getJSONObject(po);
                       if (holder.btn_add.getText().toString().equalsIgnoreCase("REMOVE")) {
                           holder.btn_add.setText("ADD");
+                          checked_rows.put(po, false);
                           holder.img_check.setImageResource(R.drawable.ic_uncheck_circle);
                           // custom_group_id has the form "parent:flag", e.g. "12:1"; index 0
                           // ("12") is the parent key used in parent_id and parent_id_se.
@@ -137,6 +144,7 @@ public class GroupChildToppingAdapter extends RecyclerView.Adapter<GroupChildTop
                           }
                       } else if (holder.btn_add.getText().toString().equalsIgnoreCase("ADD")) {
                           holder.btn_add.setText("REMOVE");
+                          checked_rows.put(po, true);
                           holder.img_check.setImageResource(R.drawable.check_mark_png);
                           JSONObject object1 = new JSONObject();
                           object1.put("product_id", object.getString("id"));
@@ -194,7 +202,7 @@ public class GroupChildToppingAdapter extends RecyclerView.Adapter<GroupChildTop
                             JSONObject object = jArray.getJSONObject(po);
                             JSONObject object1 = new JSONObject();
                             object1.put("product_id", object.getString("id"));
-                            object1.put("group_name",product_id);
+                            object1.put("group_name",group_name);
                             object1.put("product_name", object.getString("product_name"));
                             object1.put("price", object.getString("price"));
 
