@@ -121,8 +121,9 @@ public class MultipleVariantAdapter extends RecyclerView.Adapter<MultipleVariant
 
                             for (Iterator<String> itr = jsonObject.keys(); itr.hasNext(); ) {
                                 String key = itr.next();
-                                JSONObject new_json=jsonObject.getJSONObject(key);
-                                String colorCode = new_json.getString("colorCode");
+                                JSONObject new_json=jsonObject.optJSONObject(key);
+                                // a key without a color code object uses its name as the code
+                                String colorCode = new_json != null ? new_json.getString("colorCode") : key;
 
                                 VariantColorModel variantColorModel = new VariantColorModel();
                                 variantColorModel.setColorName(key);
