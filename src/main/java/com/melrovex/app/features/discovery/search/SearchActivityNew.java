@@ -445,12 +445,16 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
 
     @Override
     public void initView() {
+        boolean listenersAdded = mSearchBarEditText != null;
         mTextViewToolbarTitle = (CustomViewTextView) findViewById(R.id.mTextViewToolbarTitle);
         relativeLayoutSearch = (RelativeLayout) findViewById(R.id.relativeLayoutSearch);
         searchPresenter = new SearchPresenter(this, null);
@@ -608,10 +612,10 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                          mFilterJson = new JSONArray();
                          mLayoutNoSearchFound.setVisibility(View.GONE);
 
+                        searchString = mSearchBarEditText.getText().toString();
                         OmnitureAnalytics.getInstance().trackActionSearchBarClick(searchString, LoginManager.getInstance(SearchActivityNew.this).isUserLoggedIn());
                         OmnitureAnalytics.getInstance().trackStateSearchScreen(searchString, LoginManager.getInstance(SearchActivityNew.this).isUserLoggedIn());
 
-                        searchString = mSearchBarEditText.getText().toString();
                         String trendingSearch = PreferenceManager.getInstance(SearchActivityNew.this).getTrendSearch();
                         String autoSuggestionString = PreferenceManager.getInstance(SearchActivityNew.this).getAutoSuggestionString();
                         searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, searchString, mPageId, mPerPage, mAppliedFilterSort, trendingSearch, autoSuggestionString, -1);
@@ -643,6 +647,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
         });
 
 
+        if (!listenersAdded) {
         mSearchBarEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -806,6 +811,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                 }
             }
         });
+        }
 
         mSortByButton.setOnClickListener(this);
         mRelativeLayoutCart.setOnClickListener(this);
@@ -838,6 +844,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
         mBottomNavigationWishlistLayout.setOnClickListener(this);
         mBottomNavigationScanLayout.setOnClickListener(this);
 
+        if (!listenersAdded) {
         relativeLayoutSearch.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -848,6 +855,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                 isKeyboardShowing = (heightDiff > dpUpTo200);
             }
         });
+        }
 
     }
 
@@ -1018,16 +1026,19 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
             if (isInStock != null && isInStock == 1) {
                      OmnitureAnalytics.getInstance().trackActionProductDetailScreen(productId, 2, 2);
                     mCategoryListPresenter.addingToCart(context, productId, "tag", Constants.AddToCart,false);
+            Product addedProduct = new Product();
+            addedProduct.setProductId(productId);
+            addedProduct.setIsInStock(isInStock);
 
             ArrayList<Product> cartProducts = PreferenceManager.getInstance(this).getCartProductV2();
             if (cartProducts != null && cartProducts.size() > 0) {
                 ArrayList<Product> updatedCartProducts = PreferenceManager.getInstance(this).getCartProductV2();
-                updatedCartProducts.add(updateValue);
+                updatedCartProducts.add(addedProduct);
                 PreferenceManager.getInstance(this).setCartProductV2(updatedCartProducts);
                 refreshCartCount(mImageCartCount);
             } else {
                 ArrayList<Product> list = new ArrayList<>();
-                list.add(updateValue);
+                list.add(addedProduct);
                 PreferenceManager.getInstance(this).setCartProductV2(list);
                 PreferenceManager.getInstance(MelrovexApplication.getInstance()).setCartProductSize(list.size());
                 CleverTapAnalytics.getInstance(this).addToCartEvent(this, 2, productId, isInStock);
@@ -1231,7 +1242,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                     sort = categoryListData.sorts;
                 }
             } else {
-                if (mCounts == 0 && isFirst && categoryListData.products.size() == 0) {
+                if (mCounts == 1 && isFirst && categoryListData.products.size() == 0) {
                     productList = new ArrayList<>();
                     categoryAdapter = new SearchListAdapter(mImageCartCount,this, getSupportFragmentManager(), this, productList, 2);
                     categoryAdapter.setPresenter(mCategoryListPresenter);
@@ -1562,6 +1573,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
 
         String trendingKeyword = PreferenceManager.getInstance(this).getTrendSearch();
         String autoSuggestionString = PreferenceManager.getInstance(this).getAutoSuggestionString();
+        mPageId = 1;
         searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, true, mSearchBarEditText.getText().toString(), mPageId, mPerPage, mSelectedFilterSort_, trendingKeyword, autoSuggestionString, -1);
         FacebookAnalytics.getInstance(this).searchFacebookEventTrack(searchString,true);
 
@@ -1887,19 +1899,24 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
     }
 
     /**
-     * Polls the search again every 4000 ms on the Timer's background thread. It is only started
+     * Polls the search again every 4000 ms; each tick is posted from the Timer's thread to the
+     * main thread. A new timer replaces the previous one. It is only started
      * from the keyboard search action, and only when getOndcenabled() returns "1".
      */
     private void timer() {
 
         String trendingKeyword = PreferenceManager.getInstance(this).getTrendSearch();
         String autoSuggestionString = PreferenceManager.getInstance(this).getAutoSuggestionString();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // Zero delay, so the first run happens at once and then every 4 s. Example: with mCounts
         // at 0, requests go out at 0, 4, 8 s and so on until mCounts reaches 5.
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
+                runOnUiThread(() -> {
                 // First branch: recent searches exist and no result adapter has been built yet.
                 if (SearchUtils.getRecentSearches(SearchActivityNew.this)!=null && SearchUtils.getRecentSearches(SearchActivityNew.this).size()>0 && categoryAdapter==null)
                 {
@@ -1951,6 +1968,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                     timer.cancel();
                     waitCount=false;
                 }
+                });
             }
         }, 0, 4000);
     }
