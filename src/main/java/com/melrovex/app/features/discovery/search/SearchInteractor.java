@@ -160,7 +160,7 @@ public class SearchInteractor implements SearchInterActorInterface {
             @Override
             public void onErrorResponse(VolleyError error) {
                 trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SEARCH_PRODUCTS_V1,
-                        SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().
+                        Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().
                                 format(Calendar.getInstance().getTime()));
 
                 OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
@@ -193,14 +193,14 @@ public class SearchInteractor implements SearchInterActorInterface {
             @Override
             public void onResponse(CategoryListParent mResponse) {
 
-                Log.d("onSearchListApiSuccess====>", mResponse.toString());
+                Log.d("onSearchListApiSuccess====>", String.valueOf(mResponse));
                 searchPresenterInterface.cancelProgressDialog();
                 searchPresenterInterface.hideMoreItemsProgressBar();
 
                 // Success timing is recorded under the SEARCH_PRODUCTS key, while the error
                 // callback uses SEARCH_PRODUCTS_V1.
                 trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SEARCH_PRODUCTS,
-                        SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance()
+                        Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance()
                                 .format(Calendar.getInstance().getTime()));
 
                 String mTempString = context.getString(R.string.search_title_trending_now);
@@ -248,6 +248,8 @@ public class SearchInteractor implements SearchInterActorInterface {
                     // response, including paginated ones. onFirstFilterLoad is called each time.
                     setFilterParentandChild(mCategoryListData.displayFilters, appiedFilterSort);
 
+                } else if (mResponse == null || mResponse.mCategoryListData == null) {
+                    return;
                 } else if (mResponse.mCategoryListData.metaInfo != null &&
                         mResponse.mCategoryListData.metaInfo.listing_render_type.equalsIgnoreCase("grid")) {
                     searchPresenterInterface.showNoResultsFoundLayout(0, url, null, firstTime);
@@ -423,13 +425,13 @@ public class SearchInteractor implements SearchInterActorInterface {
     private Response.Listener<SimilarProductParent> getSimilarProductSuccessCallback() {
         return response -> {
             trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT,
-                    SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().
+                    Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().
                             format(Calendar.getInstance().getTime()));
             searchPresenterInterface.cancelProgressDialog();
             // Success needs s == 1 and at least one similar product. Otherwise the server's "m"
             // message is shown, or server_issue when there is no response object.
             if (response != null && response.s == 1) {
-                if (response.similarProductData != null && response.similarProductData.products.size()>0) {
+                if (response.similarProductData != null && response.similarProductData.products != null && response.similarProductData.products.size()>0) {
                     SimilarProductData similarProductData = response.similarProductData;
                     searchPresenterInterface.onSimilarProductApiSuccess(similarProductData);
                 } else {
@@ -446,7 +448,7 @@ public class SearchInteractor implements SearchInterActorInterface {
         return error -> {
 
             trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT,
-                    SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().
+                    Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().
                             format(Calendar.getInstance().getTime()));
             OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
             searchPresenterInterface.cancelProgressDialog();
@@ -549,7 +551,7 @@ public class SearchInteractor implements SearchInterActorInterface {
             public void onErrorResponse(VolleyError error) {
 
                 trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.AUTO_SUGGESTION,
-                        SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().
+                        Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().
                                 format(Calendar.getInstance().getTime()));
                 OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
                 searchPresenterInterface.onAutosuggestionFailure(context.getString(R.string.server_issue));
@@ -563,7 +565,7 @@ public class SearchInteractor implements SearchInterActorInterface {
             public void onResponse(SuggestionParentPojo suggestionParentPojo) {
 
                 trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.AUTO_SUGGESTION,
-                        SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().
+                        Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().
                                 format(Calendar.getInstance().getTime()));
 
                 // s == 1 with an empty suggestion list is reported as error_no_results, not as an
@@ -574,7 +576,8 @@ public class SearchInteractor implements SearchInterActorInterface {
                     else
                         searchPresenterInterface.onAutosuggestionFailure(context.getString(R.string.error_no_results));
                 } else {
-                    searchPresenterInterface.onAutosuggestionFailure(suggestionParentPojo.m);
+                    searchPresenterInterface.onAutosuggestionFailure(suggestionParentPojo != null ? suggestionParentPojo.m
+                            : context.getString(R.string.server_issue));
 
                 }
             }
@@ -623,14 +626,15 @@ public class SearchInteractor implements SearchInterActorInterface {
 
 
                             trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.REMOVE_FROM_CART,
-                                    SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                                    Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().format(new Date()));
 
                             if (response != null) {
 
                                 LogUtils.logI("SearchInteractor", "run: removeFromCartResponse " + response.s + "\n" + response.m);
-                                // The cart is replaced and the removal event is tracked before s
-                                // is checked, so both happen even when s is not 1.
-                                CartManager.getInstance().setCartProduct((ArrayList<Product>) response.d.products, context);
+                                // When data is present the cart is replaced, and the removal event
+                                // is tracked, before s is checked, so both happen even when s is not 1.
+                                if (response.d != null)
+                                    CartManager.getInstance().setCartProduct((ArrayList<Product>) response.d.products, context);
                                 CleverTapAnalytics.getInstance(context).trackRemoveCartItemEvent(productId, name);
                                 handlingCartResponse(response, false);
                                 // With s == 1, a tag other than the two known values runs no
@@ -661,7 +665,7 @@ public class SearchInteractor implements SearchInterActorInterface {
                     FirebaseCrashlytics.getInstance().log("removeFromCartResponse");
 
                     trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.REMOVE_FROM_CART,
-                            SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                            Calendar.getInstance().getTimeInMillis(), DateFormat.getDateTimeInstance().format(new Date()));
                     OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
 
                     LogUtils.logI("SearchInteractor", "run: removeCouponResponse fail  " + error.getMessage() + "\n" + error.getLocalizedMessage());
