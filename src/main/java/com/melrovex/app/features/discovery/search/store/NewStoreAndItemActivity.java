@@ -228,8 +228,8 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
      */
     private Integer totalProductcount = -1;
     /**
-     * pageId and perPage drive the last-page check and are handed to the filter dialog. The search
-     * requests send mPageId and mPerPage.
+     * pageId and perPage drive the last-page check and are handed to the filter dialog. A new
+     * search sends mPageId; paging, sort and filter requests send pageId. All send mPerPage.
      */
     int pageId = 1;
     int perPage = 20;
@@ -496,6 +496,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
         lastStoreProductSearch = textChange;
         lastProductSearch = textChange;
         isFromSearch = true;
+        pageId = 1;
         searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString, -1);
         searchPresenter.getStoreProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastStoreProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString);
     }
@@ -694,7 +695,9 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadii(new float[]{10, 10, 10, 10, 10, 10, 10, 10});
-        drawable.setColor(ColorStateList.valueOf(Color.parseColor(PreferenceManager.getInstance(this).getDorvanexDefaultColor())));
+        if (!PreferenceManager.getInstance(this).getDorvanexDefaultColor().isEmpty()) {
+            drawable.setColor(ColorStateList.valueOf(Color.parseColor(PreferenceManager.getInstance(this).getDorvanexDefaultColor())));
+        }
         btn_checkout.setBackground(drawable);
     }
 
@@ -848,9 +851,9 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
         String trendSearch = PreferenceManager.getInstance(this).getTrendSearch();
         if (currentSelectedTabIndex == 0) {
 
-            searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString, -1);
+            searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastProductSearch, pageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString, -1);
         } else {
-            searchPresenter.getStoreProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastStoreProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString);
+            searchPresenter.getStoreProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastStoreProductSearch, pageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString);
         }
     }
 
@@ -1322,7 +1325,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
     }
 
     /**
-     * Rows carry only name and esFilterName, ordered by SortOrderComparator. pos marks the
+     * Rows carry only name, esFilterName and orderBy, ordered by SortOrderComparator. pos marks the
      * preselected row.
      */
     private void showSortBottomSheetDialog(int pos) {
@@ -1338,6 +1341,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
                     SortFilter sortItem = new SortFilter();
                     sortItem.esFilterName = sorts.get(i).esFilterName;
                     sortItem.name = sorts.get(i).name;
+                    sortItem.orderBy = sorts.get(i).orderBy;
                     sortdata.add(sortItem);
                 }
             } catch (Exception e) {
@@ -1370,7 +1374,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
                     mSortBottomSheetDialog.dismiss();
                     sort_selected_position = position;
                     sortjson = new JSONObject();
-                    SortFilter selectedSort = sorts.get(position);
+                    SortFilter selectedSort = sortdata.get(position);
                     String key = selectedSort.esFilterName;
                     String value = selectedSort.orderBy;
                     sortjson.put(key, value);
@@ -1517,7 +1521,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(boolean isciid) {
+    public void onMessageEvent(Boolean isciid) {
         refreshCartCount(4);
     }
 
@@ -1616,15 +1620,18 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
 
             mCategoryListPresenter.addingToCart(ctx, productId, "tag", Constants.AddToCart, false);
 
+            Product addedProduct = new Product();
+            addedProduct.setProductId(productId);
+            addedProduct.setIsInStock(is_in_stock);
             ArrayList<Product> cartproducts = PreferenceManager.getInstance(this).getCartProductV2();
             if (cartproducts != null && cartproducts.size() > 0) {
                 cartproducts = PreferenceManager.getInstance(this).getCartProductV2();
-                cartproducts.add(updateValue);
+                cartproducts.add(addedProduct);
                 PreferenceManager.getInstance(this).setCartProductV2(cartproducts);
                 refreshCartCount(cartCountImageCoach);
             } else {
                 ArrayList<Product> temp = new ArrayList<>();
-                temp.add(updateValue);
+                temp.add(addedProduct);
                 PreferenceManager.getInstance(this).setCartProductV2(temp);
                 PreferenceManager.getInstance(MelrovexApplication.getInstance()).setCartProductSize(temp.size());
                 CleverTapAnalytics.getInstance(this).addToCartEvent(this, 2, productId, is_in_stock);
@@ -1666,7 +1673,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
 
         int id = v.getId();
 
-        if (id == R.id.mLinearLayoutFilter) {
+        if (id == R.id.filterLayout) {
 
             try {
                 filterDialogFragment = new DynamicFilterDialogFragment().newInstance(dynamicFilterParents, min, max, categoryIdList, firstLoad, productCount, perPage, pageId, categoryData, isFilterAppliedState, this, false, "");

@@ -1,20 +1,25 @@
 package com.melrovex.app.features.discovery.search.store;
 
 import static com.melrovex.app.ShopTestSupport.await;
+import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.filter.DynamicFilterDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -67,6 +74,29 @@ public class NewStoreAndItemActivityTest {
         await(() -> activity.storeDataLoaded && activity.productDataLoaded);
         assertEquals(View.GONE, activity.findViewById(R.id.loadingProgress).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.notFoundImage).getVisibility());
+    }
+
+    @Test
+    public void theFilterButtonOpensTheFilterDialogAndASortRowAppliesItsOwnOrder() throws Exception {
+        NewStoreAndItemActivity activity = Robolectric.buildActivity(NewStoreAndItemActivity.class).setup().get();
+        search(activity, "ott");
+        RecyclerView products = activity.findViewById(R.id.recycler_nearbyme);
+        await(() -> shows(products, 2, "Cotton Kurta"));
+
+        // The screen drops a tap within half a second of the one before.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(activity.findViewById(R.id.filterLayout));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        DynamicFilterDialogFragment filter = (DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        assertTrue(filter != null && ShopTestSupport.onScreen(filter.getView()));
+        tap(filter.getView().findViewById(R.id.mCrossEditAddressImageView));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(activity.findViewById(R.id.mLinearLayoutSort));
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.mListViewSortBy);
+        // The rows are in name order: "Price: Low to High" comes second.
+        ListOnScreen.tapItem(rows, 1);
+        await(() -> shows(products, 2, "Steel Water Bottle"));
     }
 
     /** Types the query; the screen searches once typing has stopped for a second (of real time). */
