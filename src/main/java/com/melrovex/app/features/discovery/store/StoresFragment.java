@@ -114,6 +114,7 @@ public class StoresFragment  extends BaseFragment implements StoreView,View.OnCl
      * load.
      */
     private boolean isLoading = false;
+    private final Handler handler = new Handler();
 
     public static StoresFragment newInstance() {
         Bundle args = new Bundle();
@@ -188,7 +189,6 @@ public class StoresFragment  extends BaseFragment implements StoreView,View.OnCl
         if (CartManager.getInstance().getCartProducts() != null) {
             refreshCartCount();
         } else {
-            final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -201,6 +201,12 @@ public class StoresFragment  extends BaseFragment implements StoreView,View.OnCl
 
         String language = PreferenceManager.getInstance(requireActivity()).getSavedLocale();
         AppFunction.setLocale(language, requireActivity());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -217,6 +223,7 @@ public class StoresFragment  extends BaseFragment implements StoreView,View.OnCl
                 Random random = new Random();
                 // The index falls in [0, size), so with 3 quotes it is 0, 1 or 2.
                 int random_number = random.nextInt(ConfigManager.getInstance().getQuotes().size());
+                loading_text_two.setVisibility(View.VISIBLE);
                 loading_text_two.setText((CharSequence) ConfigManager.getInstance().getQuotes().get(random_number));
             } else {
                 loading_text_two.setVisibility(View.GONE);
@@ -327,6 +334,7 @@ public class StoresFragment  extends BaseFragment implements StoreView,View.OnCl
             });
         } else {
             isLoading = false;
+            CURRENT_PAGE--;
         }
     }
 
