@@ -138,14 +138,14 @@ public class StoreProductInteractor implements StoreProductInterActorInterface {
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-                        // Only the modal dialog is cancelled here. The footer loader is only
-                        // hidden in the success listener.
+                        // Both the modal dialog and the footer loader are cleared here.
                         categoryListPresenterInterface.cancelProgressDialog();
+                        categoryListPresenterInterface.hideMoreItemsProgressBar();
 						OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
 						if (error != null && error.networkResponse != null) {
 							// A 500 first shows the error layout. If the body parses, the server's
 							// "m" text then follows through the failure callback. Any other status
-							// code shows nothing further.
+							// code goes to the failure callback alone.
 							switch (error.networkResponse.statusCode) {
 								case 404:
 									categoryListPresenterInterface.showErrorLayout("404");
@@ -164,6 +164,7 @@ public class StoreProductInteractor implements StoreProductInterActorInterface {
 									}
 									break;
 								default:
+									categoryListPresenterInterface.onnStoreProductistApiFailure(context.getString(R.string.something_s_not_right));
 									break;
 							}
 						} else {
@@ -263,6 +264,7 @@ public class StoreProductInteractor implements StoreProductInterActorInterface {
 					@Override
 					public void onErrorResponse(VolleyError error) {
                         categoryListPresenterInterface.cancelProgressDialog();
+                        categoryListPresenterInterface.hideMoreItemsProgressBar();
 						OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
 						if (error != null && error.networkResponse != null) {
 							switch (error.networkResponse.statusCode) {
@@ -283,6 +285,7 @@ public class StoreProductInteractor implements StoreProductInterActorInterface {
 									}
 									break;
 								default:
+									categoryListPresenterInterface.onnStoreProductistApiFailure(context.getString(R.string.something_s_not_right));
 									break;
 							}
 						} else {
@@ -334,9 +337,9 @@ public class StoreProductInteractor implements StoreProductInterActorInterface {
 					@Override
 					public void onResponse(SimilarProductParent response) {
 
-						// Logs the current thread's time in milliseconds together with a formatted
+						// Logs the current wall-clock time in milliseconds together with a formatted
 						// wall-clock date. The error listener records the same pair.
-						trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT, SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+						trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT, System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
 
 						categoryListPresenterInterface.cancelProgressDialog();
 						if (response != null) {
@@ -357,7 +360,7 @@ public class StoreProductInteractor implements StoreProductInterActorInterface {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 
-						trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT, SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+						trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT, System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
 
 						OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
 						categoryListPresenterInterface.cancelProgressDialog();
