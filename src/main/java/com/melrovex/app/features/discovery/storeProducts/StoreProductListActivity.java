@@ -515,6 +515,10 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
         // The dialog is dismissed before super.onDestroy so its window is not left attached to a
         // finished activity.
         cancelProgressDialog();
+        if (mMapView != null) {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -683,7 +687,7 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
             }
             if (onApplyFilterButton) {
                 if (recyclerView != null)
-                    recyclerView.scrollTo(0, 0);
+                    recyclerView.scrollToPosition(0);
             }
         }
 
@@ -691,6 +695,10 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
 
     @Override
     public void onnStoreProductistApiFailure(String msg) {
+        if (isLoadingMoreItems && !onApplyFilterButton) {
+            isLoadingMoreItems = false;
+            pageId--;
+        }
         if (isAlive()) {
             showToastMessge(msg,true);
             cancelProgressDialog();
@@ -811,6 +819,7 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
             case R.id.mImageViewToolbarSearch:
                 Intent searchIntent = new Intent(this, SearchActivityNew.class);
                 searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(searchIntent);
                 break;
             case R.id.mButtonError:
                 if (CommonUtils.isInternetAvailable(this)) {
@@ -944,6 +953,7 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
             filterAppliedView.setVisibility(View.VISIBLE);
         }
         onApplyFilterButton = true;
+        pageId = 1;
         mCategoryListPresenter.callStoreProductApiNew(StoreProductListActivity.this,storeId.get(0), 1, perPage, true, dynamicFilterJsonArray,mSortJson,mAppliedFilterSort);
         CleverTapAnalytics.getInstance(StoreProductListActivity.this).onCategoryFilterApplied(this, mFilterJson, mSortJson, storeId, null, "", false);
     }

@@ -18,6 +18,7 @@ import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.filter.DynamicFilterDialogFragment;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +93,16 @@ public class StoreProductListActivityTest {
         await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
         tap(ListOnScreen.row(products, 0).findViewById(R.id.btn_add_cart));
         await(() -> ShopTestSupport.serverQty(shop, "502") == 1);
+    }
+
+    @Test
+    public void theToolbarSearchIconOpensTheSearchScreen() throws Exception {
+        StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, store("32", "SteelCo")).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(activity.findViewById(R.id.mImageViewToolbarSearch));
+        assertEquals(SearchActivityNew.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opened as StoresActivity.onStoreClick opens it. */
