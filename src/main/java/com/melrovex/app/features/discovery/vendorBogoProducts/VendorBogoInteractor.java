@@ -132,6 +132,7 @@ public class VendorBogoInteractor implements VendorBogoInterActorInterface {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         categoryListPresenterInterface.cancelProgressDialog();
+                        categoryListPresenterInterface.hideMoreItemsProgressBar();
                         OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
                         // Only a 500 with a body tries to read the server's "m" message. A body
                         // that is not JSON or lacks "m" falls back to the generic server error
@@ -195,7 +196,7 @@ public class VendorBogoInteractor implements VendorBogoInterActorInterface {
                         URLConstants.getDorvanexResolvedUrl(URLConstants.SIMILAR_PRODUCT), new Response.Listener<SimilarProductParent>() {
                     @Override
                     public void onResponse(SimilarProductParent response) {
-                        trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT, SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                        trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT, System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
 
                         categoryListPresenterInterface.cancelProgressDialog();
                         if (response != null) {
@@ -215,7 +216,7 @@ public class VendorBogoInteractor implements VendorBogoInterActorInterface {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT, SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                        trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.SIMILAR_PRODUCT, System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
 
                         OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
                         categoryListPresenterInterface.cancelProgressDialog();
