@@ -598,7 +598,7 @@ public class VendorBogoListActivity extends CoachmarkActivity implements Refersh
             }
             if (onApplyFilterButton) {
                 if (recyclerView != null) {
-                    recyclerView.scrollTo(0, 0);
+                    recyclerView.scrollToPosition(0);
                 }
             }
         }
@@ -606,6 +606,10 @@ public class VendorBogoListActivity extends CoachmarkActivity implements Refersh
 
     @Override
     public void onVendorBogoApiFailure(String message) {
+        if (isLoadingMoreItems && !onApplyFilterButton) {
+            pageId--;
+        }
+        isLoadingMoreItems = false;
         if (isAlive()) {
             showToastMessge(message, true);
             cancelProgressDialog();
@@ -639,6 +643,9 @@ public class VendorBogoListActivity extends CoachmarkActivity implements Refersh
     public void categoryDetails(List<CategoryData> categoryData) {
         if (isAlive()) {
             try {
+                if (categoryData != null && categoryData.size() > 0) {
+                    mToolbarTitleString = categoryData.get(0).categoryName;
+                }
                 toolbarTitle.setText(mToolbarTitleString);
                 if (firstLoad) {
                     OmnitureAnalytics.getInstance().trackStateFeedScreen(mToolbarTitleString, LoginManager.getInstance(VendorBogoListActivity.this).isUserLoggedIn());
@@ -748,6 +755,7 @@ public class VendorBogoListActivity extends CoachmarkActivity implements Refersh
             case R.id.mImageViewToolbarSearch:
                 Intent i = new Intent(this, SearchActivityNew.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(i);
                 break;
             case R.id.mImageViewSwitch:
                 // The same layout manager is reused with a new span count and set again on the

@@ -3,6 +3,7 @@ package com.melrovex.app.features.discovery.vendorBogoProducts;
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.search.SearchActivityNew;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +96,14 @@ public class VendorBogoListActivityTest {
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         tap(ListOnScreen.row(products, 0).findViewById(R.id.btn_add_cart));
         await(() -> ShopTestSupport.serverQty(shop, "502") == 1);
+    }
+
+    @Test
+    public void theToolbarSearchIconOpensTheSearchScreen() throws Exception {
+        VendorBogoListActivity activity = open("32");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(activity.findViewById(R.id.mImageViewToolbarSearch));
+        assertEquals(SearchActivityNew.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opened as CheckoutBogoViewHolder's BOGO row opens it, once the vendor's products are listed. */
