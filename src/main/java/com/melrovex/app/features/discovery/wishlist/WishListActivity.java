@@ -587,7 +587,7 @@ public class WishListActivity extends AppCompatActivity implements WishListManag
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mContinueShoppingButton:
-                ((HomeActivity) v.getContext()).switchCaseForDefaultFragment(1);
+                gotoHome();
                 break;
 
             case R.id.mRelativeLayoutCart:
@@ -930,9 +930,7 @@ public class WishListActivity extends AppCompatActivity implements WishListManag
                 public void onResponse(AddressParentData response) {
                     LogUtils.logI(TAG, "onResponse:Policy Api Success\n" + response.success);
                     ArrayList<Address> addressesLists = new ArrayList<>();
-                    // Logs the thread CPU time from SystemClock.currentThreadTimeMillis, not
-                    // wall-clock time, next to a formatted date.
-                    apiTime.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                    apiTime.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
                     if (response != null) {
                         if (response.mAddressParentData != null) {
                             if (response.success == 1) {
@@ -966,7 +964,7 @@ public class WishListActivity extends AppCompatActivity implements WishListManag
                 public void onErrorResponse(VolleyError error) {
                     FirebaseCrashlytics.getInstance().setCustomKey("source", "address list");
                     FirebaseCrashlytics.getInstance().recordException(error);
-                    apiTime.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                    apiTime.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
                     OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
 
                     try {

@@ -2,12 +2,14 @@ package com.melrovex.app.features.discovery.wishlist;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.home.HomeActivity;
 import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
@@ -61,5 +63,12 @@ public class WishListActivityTest {
         RecyclerView list = activity.findViewById(R.id.WishListRecycler);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Handwoven Saree", activity.mWishListArray.get(0).productName);
+    }
+
+    @Test
+    public void continueShoppingOnAGuestsEmptyWishlistGoesHome() throws Exception {
+        WishListActivity activity = (page = Robolectric.buildActivity(WishListActivity.class).setup()).get();
+        ShopTestSupport.tap(activity.findViewById(R.id.mContinueShoppingButton));
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
