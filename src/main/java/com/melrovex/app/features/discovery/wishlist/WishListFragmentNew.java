@@ -222,6 +222,9 @@ public class WishListFragmentNew extends BaseFragment implements CategoryListVie
         DividerItemDecoration horizontal_divider = new DividerItemDecoration(requireActivity(),
                 DividerItemDecoration.HORIZONTAL);
         horizontal_divider.setDrawable(horizontal_DividerLine);
+        while (mWishListRecycler.getItemDecorationCount() > 0) {
+            mWishListRecycler.removeItemDecorationAt(0);
+        }
         mWishListRecycler.addItemDecoration(horizontal_divider);
 
     }
@@ -481,7 +484,9 @@ public class WishListFragmentNew extends BaseFragment implements CategoryListVie
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refreshCartCount();
+                    if (isAdded()) {
+                        refreshCartCount();
+                    }
                 }
             }, 5000L);
         }
@@ -540,6 +545,7 @@ public class WishListFragmentNew extends BaseFragment implements CategoryListVie
                 // Integer.parseInt needs a numeric productId that fits in an int.
                 wishListManager.removeFromWishList(Integer.parseInt(productId), this);
             } else {
+                hideProgressDialog();
                 ArrayList<CategoryProducts> mTempWishListArray = getWishlistGuestUserModel().getmWishLisProducts();
                 if (mTempWishListArray != null && mTempWishListArray.size() > 0) {
                     for (int i = 0; i < mTempWishListArray.size(); i++) {
