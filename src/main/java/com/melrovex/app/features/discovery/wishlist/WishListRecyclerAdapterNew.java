@@ -66,6 +66,9 @@ public class WishListRecyclerAdapterNew extends RecyclerView.Adapter<WishListRec
         if (!TextUtils.isEmpty(product.imgUrl)) {
             Picasso.get().load(URLConstants.getImageUrl(product.imgUrl, URLConstants.ImageType.MEDIUM))
                     .placeholder(R.drawable.ic_placeholders).into(holder.image);
+        } else {
+            Picasso.get().cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.ic_placeholders);
         }
         holder.itemView.setOnClickListener(v -> selection.openProductDetailActivity(product.productId));
         holder.remove.setOnClickListener(v -> selection.onWishListItemClick(Integer.parseInt(product.productId),
