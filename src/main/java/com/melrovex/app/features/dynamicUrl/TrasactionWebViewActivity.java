@@ -209,11 +209,20 @@ public class TrasactionWebViewActivity extends BaseActivity<BasePresenter<Notifi
                     }
 
                     } catch (JSONException e) {
+                        e.printStackTrace();
+                        if (jsonObject == null) {
+                            Toast.makeText(TrasactionWebViewActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                            finish();
+                            return;
+                        }
                     }
 
                     try {
                         checkout.open(TrasactionWebViewActivity.this, jsonObject);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(TrasactionWebViewActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 }
             }
@@ -350,7 +359,7 @@ public class TrasactionWebViewActivity extends BaseActivity<BasePresenter<Notifi
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            mProgressDialog.hide();
+            mProgressDialog.dismiss();
             if (TextUtils.isEmpty(furl) && TextUtils.isEmpty(surl)) {
                 Toast.makeText(TrasactionWebViewActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             } else if (url.startsWith(surl)) {
