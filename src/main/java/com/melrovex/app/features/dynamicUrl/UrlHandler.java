@@ -43,7 +43,7 @@ public class UrlHandler {
         Uri uri = Uri.parse(url);
         List<String> segments = uri.getPathSegments();
         Intent intent;
-        if (uri.getQueryParameter(Constants.widgetId) != null) {
+        if (uri.isHierarchical() && uri.getQueryParameter(Constants.widgetId) != null) {
             intent = new Intent(context, MoreProductListActivity.class)
                     .putExtra(Constants.widgetId, uri.getQueryParameter(Constants.widgetId))
                     .putExtra(Constants.elementId, uri.getQueryParameter(Constants.elementId));

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.ShopServer;
 
@@ -58,5 +59,18 @@ public class CommonWebViewActivityTest {
         assertEquals(URLConstants.SHIPPING_AND_REFUND_POLICY, shadowOf(webView).getLastLoadedUrl());
         assertTrue(URLConstants.SHIPPING_AND_REFUND_POLICY.endsWith("/pages/shipping-and-refund-policy"));
         assertEquals("Shipping and Refund policy", ((TextView) activity.findViewById(R.id.mTextViewToolbarTitle)).getText().toString());
+    }
+
+    /** On a page whose links the app routes, a phone link the page follows leaves the screen working. */
+    @Test
+    public void aPhoneLinkOnARoutedPageDoesNotCrashTheScreen() {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("webview", "https://shop.example/pages/contact-us").putExtra("action", "1");
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, page).setup().get();
+        WebView webView = activity.findViewById(R.id.mMyAccountWebView);
+
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:+919876543210"));
+        assertTrue(shadowOf(activity).getNextStartedActivity() != null);
+        assertTrue(!activity.isFinishing());
     }
 }
