@@ -109,12 +109,15 @@ public class ConfirmLocationActivity extends AppCompatActivity implements OnMapR
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), isGranted -> {
                 if (Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION)) && Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
                     Toast.makeText(this, this.getResources().getString(R.string.location_permission_msg), Toast.LENGTH_LONG).show();
-                    // On grant, only latlong is set here. The labels and camera follow the next
-                    // time onMapReady runs.
+                    // On grant, latlong is set here. If the map is already ready, onMapReady is
+                    // run again so the labels and camera follow.
                     GPSTracker gps = new GPSTracker(this);
                     Location locationA = gps.getLocation();
                     if (null != locationA) {
                         latlong = new LatLng(gps.getLatitude(), gps.getLongitude());
+                    }
+                    if (mMap != null) {
+                        onMapReady(mMap);
                     }
                 } else {
                     Toast.makeText(this, this.getResources().getString(R.string.txt_denied_permission), Toast.LENGTH_LONG).show();
@@ -409,15 +412,14 @@ public class ConfirmLocationActivity extends AppCompatActivity implements OnMapR
                 if (i == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                     CameraPosition cameraPosition = mMap.getCameraPosition();
                     if (cameraPosition.target != null) {
-                        // This local copy shadows the field, so a camera gesture never changes the
-                        // latlong used by Confirm. The target is read when the gesture starts, and
-                        // the lookup runs one second later.
-                        LatLng latlong = mMap.getCameraPosition().target;
+                        // The target is read one second after the gesture starts and stored in the
+                        // latlong field, so Confirm uses the new position.
                         // Resolve the address of the new camera target after the gesture settles
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (mMap != null) {
+                                    latlong = mMap.getCameraPosition().target;
                                     StringBuilder strBuilder = new StringBuilder();
                                     String city = AppFunction.fetchCity(ConfirmLocationActivity.this, latlong.latitude, latlong.longitude);
                                     // An empty city skips the whole update, so the labels keep the
