@@ -2252,7 +2252,7 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(boolean refresh) {
+    public void onMessageEvent(Boolean refresh) {
         refreshCartCount(4);
     }
 
