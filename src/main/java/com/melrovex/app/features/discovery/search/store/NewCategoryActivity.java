@@ -1460,6 +1460,8 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
 
         ArrayList<SortFilter> sortFilterList = new ArrayList<>();
         if (sorts != null && sorts.size() > 0) {
+            // The click reads sorts by row, so sorts takes the rows' order.
+            Collections.sort(sorts, new SortOrderComparator());
             try {
                 for (int i = 0; i < sorts.size(); i++) {
                     SortFilter sort = new SortFilter();
@@ -1641,7 +1643,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(boolean check) {
+    public void onMessageEvent(Boolean check) {
         refreshCartCount(4);
     }
 
