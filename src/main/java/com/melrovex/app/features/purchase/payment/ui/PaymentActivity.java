@@ -853,7 +853,7 @@ private ArrayList<PickupHubListDataMdodel> list;
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(boolean refresh){
+    public void onMessageEvent(Boolean refresh){
         if (changeAddressCount == 0) {
             data.clear();
             List<Object> test = new ArrayList<>();
