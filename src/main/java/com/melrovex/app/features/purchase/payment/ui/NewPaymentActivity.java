@@ -2111,7 +2111,7 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(boolean check) {
+    public void onMessageEvent(Boolean check) {
         PreferenceManager.getInstance(this).setPickupHubInstanceIds(0);
         rl_parent.setVisibility(View.GONE);
         paymentPresenter.getViewAllProductResponse(NewPaymentActivity.this);
