@@ -190,10 +190,10 @@ public class TicketListActivity extends AppCompatActivity{
         }
     }
     /**
-     * hide() keeps the dialog for reuse by the next show().
+     * dismiss() detaches the dialog's window; the next show() reuses the same dialog.
      */
     private void hideLoadingIndicator() {
-        progressDialog.hide();
+        progressDialog.dismiss();
     }
     /**
      * Shows the error view in place of the list.
