@@ -325,8 +325,8 @@ public class TicketDetailActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void hideLoadingIndicator() {
-        // hide() keeps the dialog instance, so the next submission can show it again.
-        progressDialog.hide();
+        // dismiss() detaches its window; the next submission can show the same dialog again.
+        progressDialog.dismiss();
     }
 
     /**
