@@ -366,8 +366,8 @@ public class TicketDetailActivityNew extends AppCompatActivity implements View.O
     }
 
     private void hideLoadingIndicator() {
-        // hide() keeps the dialog instance, so the next showLoadingIndicator reuses it.
-        progressDialog.hide();
+        // dismiss() detaches its window; the next showLoadingIndicator reuses the same dialog.
+        progressDialog.dismiss();
     }
 
     /**
