@@ -258,7 +258,7 @@ public class OtpNewPresenter {
                     LogUtils.logI(TAG, "onResponse:Policy Api Success\n" + (addressParentData != null ? addressParentData.success : null));
                     ArrayList<Address> addresses = new ArrayList<>();
                     // insert api details received time to DB
-                    trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, SystemClock.currentThreadTimeMillis()
+                    trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, System.currentTimeMillis()
                             , DateFormat.getDateTimeInstance().format(new Date()));
                     if (addressParentData != null) {
                         if (addressParentData.mAddressParentData != null) {
@@ -293,7 +293,7 @@ public class OtpNewPresenter {
                 public void onErrorResponse(VolleyError error) {
                     FirebaseCrashlytics.getInstance().setCustomKey("source","address list");
                     FirebaseCrashlytics.getInstance().recordException(error);
-                    trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                    trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
                     OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
                     try {
                         if (error.networkResponse != null && error.networkResponse.statusCode>0) {
