@@ -174,7 +174,7 @@ public class AddAndConfirmSubscriptionIntractor implements AddAndConfirmSubscrip
                                     LogUtils.logI(TAG, "onResponse:Policy Api Success\n" + response.success);
 
                                     new ArrayList<>();
-                                    trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, SystemClock.currentThreadTimeMillis(),
+                                    trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, System.currentTimeMillis(),
                                             java.text.DateFormat.getDateTimeInstance().format(new Date()));
 
                                     // Success needs success == 1, non-null parent data and at
@@ -204,7 +204,7 @@ public class AddAndConfirmSubscriptionIntractor implements AddAndConfirmSubscrip
                             // to this report.
                             FirebaseCrashlytics.getInstance().setCustomKey("source", "address list");
                             FirebaseCrashlytics.getInstance().recordException(error);
-                            trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, SystemClock.currentThreadTimeMillis(),
+                            trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS, System.currentTimeMillis(),
                                     DateFormat.getDateTimeInstance().format(new Date()));
                             OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
 
