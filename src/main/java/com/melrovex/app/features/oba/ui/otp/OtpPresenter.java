@@ -236,7 +236,7 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
                     // The receive time is logged for GET_ADDRESS on both the success and the error
                     // path.
                     trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS,
-                            SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                            System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
                     if (response != null) {
                         if (response.mAddressParentData != null) {
                             // success == 1 always reaches the view, with an empty list when the
@@ -269,7 +269,7 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
                     FirebaseCrashlytics.getInstance().setCustomKey("source", "address list");
                     FirebaseCrashlytics.getInstance().recordException(error);
                     trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(URLConstants.GET_ADDRESS,
-                            SystemClock.currentThreadTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
+                            System.currentTimeMillis(), DateFormat.getDateTimeInstance().format(new Date()));
                     OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
                     try {
                         if (error.networkResponse != null) {
