@@ -148,7 +148,7 @@ public class CartInterActor {
      */
     private void onReply(String path, CartParentResponsePojo response, boolean clearsUnsyncedQueue) {
         requestsInProgress--;
-        trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(path, SystemClock.currentThreadTimeMillis(),
+        trackApiTimeResponse.insertApiDetailsToDbWithReceivedTime(path, System.currentTimeMillis(),
                 DateFormat.getDateTimeInstance().format(new Date()));
         CartManager cartManager = CartManager.getInstance();
         if (clearsUnsyncedQueue) {
