@@ -1864,6 +1864,8 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
         List<SortFilter> sortFilter = new ArrayList<>();
 
         if (sorts != null && sorts.size() > 0) {
+            // The click reads sorts by row, so sorts takes the rows' order.
+            Collections.sort(sorts, new SortOrderComparator());
             try {
                 for (int i = 0; i < sorts.size(); i++) {
                     SortFilter sort = new SortFilter();
