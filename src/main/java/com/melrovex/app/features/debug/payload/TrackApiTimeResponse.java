@@ -1,7 +1,6 @@
 package com.melrovex.app.features.debug.payload;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import com.melrovex.app.features.common.managers.config.ConfigManager;
 import com.melrovex.app.features.debug.payload.database.ApiContract;

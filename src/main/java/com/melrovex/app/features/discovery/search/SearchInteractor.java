@@ -2,7 +2,6 @@ package com.melrovex.app.features.discovery.search;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.android.volley.Request;

@@ -1,7 +1,6 @@
 package com.melrovex.app.helper.subcription.intractor;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import com.android.volley.Request;
 import com.android.volley.Response;

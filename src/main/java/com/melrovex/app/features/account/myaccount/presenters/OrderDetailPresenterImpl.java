@@ -3,7 +3,6 @@ package com.melrovex.app.features.account.myaccount.presenters;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
-import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.annotation.RequiresApi;

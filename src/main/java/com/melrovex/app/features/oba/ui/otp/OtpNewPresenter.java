@@ -1,7 +1,6 @@
 package com.melrovex.app.features.oba.ui.otp;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.android.volley.Response;

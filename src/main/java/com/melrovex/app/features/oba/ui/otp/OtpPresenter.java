@@ -2,7 +2,6 @@ package com.melrovex.app.features.oba.ui.otp;
 
 import android.content.Context;
 import android.os.Build;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;

@@ -1,7 +1,6 @@
 package com.melrovex.app.features.discovery.home.homeScreen.homeactivity;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.Toast;
 
