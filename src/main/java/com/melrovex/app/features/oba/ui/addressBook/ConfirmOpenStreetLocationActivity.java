@@ -322,10 +322,12 @@ public class ConfirmOpenStreetLocationActivity extends AppCompatActivity impleme
                         // Geocodes the free-text address passed by the caller into coordinates.
                         latlong = AppFunction.getLocationFromAddress(ConfirmOpenStreetLocationActivity.this, getIntent().getStringExtra("address"));
                         Handler handler = new Handler();
-                        geoPoint = new GeoPoint(latlong.latitude, latlong.longitude);
-                        controller.setCenter(geoPoint);
-                        controller.animateTo(geoPoint);
-                        addMarker(geoPoint);
+                        if (latlong != null) {
+                            geoPoint = new GeoPoint(latlong.latitude, latlong.longitude);
+                            controller.setCenter(geoPoint);
+                            controller.animateTo(geoPoint);
+                            addMarker(geoPoint);
+                        }
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -377,10 +379,10 @@ public class ConfirmOpenStreetLocationActivity extends AppCompatActivity impleme
 
                     }
 
-                }
-            } else if (AppFunction.isGpsEnable(ConfirmOpenStreetLocationActivity.this)) {
+                } else if (AppFunction.isGpsEnable(ConfirmOpenStreetLocationActivity.this)) {
 
-                requestPermissionLauncher.launch(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+                    requestPermissionLauncher.launch(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+                }
             }
 
         }
@@ -702,6 +704,16 @@ public class ConfirmOpenStreetLocationActivity extends AppCompatActivity impleme
         super.onPause();
         if (mMapOss != null)
             mMapOss.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMyLocationOverlay != null)
+            mMyLocationOverlay.disableMyLocation();
+        // Stays registered while stopped: PlacePickerOSMActivity posts the picked place while it
+        // covers this screen.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
