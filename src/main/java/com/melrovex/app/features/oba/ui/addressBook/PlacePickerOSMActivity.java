@@ -105,6 +105,7 @@ public class PlacePickerOSMActivity extends AppCompatActivity implements View.On
             last_text_edit = System.currentTimeMillis();
             handler.postDelayed(input_finish_checker, delay);
         } else {
+            handler.removeCallbacks(input_finish_checker);
             error_message.setVisibility(View.VISIBLE);
             recycler_place.setVisibility(View.GONE);
             adapter.add(emptyList);
@@ -145,6 +146,14 @@ public class PlacePickerOSMActivity extends AppCompatActivity implements View.On
     @Override
     public void oError(String error) {
         Log.d("oError======>1234", error);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(input_finish_checker);
+        if (unbind != null)
+            unbind.unbind();
+        super.onDestroy();
     }
 
     @Override
