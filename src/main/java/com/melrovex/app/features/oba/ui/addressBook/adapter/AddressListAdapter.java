@@ -93,7 +93,8 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 lastname = lastname.replaceAll(" +", " ");
 
             // Example: "aNNa" and "maRIE" become "Anna Marie".
-            String name = capitalize(firstname + " " + lastname);
+            String name = capitalize(((firstname != null ? firstname : "") + " "
+                    + (lastname != null ? lastname : "")).trim());
             ((MyViewHolder) holder).address_username_text.setText(name);
 
             ((MyViewHolder) holder).user_mobile_number.setText(address.telephone);
