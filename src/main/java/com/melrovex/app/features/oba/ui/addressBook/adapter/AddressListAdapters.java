@@ -95,6 +95,8 @@ public class AddressListAdapters extends RecyclerView.Adapter<RecyclerView.ViewH
             CustomStyles.icon_location(myViewHolder.img_home);
 
         } else {
+            myViewHolder.address_item_slector_radion_btn.setVisibility(View.GONE);
+            myViewHolder.address_item_slector_radion_btn_un.setVisibility(View.VISIBLE);
             CustomStyles.inactive_hover(parentView);
             CustomStyles.icon_close(myViewHolder.img_home);
         }
@@ -164,7 +166,7 @@ public class AddressListAdapters extends RecyclerView.Adapter<RecyclerView.ViewH
                 lastname = lastname.replaceAll(" +", " ");
 
 
-            String name = capitalize(firstname + " " + lastname);
+            String name = capitalize(((firstname == null ? "" : firstname) + " " + (lastname == null ? "" : lastname)).trim());
             // An empty or null label falls back to "Home". For example, pincode 560001 with label
             // "Office" gives "560001 - Office".
             if (TextUtils.isEmpty(address.label)) {
@@ -177,10 +179,10 @@ public class AddressListAdapters extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Four layouts are possible. The landmark appears only when it is non-empty. City,
             // state and country are left out when the street text already contains the city, so
-            // "12 MG Road, Pune" with city "Pune" is not repeated. A null city makes contains
-            // throw, and the catch below handles it.
+            // "12 MG Road, Pune" with city "Pune" is not repeated. A null city is treated like a
+            // city already in the street text.
             if (TextUtils.isEmpty(address.landmark)) {
-                if (address.getAddress().contains(address.city)) {
+                if (address.city == null || address.getAddress().contains(address.city)) {
                     ((MyViewHolder) holder).adddres_full_textview.setText(address.building + ", " + address.locality + ", "
                             + address.getAddress() + " - " +
                             address.pincode);
@@ -191,7 +193,7 @@ public class AddressListAdapters extends RecyclerView.Adapter<RecyclerView.ViewH
                             address.pincode);
                 }
             } else {
-                if(address.getAddress().contains(address.city)) {
+                if(address.city == null || address.getAddress().contains(address.city)) {
                     ((MyViewHolder) holder).adddres_full_textview.setText(address.building + ", " +
                                     address.locality + ", " +
                                     address.landmark + ", " +
