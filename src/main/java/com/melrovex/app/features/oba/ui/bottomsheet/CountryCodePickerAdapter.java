@@ -49,7 +49,7 @@ public class CountryCodePickerAdapter extends RecyclerView.Adapter<CountryCodePi
         if (country_list != null && country_list.size() > 0){
             if (!TextUtils.isEmpty(PreferenceManager.getInstance(mContext).selectedCountryCode())
                     && PreferenceManager.getInstance(mContext).selectedCountryCode().contains(country_list.get(i).countryCode)){
-                countryCodePickerViewHolder.txt_country_name.setText("+ 91" + "(" +country_list.get(i).countryName+ ")");
+                countryCodePickerViewHolder.txt_country_name.setText(country_list.get(i).countryCode + "(" +country_list.get(i).countryName+ ")");
                 countryCodePickerViewHolder.img_chk.setVisibility(View.VISIBLE);
             }else {
                 countryCodePickerViewHolder.txt_country_name.setText(country_list.get(i).countryName);
@@ -64,7 +64,7 @@ public class CountryCodePickerAdapter extends RecyclerView.Adapter<CountryCodePi
             public void onClick(View v) {
                 int pos = Integer.parseInt(v.getTag().toString());
                 PreferenceManager.getInstance(v.getContext()).setSelectedCountryCode(country_list.get(pos).countryCode);
-                selectedCountryPicker.onSelect("+91");
+                selectedCountryPicker.onSelect(country_list.get(pos).countryCode);
 
             }
         });

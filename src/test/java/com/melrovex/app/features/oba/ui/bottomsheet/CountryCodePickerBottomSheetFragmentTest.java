@@ -80,6 +80,20 @@ public class CountryCodePickerBottomSheetFragmentTest {
     }
 
     @Test
+    public void theStoredCountryShowsItsOwnCodeAndAnotherPickAnnouncesItsCode() throws Exception {
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setSelectedCountryCode("+971");
+        CountryCodePickerBottomSheetFragment picker = showPicker();
+        RecyclerView list = picker.getView().findViewById(R.id.recycler_list_code);
+        await(() -> list.getAdapter().getItemCount() == 3);
+
+        assertEquals("+971(United Arab Emirates)", ((TextView) ListOnScreen.row(list, 1).findViewById(R.id.txt_country_name)).getText().toString());
+        tap(ListOnScreen.row(list, 2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("+44", selected.selectCode);
+    }
+
+    @Test
     public void aFailedLoadHidesTheSpinnerAndSaysSo() throws Exception {
         shop.stop();
         CountryCodePickerBottomSheetFragment picker = showPicker();
