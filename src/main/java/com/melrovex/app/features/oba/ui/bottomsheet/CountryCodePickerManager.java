@@ -106,6 +106,7 @@ public class CountryCodePickerManager {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showToast(context, context.getResources().getString(R.string.servererror));
                         }
                     }else {
                         ToastUtils.showToast(context, context.getResources().getString(R.string.servererror));
