@@ -117,12 +117,12 @@ public class ObaEarningActivity extends BaseActivity<EarningsPresenter> implemen
     public void showEarnings(EarningResponseData authResponse) {
         loading_back.setVisibility(View.GONE);
         // The total is shown whenever d is present, even when the page has no rows.
-        if (authResponse.d != null) {
+        if (authResponse != null && authResponse.d != null) {
             total_earning.setText(Utils.getAmountString(String.valueOf(authResponse.d.amount_earned)));
         }
         // An empty or missing earnings list clears isLoad, which stops scrolling from requesting
         // more pages.
-        if (authResponse.d != null && authResponse.d.earnings.size() > 0) {
+        if (authResponse != null && authResponse.d != null && authResponse.d.earnings.size() > 0) {
             earningList.setVisibility(View.VISIBLE);
             isLoad = true;
             // Only the page currently expected is appended. A repeated or stale pageId is dropped,
