@@ -47,7 +47,7 @@ public class NotificationDialogActivity extends BaseActivity<NotificationPresent
     RecyclerView listNotification;
     RelativeLayout lotianimation;
     private RecyclerView.LayoutManager layoutManager;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
 
     @Override
     protected int getLayout() {
@@ -161,15 +161,16 @@ public class NotificationDialogActivity extends BaseActivity<NotificationPresent
             try {
                 if (path.contains("?")) {
                     String[] split = path.split("\\?");
-                    // Only queries with two or more parameters are scanned. A query with a single
-                    // parameter is skipped and no UTM data is kept.
-                    if (split[1].contains("&")) {
+                    // Every parameter of the query is scanned, including a single one.
+                    if (split.length > 1) {
                         String[] queries = split[1].split("&");
                         for (int i = 0; i < queries.length; i++) {
-                            // A UTM key with no value, such as one without '=' or with nothing
-                            // after it, throws on splitQuery[1]. The catch then drops every value
-                            // collected so far.
+                            // A key with no value, such as one without '=' or with nothing
+                            // after it, is skipped.
                             String[] splitQuery = queries[i].split(Pattern.quote("="));
+                            if (splitQuery.length < 2) {
+                                continue;
+                            }
                             if (splitQuery[0].equalsIgnoreCase(Constants.Utm_Source)) {
                                 utmSource = splitQuery[1];
                             } else if (splitQuery[0].equalsIgnoreCase(Constants.Utm_Medium)) {
@@ -198,10 +199,13 @@ public class NotificationDialogActivity extends BaseActivity<NotificationPresent
             try {
                 if (path.contains("?")) {
                     String[] split = path.split("\\?");
-                    if (split[1].contains("&")) {
+                    if (split.length > 1) {
                         String[] queries = split[1].split("&");
                         for (int i = 0; i < queries.length; i++) {
                             String[] splitQuery = queries[i].split(Pattern.quote("="));
+                            if (splitQuery.length < 2) {
+                                continue;
+                            }
                             if (splitQuery[0].equalsIgnoreCase(Constants.Utm_Source)) {
                                 utmSource = splitQuery[1];
                             } else if (splitQuery[0].equalsIgnoreCase(Constants.Utm_Medium)) {
@@ -229,21 +233,24 @@ public class NotificationDialogActivity extends BaseActivity<NotificationPresent
     // Segment 2 selects the screen, segment 3 is the id and segment 4 is optional.
     private void navigateToDeepLink(List<String> pathsegments) {
         LogUtils.logE("navigateToDeepLink");
-        // Needs at least four path segments; fewer throws IndexOutOfBoundsException, and nothing
-        // here catches it. For example, segments [a, b, p, 123, 45] open product 123. An
+        // Links with fewer than three segments, or fewer than four for c, p, s and f, do nothing.
+        // For example, segments [a, b, p, 123, 45] open product 123. An
         // unrecognised selector does nothing.
-        if (pathsegments.get(2).equalsIgnoreCase("c")) {
+        if (pathsegments.size() < 3) {
+            return;
+        }
+        if (pathsegments.size() > 3 && pathsegments.get(2).equalsIgnoreCase("c")) {
             // Category links pass null as the second value when there is no fifth segment.
             showCategoryProductsPage(pathsegments.get(3), (pathsegments.size() > 4 ? pathsegments.get(4) : null), true);
-        } else if (pathsegments.get(2).equalsIgnoreCase("p")) {
+        } else if (pathsegments.size() > 3 && pathsegments.get(2).equalsIgnoreCase("p")) {
             String categoryId;
             categoryId = (pathsegments.size() > 4 ? pathsegments.get(4) : null);
             showProductDetailsPage(pathsegments.get(3), categoryId, "", "", 0);
 
 
-        } else if (pathsegments.get(2).equalsIgnoreCase("s")) {
+        } else if (pathsegments.size() > 3 && pathsegments.get(2).equalsIgnoreCase("s")) {
             openSearchPage(pathsegments.get(3));
-        } else if (pathsegments.get(2).equalsIgnoreCase("f")) {
+        } else if (pathsegments.size() > 3 && pathsegments.get(2).equalsIgnoreCase("f")) {
             // Feed links turn dashes into spaces, so red-silk-saree becomes red silk saree. A
             // missing fifth segment becomes an empty string, not null.
             showCategoryProductsPage(pathsegments.get(3).replace("-", " "), (pathsegments.size() > 4 ? pathsegments.get(4) : "").replace("-", " "), false);

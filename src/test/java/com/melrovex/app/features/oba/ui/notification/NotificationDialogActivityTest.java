@@ -4,6 +4,8 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,22 @@ public class NotificationDialogActivityTest {
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("501", product.getBundleExtra("bundle").getString("product_id"));
+    }
+
+    /** A tapped app link too short to name a screen leaves the list open and opens nothing. */
+    @Test
+    public void aTappedLinkWithoutAScreenOpensNothing() throws Exception {
+        ShopSeed.array(shop, "notifications").addObject().put("customerId", "1001").put("notificationId", 9303)
+                .put("notificationTitle", "Offers").put("notificationDeeplink", "melrovex://open/offers")
+                .put("isViewed", "0").put("notificationTime", "Wed,10 Jan, 2024");
+        NotificationDialogActivity activity = Robolectric.buildActivity(NotificationDialogActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.listNotification);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+
+        tap(ListOnScreen.row(rows, 2).findViewById(R.id.layItem));
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     /** A customer with none, from the home screen's bell, reads that there are none, and goes back. */
