@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -128,9 +129,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.V
             cal.set(Calendar.HOUR_OF_DAY, 1);
             cal.set(Calendar.MINUTE, 30);
             cal.set(Calendar.SECOND, 0);
-            // Day and month names follow the device's default locale, so English names fail to
-            // parse on a device set to another language.
-            @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("E,dd MMM, yyyy");
+            // Day and month names are read in English, whatever the device's language.
+            @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("E,dd MMM, yyyy", Locale.ENGLISH);
             // Strict parsing rejects out-of-range fields such as day 32 instead of rolling them
             // into the next month.
             sdf.setLenient(false);
