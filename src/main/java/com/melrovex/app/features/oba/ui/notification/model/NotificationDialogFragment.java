@@ -76,7 +76,7 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
     private Context mContext;
     private RecyclerView.LayoutManager layoutManager;
     public static ArrayList<Notification> data;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
 
     private Toolbar notificationToolbar;
     private AppCompatImageView mImageViewBackButton, mImageViewToolbarSearch;
@@ -133,8 +133,8 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
             String utmCampaign = null;
             String utmMedium = null;
             LogUtils.logE("getCleverTapDeepLink: " + deeplink);
-            // UTM values are looked up only when the query contains "&", so a query holding a
-            // single parameter is never read.
+            // UTM values are looked up in the query part after "?", whether it holds one
+            // parameter or several.
             if (deeplink.startsWith("http")) {
                 handleDeeplinkUrl(deeplink);
                 // Navigation has already started by this point, and any parse failure here is
@@ -145,7 +145,7 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
                         // value. Keys match the Constants names ignoring case, and a later
                         // duplicate overwrites an earlier one. Values are not URL-decoded.
                         String[] temp = deeplink.split("\\?");
-                        if (temp[1].contains("&")) {
+                        if (temp.length > 1) {
                             String[] temp2 = temp[1].split("&");
                             for (int j = 0; j < temp2.length; j++) {
                                 String[] temp3 = temp2[j].split(Pattern.quote("="));
@@ -172,7 +172,7 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
                 try {
                     if(deeplink.contains("?")) {
                         String[] temp = deeplink.split("\\?");
-                        if (temp[1].contains("&")) {
+                        if (temp.length > 1) {
                             String[] temp2 = temp[1].split("&");
                             for (int j = 0; j < temp2.length; j++) {
                                 String[] temp3 = temp2[j].split(Pattern.quote("="));
@@ -208,6 +208,7 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
      */
     private void navigateToDeepLink(List<String> listData) {
         LogUtils.logE("navigateToDeepLink");
+        if (listData.size() < 3 || (listData.size() < 4 && listData.get(2).matches("(?i)[cpsf]"))) return;
 
         if (listData.get(2).equalsIgnoreCase("c")) {
             String secondCat = listData.size() > 4 ? listData.get(4) : null;
@@ -453,7 +454,7 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
                                     showNotification(null);
                                     LogUtils.logE("onResponse: INSIDE m RESPONSE " + m);
                                 } catch (JSONException e) {
-                                    throw new RuntimeException(e);
+                                    LogUtils.logE(e.toString());
                                 }
                             }
                             break;
@@ -469,7 +470,7 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
                                     showNotification(null);
                                     LogUtils.logE("onResponse: INSIDE m RESPONSE " + m);
                                 } catch (JSONException e) {
-                                    throw new RuntimeException(e);
+                                    LogUtils.logE(e.toString());
                                 }
                             }
                             break;
