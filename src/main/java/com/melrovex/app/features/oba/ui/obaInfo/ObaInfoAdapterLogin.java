@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -79,9 +80,10 @@ public class ObaInfoAdapterLogin extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Inflated unattached and added to the container at the end of the try. If anything throws
-        // first, the page is returned but never added.
+        // Inflated unattached and added to the container before the try, so the page is attached
+        // even if anything in the try throws.
         final ViewGroup view_pager = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.list_item_video_pager, container, false);
+        container.addView(view_pager);
         TextView video_title;
         TextView video_description;
         try {
@@ -115,6 +117,7 @@ public class ObaInfoAdapterLogin extends PagerAdapter {
             // requires context to be an AppCompatActivity.
             YouTubePlayerFragment youtubeFragment = YouTubePlayerFragment.newInstance();
             ((AppCompatActivity) context).getFragmentManager().beginTransaction().add(R.id.youtubeFragment, youtubeFragment).commit();
+            view_pager.setTag(R.id.youtubeFragment, youtubeFragment);
 
             mShimmerViewContainer.setVisibility(View.GONE);
 
@@ -124,26 +127,27 @@ public class ObaInfoAdapterLogin extends PagerAdapter {
 
                 mShimmerViewContainer.setVisibility(View.VISIBLE);
                 mShimmerViewContainer.startShimmer();
+                final ShimmerFrameLayout pageShimmer = mShimmerViewContainer;
 
                 new android.os.Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The field is read when the delay ends. If another page was instantiated
-                        // meanwhile, that page's shimmer is the one stopped.
-                        if (mShimmerViewContainer != null) {
-                            mShimmerViewContainer.stopShimmer();
-                            mShimmerViewContainer.setVisibility(View.GONE);
+                        // This page's shimmer, captured when posted, is the one stopped.
+                        if (pageShimmer != null) {
+                            pageShimmer.stopShimmer();
+                            pageShimmer.setVisibility(View.GONE);
                         }
                     }
                 }, 3000);
 
             }
 
-            layThumbnail.setOnClickListener(new View.OnClickListener() {
+            final FrameLayout pageThumbnail = layThumbnail;
+            pageThumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        layThumbnail.setVisibility(View.GONE);
+                        pageThumbnail.setVisibility(View.GONE);
                         // Unlike the activity, an empty key is also skipped here.
                         if (!TextUtils.isEmpty(PreferenceManager.getInstance(context).getYoutubeApiKey())) {
                             youtubeFragment.initialize(PreferenceManager.getInstance(context).getYoutubeApiKey(), new YouTubePlayer.OnInitializedListener() {
@@ -167,7 +171,7 @@ public class ObaInfoAdapterLogin extends PagerAdapter {
                                 @Override
                                 public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
                                     if (!youTubeInitializationResult.isUserRecoverableError()) {
-                                        String.format(layThumbnail.getContext().getString(R.string.error_player), youTubeInitializationResult.toString());
+                                        Toast.makeText(context, String.format(pageThumbnail.getContext().getString(R.string.error_player), youTubeInitializationResult.toString()), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             });
@@ -177,7 +181,6 @@ public class ObaInfoAdapterLogin extends PagerAdapter {
                     }
                 }
             });
-            container.addView(view_pager);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -219,6 +222,10 @@ public class ObaInfoAdapterLogin extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object view) {
         container.removeView((View) view);
+        Object fragment = ((View) view).getTag(R.id.youtubeFragment);
+        if (fragment instanceof YouTubePlayerFragment) {
+            ((AppCompatActivity) context).getFragmentManager().beginTransaction().remove((YouTubePlayerFragment) fragment).commit();
+        }
     }
 
     @Override
