@@ -324,6 +324,14 @@ public class NewOtpActivity extends AppCompatActivity implements View.OnClickLis
 
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void handleError(String errorMsg) {
         txt_error_msg.setVisibility(View.VISIBLE);
     }
