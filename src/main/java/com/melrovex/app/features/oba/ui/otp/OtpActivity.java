@@ -302,8 +302,14 @@ public class OtpActivity extends BaseActivity<OtpPresenter> implements OtpContra
                         IntentFilter intentFilter = new IntentFilter();
                         intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
                         // Register the BroadcastReceiver
-                        context.getApplicationContext().registerReceiver(new MySMSBroadcastReceiver(),
-                                intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
+                        smsReceiver = new MySMSBroadcastReceiver();
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            context.getApplicationContext().registerReceiver(smsReceiver,
+                                    intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
+                        } else {
+                            context.getApplicationContext().registerReceiver(smsReceiver,
+                                    intentFilter, SmsRetriever.SEND_PERMISSION, null);
+                        }
                     }
                 });
                 task.addOnFailureListener(new OnFailureListener() {
@@ -324,11 +330,14 @@ public class OtpActivity extends BaseActivity<OtpPresenter> implements OtpContra
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        // Restores the flag saved in onSaveInstanceState so a recreated activity keeps it.
-        if (savedInstanceState != null)
+        // Restores the flag and the temp_id reply saved in onSaveInstanceState so a recreated
+        // activity keeps them and verifies the code already sent.
+        if (savedInstanceState != null) {
             sentOnce = savedInstanceState.getBoolean("sentOnce");
+            loginResponseData = gson.fromJson(savedInstanceState.getString("loginResponseData"), LoginResponseData.class);
+        }
+
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -436,11 +445,13 @@ public class OtpActivity extends BaseActivity<OtpPresenter> implements OtpContra
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("sentOnce", sentOnce);
+        outState.putString("loginResponseData", gson.toJson(loginResponseData));
     }
 
     private LoginResponseData loginResponseData;
     private String datas = "";
     private IntentFilter intentFilter;
+    private BroadcastReceiver smsReceiver;
     Gson gson = new Gson();
 
     @Override
@@ -508,7 +519,7 @@ public class OtpActivity extends BaseActivity<OtpPresenter> implements OtpContra
             progressLayout.setFocusable(false);
 
             resendAction.setClickable(true);
-            confirm.setClickable(true);
+            toggleConfirmAction();
         }
     }
 
@@ -691,6 +702,7 @@ public class OtpActivity extends BaseActivity<OtpPresenter> implements OtpContra
         // stays hidden.
         if (isNetworkAvailable(true)) {
             getPresenter().requestOtp(getApplicationContext(), mobNo);
+            sentOnce = true;
             toggleTimer(true);
         }
     }
@@ -698,6 +710,14 @@ public class OtpActivity extends BaseActivity<OtpPresenter> implements OtpContra
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+        if (smsReceiver != null) {
+            try {
+                getApplicationContext().unregisterReceiver(smsReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         try {
             // The receiver may already have unregistered itself in onReceive, so this call is
             // guarded.

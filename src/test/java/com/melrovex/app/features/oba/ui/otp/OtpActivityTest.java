@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ShopServer;
@@ -103,6 +104,24 @@ public class OtpActivityTest {
         await(() -> invalid.equals(ShadowToast.getTextOfLatestToast()));
 
         assertNull(emptyToNull(preferences.getToken()));
+    }
+
+    @Test
+    public void theCodeAlreadySentStillSignsInAfterTheScreenTurns() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpActivity.class)
+                .putExtra("data", MOBILE)
+                .putExtra("from_whichscreen", 2);
+        ActivityController<OtpActivity> screen = Robolectric.buildActivity(OtpActivity.class, intent).setup();
+        TextView timer = screen.get().findViewById(R.id.timer);
+        await(() -> timer.getText().length() > 0);
+        String sent = SupportEndpoints.lastSms(shop, MOBILE);
+
+        screen.recreate();
+        enterAndConfirm(screen.get(), sent.substring(0, 4));
+        await(() -> preferences.getToken() != null && !preferences.getToken().isEmpty());
+
+        assertEquals(sent, SupportEndpoints.lastSms(shop, MOBILE));
+        assertEquals("token-1001", preferences.getToken());
     }
 
     @Test
