@@ -78,8 +78,7 @@ public class OtpNewPresenter {
                             int statusCode = error.networkResponse.statusCode;
                             switch (statusCode) {
                                 // 400 and 401 bodies carry the server message in "m". A body that
-                                // is not JSON or lacks "m" makes the JSONException rethrow
-                                // unchecked.
+                                // is not JSON or lacks "m" is only logged.
                                 case 400:
                                     LogUtils.logE("onErrorResponse: \n" + body);
                                     try {
@@ -87,7 +86,7 @@ public class OtpNewPresenter {
                                         String message = errorObject.getString("m");
                                         intractor.handleError(message);
                                     } catch (JSONException e) {
-                                        throw new RuntimeException(e);
+                                        LogUtils.logE("onErrorResponse: " + e.getMessage());
                                     }
                                     break;
                                 case 401:
@@ -96,7 +95,7 @@ public class OtpNewPresenter {
                                         String message = errorObject.getString("m");
                                         intractor.handleError(message);
                                     } catch (JSONException e) {
-                                        throw new RuntimeException(e);
+                                        LogUtils.logE("onErrorResponse: " + e.getMessage());
                                     }
                                     break;
                                 case 404:
@@ -145,7 +144,7 @@ public class OtpNewPresenter {
             LogUtils.logE("run: INSIDE API");
             String url = URLConstants.getDorvanexResolvedUrl(URLConstants.CUSTOMER_LOGIN);
             APIRequest.Builder<OtpResponseData> accountLogin = new APIRequest.Builder<>(mContext, APIRequest.Method.POST, OtpResponseData.class, url, data -> {
-                if (data.d != null) {
+                if (data.d != null || data.s != 1) {
                     if (data.s == 1) {
                         if (data.d != null) {
                             if (data.d.Authorization != null && data.d.customerId > 0) {
