@@ -97,7 +97,7 @@ public class ObaPolicyActivity extends BaseActivity<PolicyPresenter> implements 
         webSettings.setJavaScriptEnabled(true);
         // getDimension returns a float pixel value for the current density. The cast truncates it,
         // so 14.7 becomes 14.
-        fontSize = getResources().getDimension(R.dimen.font_electronic);
+        fontSize = getResources().getDimension(R.dimen.font_electronic) / getResources().getDisplayMetrics().density;
         webSettings.setDefaultFontSize((int) (fontSize));
         faqWebView.loadUrl(url);
     }
