@@ -71,6 +71,7 @@ public class PolicyAdapter extends RecyclerView.Adapter<PolicyAdapter.MyViewHold
         public MyViewHolder(View itemView) {
             super(itemView);
             this.txtHeading = itemView.findViewById(R.id.txtHeading);
+            this.txtDesc = itemView.findViewById(R.id.txtDesc);
         }
     }
 
