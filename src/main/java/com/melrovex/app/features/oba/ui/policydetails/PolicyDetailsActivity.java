@@ -30,7 +30,7 @@ public class PolicyDetailsActivity extends AppCompatActivity {
     TextView description;
 
     PolicyDetails singlePolicyObj;
-    String titleAsString,descriptionAsString;
+    String titleAsString = "",descriptionAsString = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
