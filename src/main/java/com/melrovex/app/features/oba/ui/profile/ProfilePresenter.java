@@ -94,13 +94,12 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View> implem
 
 
                     // networkResponse is null when no response was received. The resulting
-                    // exception lands in the catch below and is only logged, so no message is
-                    // shown.
+                    // exception lands in the catch below, which shows the fallback message.
                     String responseBody = new String(error.networkResponse.data, StandardCharsets.UTF_8);
                     LogUtils.logE("onErrorResponse: " + "\n" + responseBody);
 
-                    // The error body must be JSON with a string "m". Anything else throws and is
-                    // only logged.
+                    // The error body must be JSON with a string "m". Anything else throws and the
+                    // fallback message is shown.
                     JSONObject jsonObject = new JSONObject(responseBody);
 
                     String mResponse = jsonObject.getString("m");
@@ -111,6 +110,9 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View> implem
 
                 } catch (Exception e) {
                     LogUtils.logE("onErrorResponse: EXCEPTION" + e.getMessage());
+                    if (getView() != null) {
+                        getView().showMessage(errorMessage);
+                    }
                 }
             }).build();
             apiRequest.setTag(TAG);
@@ -159,6 +161,9 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View> implem
 
                 } catch (Exception e) {
                     LogUtils.logE("onErrorResponse: EXCEPTION" + e.getMessage());
+                    if (getView() != null) {
+                        getView().showMessage(errorMessage);
+                    }
                 }
             });
             // The body has to be set on the builder before build().
@@ -210,6 +215,9 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View> implem
 
                 } catch (Exception e) {
                     LogUtils.logE("onErrorResponse: EXCEPTION" + e.getMessage());
+                    if (getView() != null) {
+                        getView().showMessage(errorMessage);
+                    }
                 }
             });
 
@@ -265,6 +273,9 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View> implem
 
                 } catch (Exception e) {
                     LogUtils.logE("onErrorResponse: EXCEPTION" + e.getMessage());
+                    if (getView() != null) {
+                        getView().showMessage(errorMessage);
+                    }
                 }
             });
 
