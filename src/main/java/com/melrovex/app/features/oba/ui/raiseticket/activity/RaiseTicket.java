@@ -324,6 +324,7 @@ public class RaiseTicket extends AppCompatActivity {
      * selection can never be above 0.
      */
     private void setFailCase() {
+        hideLoadingIndicator();
         categories.clear();
         categories.add("Could not find any queries");
         adapter.notifyDataSetChanged();
@@ -693,11 +694,14 @@ public class RaiseTicket extends AppCompatActivity {
                 new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
 
         if (cursor.getCount() != 1) {
+            cursor.close();
             return -1;
         }
 
         cursor.moveToFirst();
-        return cursor.getInt(0);
+        int orientation = cursor.getInt(0);
+        cursor.close();
+        return orientation;
     }
 
     /**
