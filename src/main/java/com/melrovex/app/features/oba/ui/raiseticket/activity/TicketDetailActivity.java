@@ -293,6 +293,8 @@ public class TicketDetailActivity extends AppCompatActivity implements View.OnCl
                     Toast.makeText(TicketDetailActivity.this, "Comment Added Successfully", Toast.LENGTH_SHORT).show();
                 }, error -> {
                     hideLoadingIndicator();
+                    removePendingComment();
+                    Toast.makeText(TicketDetailActivity.this, "Unable to add comment, please try again", Toast.LENGTH_SHORT).show();
                 });
 
                 CommentsData requestdata = new CommentsData();
@@ -308,6 +310,7 @@ public class TicketDetailActivity extends AppCompatActivity implements View.OnCl
                 VolleyUtil.getInstance(this).addToRequestQueue(request);
             } else {
                 hideLoadingIndicator();
+                removePendingComment();
                 Toast.makeText(this, "No internet Connection", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
@@ -327,6 +330,28 @@ public class TicketDetailActivity extends AppCompatActivity implements View.OnCl
     private void hideLoadingIndicator() {
         // dismiss() detaches its window; the next submission can show the same dialog again.
         progressDialog.dismiss();
+    }
+
+    private void removePendingComment() {
+        if (!chatdata.isEmpty()) {
+            chatdata.remove(chatdata.size() - 1);
+            RecyclerView.Adapter adapter = ((RecyclerView) findViewById(R.id.recyclerViewChat)).getAdapter();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            if (chatdata.isEmpty()) {
+                empty_comment_text.setVisibility(View.VISIBLE);
+            }
+        }
+        textback.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

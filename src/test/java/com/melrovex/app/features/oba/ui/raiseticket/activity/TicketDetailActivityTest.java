@@ -13,6 +13,7 @@ import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.oba.ui.raiseticket.model.Comments;
 import com.melrovex.app.features.oba.ui.raiseticket.model.RaisedTicketListData;
+import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -70,5 +72,20 @@ public class TicketDetailActivityTest {
 
         assertEquals(2, thread.getAdapter().getItemCount());
         assertEquals("", ((EditText) activity.findViewById(R.id.enter_text)).getText().toString());
+    }
+
+    @Test
+    public void aCommentTheServerRefusesLeavesTheThread() throws Exception {
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setToken("expired");
+        TicketDetailActivity activity = Robolectric.buildActivity(TicketDetailActivity.class, ticket("active ticket")).setup().get();
+        RecyclerView thread = activity.findViewById(R.id.recyclerViewChat);
+
+        tap(activity.findViewById(R.id.addcomment));
+        ((EditText) activity.findViewById(R.id.enter_text)).setText("Still waiting");
+        tap(activity.findViewById(R.id.fab1));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals(1, thread.getAdapter().getItemCount());
+        assertEquals("Still waiting", ((EditText) activity.findViewById(R.id.enter_text)).getText().toString());
     }
 }
