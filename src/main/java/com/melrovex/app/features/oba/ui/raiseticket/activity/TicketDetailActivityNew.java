@@ -155,7 +155,7 @@ public class TicketDetailActivityNew extends AppCompatActivity implements View.O
             created_at.setText(R.string.not_Available);
         }
 
-        if (!TextUtils.isEmpty(singleTicketObj.ticket_id.toString())) {
+        if (!TextUtils.isEmpty(singleTicketObj.ticket_id)) {
             ticketId.setText("Ticket: " + singleTicketObj.ticket_id);
         } else {
             ticketId.setText("Ticket: 000000");
@@ -320,7 +320,7 @@ public class TicketDetailActivityNew extends AppCompatActivity implements View.O
 
     /**
      * Posts the ticket id, the customer id and comment_message. On success the input is cleared
-     * and a toast is shown. On error only the dialog is hidden, so the text stays in the box. Any
+     * and a toast is shown. On error the dialog is hidden and a toast is shown, so the text stays in the box. Any
      * exception is logged and sent to Crashlytics.
      */
     private void submitCommentApi() {
@@ -334,6 +334,7 @@ public class TicketDetailActivityNew extends AppCompatActivity implements View.O
                     Toast.makeText(TicketDetailActivityNew.this, "Comment Added Successfully", Toast.LENGTH_SHORT).show();
                 }, error -> {
                     hideLoadingIndicator();
+                    Toast.makeText(TicketDetailActivityNew.this, "Comment could not be added", Toast.LENGTH_SHORT).show();
                 });
 
                 CommentsData request = new CommentsData();
@@ -368,6 +369,12 @@ public class TicketDetailActivityNew extends AppCompatActivity implements View.O
     private void hideLoadingIndicator() {
         // dismiss() detaches its window; the next showLoadingIndicator reuses the same dialog.
         progressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**

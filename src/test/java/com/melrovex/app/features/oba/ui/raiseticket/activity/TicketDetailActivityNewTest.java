@@ -3,7 +3,6 @@ package com.melrovex.app.features.oba.ui.raiseticket.activity;
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -88,6 +87,6 @@ public class TicketDetailActivityNewTest {
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals("Still waiting", ((EditText) activity.findViewById(R.id.enter_text)).getText().toString());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Comment could not be added", ShadowToast.getTextOfLatestToast());
     }
 }
