@@ -93,7 +93,7 @@ public class TicketChatAdapterNew extends RecyclerView.Adapter<TicketChatAdapter
         String DateFormated = createdAt;
         try {
             // Locale.US keeps month names and AM/PM markers in English whatever the device locale.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);  //Date format from server.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);  //Date format from server.
             Date date = dateFormat.parse(createdAt);
             SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy, hh:mm aaa", Locale.US); //Date format to show.
 
