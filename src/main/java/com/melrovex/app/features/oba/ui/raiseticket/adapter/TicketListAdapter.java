@@ -110,7 +110,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
                     holder.shipment_id.setText("Shipment id #N/A");
                 }
                 // The image loads only on Lollipop and above and only for a non-empty URL.
-                // Otherwise the image view keeps whatever it showed before.
+                // An empty URL clears the image view.
                 if (!TextUtils.isEmpty(listdata.get(position).product_image)) {
                     LogUtils.logD("url - Test===" + listdata.get(position).product_image);
 
@@ -121,6 +121,9 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
                             Picasso.get().load(listdata.get(position).product_image).into(holder.product_image);
                         }
                     }
+                } else {
+                    Picasso.get().cancelRequest(holder.product_image);
+                    holder.product_image.setImageDrawable(null);
                 }
             } else {
                 holder.product_idN.setVisibility(View.GONE);
