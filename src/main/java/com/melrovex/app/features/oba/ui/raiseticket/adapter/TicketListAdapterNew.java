@@ -67,8 +67,8 @@ public class TicketListAdapterNew extends RecyclerView.Adapter<TicketListAdapter
         RaisedTicketListData data = listdata.get(position);
 
         if (!TextUtils.isEmpty(listdata.toString())) {
-            // ticket_id must not be null, since toString is called on it.
-            if (!TextUtils.isEmpty(data.ticket_id.toString())) {
+            // toString is called on ticket_id only when it is not null.
+            if (data.ticket_id != null && !TextUtils.isEmpty(data.ticket_id.toString())) {
                 holder.ticket_id.setText("Ticket: " + data.ticket_id);
             } else {
                 holder.ticket_id.setText("Ticket: " + "000000");
@@ -100,6 +100,7 @@ public class TicketListAdapterNew extends RecyclerView.Adapter<TicketListAdapter
                 }
             } else {
                 holder.status.setText("Pending");
+                holder.readUnreadImg.setVisibility(View.VISIBLE);
                 holder.status
                         .setTextColor(ContextCompat.getColor(holder.status.getContext(), R.color.orange));
             }
@@ -124,6 +125,9 @@ public class TicketListAdapterNew extends RecyclerView.Adapter<TicketListAdapter
                             .load(data.fileUpload.get(0))
                             .placeholder(R.drawable.image_placeholder)
                             .into(holder.ticket_image);
+                } else {
+                    Picasso.get().cancelRequest(holder.ticket_image);
+                    holder.ticket_image.setImageDrawable(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
