@@ -40,10 +40,10 @@ public class ReferalOrdersActivity extends BaseActivity<ReferalOrderPresenter>  
     TextView txtNoProducts;
     private RecyclerView.LayoutManager layoutManager;
     /**
-     * Static, so the list, adapter and scroll position outlive this instance and are shared by
-     * every copy of the screen.
+     * The adapter belongs to this instance. The list and scroll position are static, so they
+     * outlive this instance and are shared by every copy of the screen.
      */
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
     GridLayoutManager manager;
     public static ArrayList<ReferralOrder> data;
     /**
