@@ -50,10 +50,9 @@ public class ReferalOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((MyViewHolder) viewHolder).txtOrderId.setText(order.orderId);
             ((MyViewHolder) viewHolder).txtOrderDate.setText(order.orderDate);
 
-            // A null customerInfo throws here and skips to the catch, leaving the nested list as
-            // it was from a recycled row.
+            // A null customerInfo shows an empty name, and the nested list is still bound below.
             CustomerInfo customerInfo   = order.customerInfo;
-            ((MyViewHolder) viewHolder).txtCustomerName.setText(customerInfo.name);
+            ((MyViewHolder) viewHolder).txtCustomerName.setText(customerInfo != null ? customerInfo.name : "");
 
             RecyclerView list   = ((MyViewHolder) viewHolder).list;
             // A new layout manager and adapter are made on every bind, so nested rows are rebuilt
