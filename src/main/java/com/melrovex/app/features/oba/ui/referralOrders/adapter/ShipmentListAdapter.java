@@ -79,9 +79,8 @@ public class ShipmentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((MyViewHolder) viewHolder).viewDivider.setVisibility(View.VISIBLE);
             }
 
-            // If products is null, this line throws and the catch leaves the list's visibility and
-            // adapter as they were.
-            if(shipment!=null && shipment.products.size()>0){
+            // If products is null or empty, the nested list is hidden.
+            if(shipment!=null && shipment.products!=null && shipment.products.size()>0){
                 list.setVisibility(View.VISIBLE);
                 list.setAdapter(new ProductListAdapter(shipment.products,onProductClick));
             }else{
