@@ -98,17 +98,19 @@ public class StorePresenter extends BasePresenter<StoresContract.View> implement
                             // away even when the body can't be parsed and no message follows.
                             getView().hideLoadingIndicator();
                             // Volley leaves networkResponse null for timeouts and lost
-                            // connections. This line then throws into the empty catch, and no
-                            // message is shown.
+                            // connections. This line then throws into the catch, which shows the
+                            // generic message.
                             String response = new String(error.networkResponse.data, StandardCharsets.UTF_8);
                             JSONObject reader = new JSONObject(response);
                             String errorMessage_ = "";
                             // getString throws if the error body has no "m" key. That path also
-                            // ends silently in the catch below.
+                            // ends in the catch below.
                             errorMessage_ = reader.getString("m");
                             getView().showMessage(errorMessage_);
                         } catch (Exception e) {
-
+                            if (getView() != null) {
+                                getView().showMessage(errorMessage);
+                            }
                         }
                     }
             ).build();
