@@ -49,7 +49,7 @@ public class StoresActivity extends BaseActivity<StorePresenter> implements
     private SupportMapFragment mapFragment;
     ArrayList<Store> storeArrayList;
     private RecyclerView.LayoutManager layoutManager;
-    private static RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
     private GoogleMap mMap;
     @BindView(R.id.list)
     RecyclerView recyclerView;
@@ -93,8 +93,8 @@ public class StoresActivity extends BaseActivity<StorePresenter> implements
 
         mapFragment = ((SupportMapFragment) this.getSupportFragmentManager()
                 .findFragmentById(R.id.map));
-        // showStoreResponse adds markers through mMap, so it relies on this callback having set
-        // mMap first.
+        // showStoreResponse adds markers through mMap once this callback has set it; stores that
+        // arrive before it get their markers in onMapReady.
         mapFragment.getMapAsync(this);
 
         if (isNetworkAvailable(true)) {
@@ -124,7 +124,11 @@ public class StoresActivity extends BaseActivity<StorePresenter> implements
 
             recyclerView.setAdapter(adapter);
 
-            for (int i = 0; i < response.d.stores.size(); i++) {
+            // Kept so that onMapReady can add the markers when the map arrives after this response.
+            storeArrayList.clear();
+            storeArrayList.addAll(response.d.stores);
+
+            for (int i = 0; mMap != null && i < response.d.stores.size(); i++) {
 
                 // A longitude of exactly 0, which is the value when the field is absent, gets no
                 // marker.
@@ -177,6 +181,7 @@ public class StoresActivity extends BaseActivity<StorePresenter> implements
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
+        boolean addPendingMarkers = mMap == null;
         mMap = googleMap;
 
         LatLng latLng = new LatLng(lats, longs);
@@ -197,6 +202,16 @@ public class StoresActivity extends BaseActivity<StorePresenter> implements
 
             }
         });
+
+        // Stores that arrived before the map was ready get their markers now.
+        if (addPendingMarkers) {
+            for (Store store : storeArrayList) {
+                if (store.longitude != 0) {
+                    Marker marker = mMap.addMarker(Utils.drawMarker(this, store));
+                    marker.setTag(store);
+                }
+            }
+        }
 
     }
 
