@@ -186,7 +186,7 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
             getPresenter().getWalletData(getActivity(), offset, "all");
             getPresenter().getWalletInfo(getActivity());
 
-        }else{
+        }else if (bottomSheetLoginDialog == null || !bottomSheetLoginDialog.isShowing()){
             showLoginDoialog();
 
         }
