@@ -132,6 +132,7 @@ public class WalletTransactionFragment extends BaseFragment<WalletPresenter> imp
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     if (manager.findLastVisibleItemPosition() == (temp.size() - 1)) {
                         if (data.d.getTransactions().size() != 0) {
+                            recyclerView.removeOnScrollListener(this);
                             offset = String.valueOf(Integer.parseInt(offset) + 1);
                             getPresenter().getWalletData(getContext(),offset,titleCode);
                         }
@@ -146,8 +147,8 @@ public class WalletTransactionFragment extends BaseFragment<WalletPresenter> imp
                     Transactionlist.setVisibility(View.GONE);
                 }
             }
-        }else{
-            // A null result means the request failed, and it shows the same no-transactions text.
+        }else if (temp.size() == 0) {
+            // A null result means the request failed; with nothing loaded it shows the same no-transactions text.
             ErrorText.setVisibility(View.VISIBLE);
             ErrorText.setText(mContext.getResources().getString(R.string.txt_no_transaction_found));
             Transactionlist.setVisibility(View.GONE);

@@ -81,6 +81,26 @@ public class WalletTransactionFragmentTest {
     }
 
     @Test
+    public void aRefusedNextPageKeepsTheTransactionsAlreadyShown() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            ShopSeed.array(shop, "walletTransactions").addObject().put("customerId", "1001").put("type", "coins")
+                    .put("title", "Cashback " + i).put("amount", 10).put("date", "2021-04-01");
+        }
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        await(() -> rows(activity) == 20);
+
+        preferences.setToken("expired");
+        RecyclerView list = allTab(activity).findViewById(R.id.list);
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, allTab(activity).findViewById(R.id.text).getVisibility());
+        assertEquals(20, rows(activity));
+    }
+
+    @Test
     public void aRefusedListSaysThereAreNoTransactions() throws Exception {
         preferences.setToken("expired");
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
