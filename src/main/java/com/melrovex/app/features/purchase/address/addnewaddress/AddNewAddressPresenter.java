@@ -58,8 +58,11 @@ public class AddNewAddressPresenter {
                 response -> {
                     if (response != null && response.s == 1) {
                         view.onSuccessCountries(response.d);
+                    } else {
+                        view.showToast(response != null ? response.m : context.getString(R.string.server_issue));
                     }
                 }, error -> {
+            view.showToast(context.getString(R.string.network_error));
         }), null);
     }
 
