@@ -573,7 +573,7 @@ public class AddNewDebitCard extends BaseDialogFragment implements View.OnClickL
                                     if (isValidFields(sweetAlertDialog.getCurrentFocus())) {
                                         OmnitureAnalytics.getInstance().trackPaymentFailure("Retry");
                                         addNewCardPresenter.createOrder(quoteId, paymentCardType, moneyDeduction, coinDeduction, nameOnCard.getText().toString(), cardNumberEditText.getText().toString(), cvv.getText().toString(), expiryYear.getSpinner().getSelectedItem().toString(), expiryMonth.getSpinner().getSelectedItem().toString(), "");
-                                        paymentErrorDialog.dismiss();
+                                        sweetAlertDialog.dismiss();
                                     }
                                 }
                             })
@@ -584,7 +584,7 @@ public class AddNewDebitCard extends BaseDialogFragment implements View.OnClickL
                                     // codOrderNotPlaced.
                                     addNewCardPresenter.placeCodOrder(quoteId);
                                     OmnitureAnalytics.getInstance().trackPaymentFailure("cod".toUpperCase());
-                                    paymentErrorDialog.dismiss();
+                                    sweetAlertDialog.dismiss();
                                 }
                             })
                             .show();
@@ -599,7 +599,7 @@ public class AddNewDebitCard extends BaseDialogFragment implements View.OnClickL
                                     if (isValidFields(sweetAlertDialog.getCurrentFocus())) {
                                         OmnitureAnalytics.getInstance().trackPaymentFailure("Retry");
                                         addNewCardPresenter.createOrder(quoteId, paymentCardType, moneyDeduction, coinDeduction, nameOnCard.getText().toString(), cardNumberEditText.getText().toString(), cvv.getText().toString(), expiryYear.getSpinner().getSelectedItem().toString(), expiryMonth.getSpinner().getSelectedItem().toString(), "");
-                                        paymentErrorDialog.dismiss();
+                                        sweetAlertDialog.dismiss();
                                     }
                                 }
                             })
