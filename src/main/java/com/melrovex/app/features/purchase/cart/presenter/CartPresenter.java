@@ -29,6 +29,8 @@ public class CartPresenter implements CartMangerListener {
     private final CartActivityInterface view;
     private final CartInterActor cartInterActor;
     private String pendingRemoveTag;
+    private Product pendingQtyProduct;
+    private int pendingQtyDelta;
 
     public CartPresenter(Context context, CartActivityInterface view, TrackApiTimeResponse trackApiTimeResponse) {
         this.context = context;
@@ -43,6 +45,8 @@ public class CartPresenter implements CartMangerListener {
 
     public void onProductPlusClick(Product product, List<Product> items) {
         product.qty = product.qty + 1;
+        pendingQtyProduct = product;
+        pendingQtyDelta = 1;
         view.showProgressDialog(null, true, false);
         cartInterActor.updateItemQty(context, Collections.singletonList(product));
     }
@@ -54,6 +58,8 @@ public class CartPresenter implements CartMangerListener {
             return;
         }
         product.qty = product.qty - 1;
+        pendingQtyProduct = product;
+        pendingQtyDelta = -1;
         view.showProgressDialog(null, true, false);
         cartInterActor.updateItemQty(context, Collections.singletonList(product));
     }
@@ -82,6 +88,7 @@ public class CartPresenter implements CartMangerListener {
 
     @Override
     public void onCartResponseSuccess(CartParentResponsePojo response) {
+        pendingQtyProduct = null;
         view.hideProgressDialog();
         if (pendingRemoveTag != null) {
             if (TAG_MOVED_TO_WISHLIST.equals(pendingRemoveTag)) {
@@ -96,13 +103,23 @@ public class CartPresenter implements CartMangerListener {
     @Override
     public void onCartResponseFailure() {
         pendingRemoveTag = null;
+        revertPendingQty();
         view.hideProgressDialog();
         view.showSnackbarMessage(context.getString(com.melrovex.app.R.string.server_issue));
     }
 
     @Override
     public void setData(CartParentResponsePojo response, ArrayList<Product> products, boolean isOutOfStock, boolean isPrepaid) {
+        pendingQtyProduct = null;
         view.setData(response, products, false, false, response.m, isOutOfStock, summaryOf(response.d.orderSummary, products));
+    }
+
+    /** Restores the quantity of a line whose update the server did not accept. */
+    private void revertPendingQty() {
+        if (pendingQtyProduct != null) {
+            pendingQtyProduct.qty = pendingQtyProduct.qty - pendingQtyDelta;
+            pendingQtyProduct = null;
+        }
     }
 
     /** The cart's totals as its summary row reads them: MRP of the lines, subtotal, shipping, total. */
@@ -136,6 +153,7 @@ public class CartPresenter implements CartMangerListener {
 
     @Override
     public void noInternetConnection() {
+        revertPendingQty();
         view.hideProgressDialog();
         view.showToast(context.getString(com.melrovex.app.R.string.network_error));
     }

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -70,6 +73,22 @@ public class CheckoutActivityTest {
         tap(cart.findViewById(R.id.mImageViewPlus));
         await(() -> "3".equals(text(drawnNow(activity), R.id.mTextViewQtyValue)));
         assertTrue(text(drawnNow(activity), R.id.mTotalPayableTextView).endsWith(" 2397"));
+    }
+
+    /** A plus tapped while offline changes nothing, so the next plus asks the server for one more. */
+    @Test
+    public void aPlusTappedOfflineLeavesTheQuantityAsTheServerHasIt() throws Exception {
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+        RecyclerView cart = drawn(activity, "Cotton Kurta");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tap(cart.findViewById(R.id.mImageViewPlus));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        tap(drawnNow(activity).findViewById(R.id.mImageViewPlus));
+        await(() -> "3".equals(text(drawnNow(activity), R.id.mTextViewQtyValue)));
+        assertEquals(3, ShopTestSupport.serverQty(shop, "501"));
     }
 
     @Test
