@@ -357,7 +357,11 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                                 announcementViewHolder.txt_top_marqueeText.setGravity(Gravity.CENTER);
                                 announcementViewHolder.txt_top_marqueeText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                                announcementViewHolder.txt_top_marqueeText.setBackgroundColor(Color.parseColor(oneObject.getString("backgroundColor")));
+                                try {
+                                    announcementViewHolder.txt_top_marqueeText.setBackgroundColor(Color.parseColor(oneObject.getString("backgroundColor")));
+                                } catch (IllegalArgumentException e) {
+                                    e.printStackTrace();
+                                }
                             }else if(oneObject.getString("style").equalsIgnoreCase("marquee")) {
                                 announcementViewHolder.rl_top_container.setVisibility(View.VISIBLE);
                                 announcementViewHolder.rl_image.setVisibility(View.GONE);
