@@ -73,7 +73,11 @@ import com.melrovex.app.utils.networking.ImageLoaderHelper;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -151,6 +155,8 @@ public static final int PAYMENT_WALLET=20;
      * total_margin is the running reseller margin total used by the product rows' listeners.
      */
     private float total_margin = 0, current_margin = 0;
+    private final Map<CheckoutProductViewHolder, TextWatcher> resellerWatchers = new HashMap<>();
+    private final Set<CheckoutProductViewHolder> keyboardWatchedHolders = new HashSet<>();
 
     private PaymentWalletClickListners paymentWalletListener;
 
@@ -397,6 +403,10 @@ case PAYMENT_WALLET:
 
             case CART_PRODUCT:
                 CheckoutProductViewHolder checkoutProductViewHolder1 = (CheckoutProductViewHolder) holder;
+                TextWatcher previousWatcher = resellerWatchers.remove(checkoutProductViewHolder1);
+                if (previousWatcher != null) {
+                    checkoutProductViewHolder1.mUser_resellingData.removeTextChangedListener(previousWatcher);
+                }
                 Product mProduct = (Product) dataList.get(position);
                 checkoutProductViewHolder1.setData(mProduct);
 
@@ -428,7 +438,10 @@ case PAYMENT_WALLET:
                             if (!hasFocus) {
                                 // order_pos is the last position that getItemViewType typed as a
                                 // CartSummary. It stays -1 until such a row has been typed, and
-                                // dataList.get(-1) throws IndexOutOfBoundsException.
+                                // nothing is committed until then.
+                                if (order_pos < 0) {
+                                    return;
+                                }
                                 CartSummary cartSummary = (CartSummary) dataList.get(order_pos);
                                 // foucs is 1 only while the layout listener below sees the
                                 // keyboard as shown, so a margin is committed only when focus is
@@ -445,14 +458,14 @@ case PAYMENT_WALLET:
 
                                     // A margin of zero or less removes this product's stored
                                     // margin from the total. For example, a total of 500 with a
-                                    // stored margin of 80 becomes 420. A positive field value is
-                                    // added to the total, so a total of 500 and a field of 120
-                                    // give 620.
+                                    // stored margin of 80 becomes 420. A positive field value
+                                    // replaces the stored margin in the total, so a total of 500
+                                    // with a stored margin of 80 and a field of 120 give 540.
                                     if (current_amount <= 0) {
                                         total = total - mProduct.getMargin();
                                     } else {
                                         if (current_amount > 0) {
-                                            total = total + current_amount;
+                                            total = total - mProduct.getMargin() + current_amount;
                                         }
                                     }
                                     total_margin = total;
@@ -466,7 +479,7 @@ case PAYMENT_WALLET:
                                     notifyItemChanged(order_pos, dataList.get(order_pos));
 
                                     // The committed margin is kept on the product so that a later
-                                    // zero entry can subtract it from the total.
+                                    // entry can take it out of the total.
                                     mProduct.setMargin(current_amount);
                                     dataList.set(position, mProduct);
                                     notifyItemChanged(position, dataList.get(position));
@@ -477,6 +490,7 @@ case PAYMENT_WALLET:
 
                     });
                     // Tracks whether the soft keyboard is shown from the visible display frame height.
+                    if (keyboardWatchedHolders.add(checkoutProductViewHolder1)) {
                     checkoutProductViewHolder1.mUser_resellingData.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
                         @Override
@@ -515,9 +529,10 @@ case PAYMENT_WALLET:
                         }
 
                     });
+                    }
 
 
-                    checkoutProductViewHolder1.mUser_resellingData.addTextChangedListener(new TextWatcher() {
+                    TextWatcher resellerWatcher = new TextWatcher() {
 
                         public void afterTextChanged(Editable s) {
 
@@ -617,7 +632,9 @@ case PAYMENT_WALLET:
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
                         }
 
-                    });
+                    };
+                    resellerWatchers.put(checkoutProductViewHolder1, resellerWatcher);
+                    checkoutProductViewHolder1.mUser_resellingData.addTextChangedListener(resellerWatcher);
                 } else {
                     checkoutProductViewHolder1.rl_reseller_order.setVisibility(View.GONE);
                 }
@@ -688,9 +705,7 @@ case PAYMENT_WALLET:
                 if (PreferenceManager.getInstance(context).isReseller() == 0) {
                     cartHeaderViewholder.rl_reseller_hearder.setVisibility(View.VISIBLE);
                 } else {
-                    if (PreferenceManager.getInstance(context).isReseller()==0) {
-                        cartHeaderViewholder.rl_reseller_hearder.setVisibility(View.GONE);
-                    }
+                    cartHeaderViewholder.rl_reseller_hearder.setVisibility(View.GONE);
 
                 }
                 cartHeaderViewholder.mlinNo_btn.setOnClickListener(new View.OnClickListener() {
