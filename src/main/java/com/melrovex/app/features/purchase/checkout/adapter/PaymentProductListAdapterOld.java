@@ -139,6 +139,8 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
 
         // Out-of-stock rows hide the quantity box and fade the title and price to 25% opacity.
         if (product.isInStock == 1) {
+            holder.mTextViewItemTitle.setAlpha((float) 1.0);
+            holder.mTextItemPrice.setAlpha((float) 1.0);
             holder.mRelativeLayoutQty.setVisibility(View.VISIBLE);
             holder.mRelativeLayoutOutOfStock.setVisibility(View.GONE);
         } else {
@@ -209,8 +211,8 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
         holder.mImageViewCartItem.setClickable(false);
         holder.mTextViewItemTitle.setClickable(false);
 
-        // The reseller listeners are attached on every bind, so the same field can collect more
-        // than one listener over time.
+        // The text watcher is attached on every bind, so the same field can collect more than one
+        // watcher over time. The keyboard listener is added once per holder.
         if (isReseller) {
             holder.rl_reseller_order.setVisibility(View.VISIBLE);
             holder.mUser_resellingData.setTag(position);
@@ -245,8 +247,8 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
                     }
                 }
             });
-            holder.mUser_resellingData.getViewTreeObserver().
-                    addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (holder.mGlobalLayoutListener == null) {
+            holder.mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
                             final Rect r = new Rect();
@@ -277,7 +279,9 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
                             }
 
                         }
-                    });
+                    };
+            holder.mUser_resellingData.getViewTreeObserver().addOnGlobalLayoutListener(holder.mGlobalLayoutListener);
+            }
             holder.mUser_resellingData.addTextChangedListener(new TextWatcher() {
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -339,7 +343,7 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
                         } else {
                             double regularPrice = productList.get(holder.getAdapterPosition()).regularPrice;
                             current_txt_rate_t = regularPrice;
-                            if (regularPrice < enteredMargin) {
+                            if (regularPrice >= enteredMargin) {
                                 resellingMargin = (regularPrice - enteredMargin);
                             } else if (enteredMargin >= regularPrice) {
                                 resellingMargin = enteredMargin - regularPrice;
@@ -400,10 +404,12 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
 
     /**
      * The previous list is kept by reference, so clear() empties the list the caller passed last
-     * time. Passing that same instance again leaves it empty before it is stored.
+     * time. Passing that same instance again keeps its contents.
      */
     public void addCartProductList(List<Product> productList) {
-        this.productList.clear();
+        if (this.productList != productList) {
+            this.productList.clear();
+        }
         this.productList = productList;
         notifyDataSetChanged();
     }
@@ -442,6 +448,7 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
         private boolean isReadOnly;
         private Context context;
         private Product data;
+        ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
 
         @BindView(R.id.mImageViewMinus)
