@@ -86,10 +86,9 @@ public class PromoCodeAdapter extends RecyclerView.Adapter<PromoCodeAdapter.Prom
 
             holder.itemView.setTag(position);
 
-            // The checked state depends only on whether the payment summary has any coupon code,
-            // not on which code this row holds. With a non-empty summary code, every row is drawn
-            // as applied.
-            if(!TextUtils.isEmpty(this.prPaymentSummaryData.couponCode)) {
+            // The checked state depends on whether the payment summary's coupon code matches the
+            // code this row holds. Only the matching row is drawn as applied.
+            if(!TextUtils.isEmpty(this.prPaymentSummaryData.couponCode) && this.prPaymentSummaryData.couponCode.equals(prCoupons.coupon_code)) {
 
                 holder.chk_pr.setChecked(true);
 
