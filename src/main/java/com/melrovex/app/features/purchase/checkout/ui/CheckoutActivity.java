@@ -103,6 +103,7 @@ public class CheckoutActivity extends BaseActivity<BasePresenter<NotificationCon
     private final ArrayList<Object> rows = new ArrayList<>();
     private ArrayList<Product> cartItems = new ArrayList<>();
     private boolean deepNotify;
+    private String cartTotal;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,6 +198,7 @@ public class CheckoutActivity extends BaseActivity<BasePresenter<NotificationCon
     public void updateCartItemsForFirstTime(ArrayList<Object> cartProductList, boolean isCartMode, boolean shouldExpand, String totalAmount, boolean isReseller) {
         rows.clear();
         rows.addAll(cartProductList);
+        cartTotal = totalAmount;
         cartAdapter.setAmount(totalAmount);
         cartAdapter.notifyDataSetChanged();
     }
@@ -234,6 +236,7 @@ public class CheckoutActivity extends BaseActivity<BasePresenter<NotificationCon
         coupon.code = null;
         coupon.isCouponApplied = false;
         cartAdapter.setShowDiscount(false);
+        cartAdapter.setAmount(cartTotal);
         cartAdapter.notifyDataSetChanged();
     }
 
