@@ -15,6 +15,7 @@ import com.melrovex.app.features.common.models.GenericWrapperCartAdapterModel;
 import com.melrovex.app.features.purchase.checkout.listeners.CancellationListener;
 import com.melrovex.app.helper.base.PreferenceManager;
 import com.melrovex.app.helper.customViews.MelrovexButton;
+import com.melrovex.app.helper.customViews.ProximaNovaTextViewBold;
 import com.melrovex.app.helper.customViews.ProximaNovaTextViewRegular;
 import com.melrovex.app.utils.AppFunction;
 
@@ -50,7 +51,7 @@ public class ButtonViewHolder extends RecyclerView.ViewHolder {
         }
         if (normal == null) {
             normal = new ProximaNovaTextViewRegular(itemView.getContext()).getTypeface();
-            bold = new ProximaNovaTextViewRegular(itemView.getContext()).getTypeface();
+            bold = new ProximaNovaTextViewBold(itemView.getContext()).getTypeface();
         }
     }
 
