@@ -230,6 +230,8 @@ public class CartProductViewHolder extends RecyclerView.ViewHolder {
 
         //check stock
         if (data.isInStock == 1) {
+            mTextViewItemTitle.setAlpha(1f);
+            mTextItemPrice.setAlpha(1f);
             mRelativeLayoutQty.setVisibility(View.VISIBLE);
             mRelativeLayoutOutOfStock.setVisibility(View.GONE);
         } else {
