@@ -193,7 +193,7 @@ public class CheckoutProductViewHolder extends RecyclerView.ViewHolder {
     mTextViewItemTitle.setText(data.productName);
 
     if (data.discountedPrice > 0) {
-      mTextItemPrice.setText(StringUtil.formatRsString(String.valueOf(data.regularPrice)));
+      mTextItemPrice.setText(StringUtil.formatRsString(String.valueOf(data.discountedPrice)));
     } else {
       mTextItemPrice.setText(StringUtil.formatRsString(String.valueOf(data.regularPrice)));
     }
@@ -213,6 +213,8 @@ public class CheckoutProductViewHolder extends RecyclerView.ViewHolder {
     }
 
     if (data.isInStock == 1) {
+      mTextViewItemTitle.setAlpha(1f);
+      mTextItemPrice.setAlpha(1f);
       mRelativeLayoutQty.setVisibility(View.VISIBLE);
       mRelativeLayoutOutOfStock.setVisibility(View.GONE);
     } else {

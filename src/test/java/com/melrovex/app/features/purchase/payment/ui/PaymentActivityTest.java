@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,6 +75,17 @@ public class PaymentActivityTest {
         JsonNode latest = ordersOf1001().path("orders").path(0);
         assertEquals(latest.path("orderId").asText(), success.getStringExtra("ORDER_ID"));
         assertEquals(1638, latest.path("orderSummary").path("total").asInt());
+    }
+
+    @Test
+    public void anItemShowsThePriceItIsSoldAt() throws Exception {
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.paymentRecyclerView);
+        await(() -> list.getAdapter() != null && showsText(drawn(list), "Cash on delivery"));
+        ShopTestSupport.tap(list.findViewById(R.id.relItemSummary));
+        await(() -> showsText(drawn(list), "Cotton Kurta"));
+        // The Cotton Kurta sells at 799, down from 999.
+        assertEquals("₹ 799", ((TextView) list.findViewById(R.id.mTextItemPrice)).getText().toString());
     }
 
     private JsonNode ordersOf1001() throws Exception {
