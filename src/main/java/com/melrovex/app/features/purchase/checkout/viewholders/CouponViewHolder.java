@@ -228,6 +228,8 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
                     // filters. Deleting back to two characters leaves the last filter in place.
                     if (editable != null && editable.length() > 2) {
                         promoCodeAdapter.getFilter().filter(editable.toString());
+                    } else if (editable != null && editable.length() == 0) {
+                        promoCodeAdapter.getFilter().filter("");
                     }
                 }
             });
