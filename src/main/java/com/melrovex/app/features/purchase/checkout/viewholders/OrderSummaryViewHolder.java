@@ -340,7 +340,7 @@ public class OrderSummaryViewHolder extends RecyclerView.ViewHolder {
                       !TextUtils.isEmpty(shippingAddress.postcode) &&
                       !TextUtils.isEmpty(shippingAddress.telephone)) {
                   address_username_text.setText(shippingAddress.firstname + " " + shippingAddress.lastName);
-                  adddres_full_textview.setText(shippingAddress.building + ", " + shippingAddress.locality + ", " + shippingAddress.address + ", " + shippingAddress.city + "\n0" + shippingAddress.state + " - " + shippingAddress.postcode);
+                  adddres_full_textview.setText(shippingAddress.building + ", " + shippingAddress.locality + ", " + shippingAddress.address + ", " + shippingAddress.city + "\n" + shippingAddress.state + " - " + shippingAddress.postcode);
                   user_mobile_number.setText(MelrovexApplication.getInstance().getString(R.string.phone_code) + " " + shippingAddress.telephone);
               }
               else if(shippingAddress==null&&!TextUtils.isEmpty(PreferenceManager.getInstance(container.getContext()).getShippingName())
@@ -490,7 +490,7 @@ public class OrderSummaryViewHolder extends RecyclerView.ViewHolder {
                   shipingContainer.setVisibility(View.GONE);
               }
               if (dataa.getCouponCode() != null && dataa.getCouponCode().length() > 0) {
-                  if (dataa.getTotalDiscount() != null && dataa.getTotalDiscount().length() > 0 && dataa.getTotalDiscount().equalsIgnoreCase("0")==false || dataa.getTotalDiscount().equalsIgnoreCase("0.0")==false && !TextUtils.isEmpty(dataa.getCouponCode())) {
+                  if (dataa.getTotalDiscount() != null && dataa.getTotalDiscount().length() > 0 && dataa.getTotalDiscount().equalsIgnoreCase("0")==false && dataa.getTotalDiscount().equalsIgnoreCase("0.0")==false && !TextUtils.isEmpty(dataa.getCouponCode())) {
                       mCouponContainer.setVisibility(View.VISIBLE);
                       couponDiscountValue.setText("-" + Html.fromHtml(PreferenceManager.getInstance(container.getContext()).getCurrencyIcon(container.getContext())) + " " + dataa.getTotalDiscount());
                   } else {

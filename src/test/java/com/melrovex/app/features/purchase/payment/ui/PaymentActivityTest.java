@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.splash.ui.SplashActivity;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -86,6 +87,20 @@ public class PaymentActivityTest {
         await(() -> showsText(drawn(list), "Cotton Kurta"));
         // The Cotton Kurta sells at 799, down from 999.
         assertEquals("₹ 799", ((TextView) list.findViewById(R.id.mTextItemPrice)).getText().toString());
+    }
+
+    @Test
+    public void inTheShopsOndcModeTheSummaryShowsTheDeliveryAddress() throws Exception {
+        // The app's start stores the shop's mode (ONDC) from its configuration.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.paymentRecyclerView);
+        await(() -> list.getAdapter() != null && showsText(drawn(list), "Cash on delivery"));
+        ShopTestSupport.tap(list.findViewById(R.id.relItemSummary));
+        await(() -> showsText(drawn(list), "Cotton Kurta"));
+        assertEquals("Flat 3A, Bandra, 12 Lake View, Hill Road, Mumbai\nMaharashtra - 400050",
+                ((TextView) list.findViewById(R.id.adddres_full_textview)).getText().toString());
     }
 
     private JsonNode ordersOf1001() throws Exception {
