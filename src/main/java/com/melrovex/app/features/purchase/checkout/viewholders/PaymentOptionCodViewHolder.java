@@ -89,8 +89,8 @@ public class PaymentOptionCodViewHolder extends RecyclerView.ViewHolder {
 
     public void setData(CodPaymentOption data, String message, String amount) {
         this.data = data;
-        initView(message);
         this.amount = amount;
+        initView(message);
     }
 
     private void initView(String message) {
