@@ -140,6 +140,12 @@ public class WalletVIewHolder extends RecyclerView.ViewHolder {
                     // later entry can still enable either.
                     ifCoinNegetive(data, i);
                     ifMoneyNegetive(data, i);
+                    if (TextUtils.isEmpty(coin)) {
+                        coin = "0";
+                    }
+                    if (TextUtils.isEmpty(money)) {
+                        money = "0";
+                    }
                 }
             }
             // These override the checks set by the positive and negative helpers above.
@@ -153,6 +159,7 @@ public class WalletVIewHolder extends RecyclerView.ViewHolder {
             } else {
                 melrovexMoneySelected.setChecked(false);
             }
+            walletCheckBox.setOnCheckedChangeListener(null);
             if (walletDetailsMain.isWalletSelected()) {
                 walletCheckBox.setChecked(true);
                 walletIcon.setImageDrawable(ContextCompat.getDrawable(walletIcon.getContext(), R.drawable.ic_wallet));
@@ -176,6 +183,7 @@ public class WalletVIewHolder extends RecyclerView.ViewHolder {
             // With no positive balance the checkbox stays unclickable and no listener is attached
             // in this bind.
             if (walletamountCheck > 0) {
+                walletCheckBox.setClickable(true);
                 walletCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
