@@ -61,16 +61,15 @@ public class DeliveryTimeSlotBottomSheetIntractor {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            // Errors without a response body, such as timeouts, return here
-                            // without telling the callback, so the caller gets neither success nor
-                            // failure.
+                            // Errors without a response body, such as timeouts, report failure
+                            // with the error message and return here.
                             if (error == null || error.networkResponse == null || error.networkResponse.data == null) {
+                                intracor.onFailureSlotTime(error == null ? null : error.getMessage());
                                 return;
                             }
                             int statusCode = error.networkResponse.statusCode;
 
-                            // Only 500, 502, 404, 503 and 401 reach onFailureSlotTime; any other
-                            // status code is dropped.
+                            // Every status code reaches onFailureSlotTime with the error message.
                             switch (statusCode) {
                                 case HttpURLConnection.HTTP_INTERNAL_ERROR:
                                     intracor.onFailureSlotTime(error.getMessage());
@@ -85,6 +84,9 @@ public class DeliveryTimeSlotBottomSheetIntractor {
                                     intracor.onFailureSlotTime(error.getMessage());
                                     break;
                                 case HttpURLConnection.HTTP_UNAUTHORIZED:
+                                    intracor.onFailureSlotTime(error.getMessage());
+                                    break;
+                                default:
                                     intracor.onFailureSlotTime(error.getMessage());
                                     break;
 
