@@ -236,13 +236,16 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                 public void onResponse(UpdateQuotePickupHubResponse response) {
 
 
-                    // Success needs s of 1, a present d and a positive quoteId. The dialog is
-                    // hidden only inside this branch.
+                    // Success needs s of 1, a present d and a positive quoteId. Any other reply
+                    // hides the dialog and reports servererror.
                     if (response.s == 1 && response.d != null && response.d.quoteId > 0) {
                         paymentPresenterInterface.hideProgressDialog();
 
                         if (delivery_type == 1)
                             getPickupAddress(mContext);
+                    } else {
+                        paymentPresenterInterface.hideProgressDialog();
+                        paymentPresenterInterface.onFailurePickupQuoto(mContext.getResources().getString(R.string.servererror));
                     }
 
 
@@ -276,7 +279,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
 
                                     String m = jsonObject.getString("m");
                                     Toast.makeText(mContext, m, Toast.LENGTH_LONG).show();
-                                    paymentPresenterInterface.onFailurePickupList(m);
+                                    paymentPresenterInterface.onFailurePickupQuoto(m);
                                 } catch (JSONException ex) {
                                     paymentPresenterInterface.onFailurePickupQuoto(ex.getMessage());
                                 }
@@ -475,7 +478,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                         String msg = e.getMessage();
                         // A 500 reports the "m" of its JSON body. Any other status reports
                         // Volley's message. No network response reports status 0. A 500 body that
-                        // is not JSON or lacks "m" is reported nowhere.
+                        // is not JSON or lacks "m" reports Volley's message.
                         if (e.networkResponse != null) {
 
                             int status = e.networkResponse.statusCode;
@@ -491,6 +494,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                                         paymentPresenterInterface.onViewAllProductResponseFailure(status, "Attach Address Error", m);
 
                                     } catch (JSONException ex) {
+                                        paymentPresenterInterface.onViewAllProductResponseFailure(status, "Attach Address Error", msg);
                                     }
 
                                     break;
@@ -522,7 +526,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
 
     /**
      * Cart-load success handler. CartManager receives the shipping address before the presenter is
-     * notified. When s is 1 but d is null, neither success nor failure is reported.
+     * notified. When s is 1 but d is null, failure is reported with status 0.
      */
     private Response.Listener<NativePayment> getViewAllProductSuccessCallback() {
         return new Response.Listener<NativePayment>() {
@@ -532,6 +536,8 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                     if (productsList.d != null) {
                         CartManager.getInstance().setShippingAddresss(productsList.d.shippingAddress);
                         paymentPresenterInterface.onViewAllProductResponseSuccess(productsList.d.productList, productsList.d.shippingAddress, productsList.d);
+                    } else {
+                        paymentPresenterInterface.onViewAllProductResponseFailure(0, "", "");
                     }
                 } else {
                     paymentPresenterInterface.onViewAllProductResponseFailure(0, "", "");
@@ -572,6 +578,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                                 paymentPresenterInterface.onViewAllProductResponseFailure(status, "Quote Details Error", m);
 
                             } catch (JSONException ex) {
+                                paymentPresenterInterface.onViewAllProductResponseFailure(status, "Quote Details Error", msg);
                             }
 
                             break;
@@ -627,9 +634,8 @@ public class PaymentInteractor implements PaymentInteractorInterface {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
-                // When a response body is present, only 400, 401 and 402 bodies are logged and the
-                // presenter is not told. listOfPaymentOptionsFailure runs only when there is no
-                // network response or no body.
+                // When a response body is present, only 400, 401 and 402 bodies are logged. In
+                // every case the presenter is told through listOfPaymentOptionsFailure.
                 if (e != null && e.networkResponse != null && e.networkResponse.data != null) {
                     String body;
                     //get status code here
@@ -663,6 +669,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
 
                             break;
                     }
+                    paymentPresenterInterface.listOfPaymentOptionsFailure();
                 } else {
                     FirebaseCrashlytics.getInstance().setCustomKey("source", "payment_list");
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -896,8 +903,8 @@ public class PaymentInteractor implements PaymentInteractorInterface {
 
     /**
      * Error mapping for order placement. checkAddress stays false except for a 500 that is not a
-     * timeout. Statuses other than 400, 401, 404, 500 and 504 match no case, so neither
-     * hideProgressDialog nor codOrderNotPlaced runs. A missing network response, or a status of 0
+     * timeout. Statuses other than 400, 401, 404, 500 and 504 hide the dialog and report
+     * server_issue. A missing network response, or a status of 0
      * or below, reports network_error.
      */
     private Response.ErrorListener getOrderFailureCallback(final String VPA) {
@@ -953,6 +960,10 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                             String timeoutMessage = e instanceof TimeoutError ? context.getString(R.string.network_error) : errorMsg;
                             paymentPresenterInterface.hideProgressDialog();
                             paymentPresenterInterface.codOrderNotPlaced(timeoutMessage, checkAddress, VPA);
+                            break;
+                        default:
+                            paymentPresenterInterface.hideProgressDialog();
+                            paymentPresenterInterface.codOrderNotPlaced(context.getString(R.string.server_issue), checkAddress, VPA);
                             break;
                     }
                 } else {
@@ -1043,7 +1054,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
             public void onResponse(CardPaymentModel cardPaymentModel) {
                 // Success also needs d.statusId of 1. The order id is passed on as a String, so
                 // 1024 becomes "1024".
-                if (cardPaymentModel != null && cardPaymentModel.s == 1 && cardPaymentModel.d.statusId == 1) {
+                if (cardPaymentModel != null && cardPaymentModel.s == 1 && cardPaymentModel.d != null && cardPaymentModel.d.statusId == 1) {
                     LogUtils.logI(TAG, "onResponse: INSIDE SUCCESS CREATE ORDER");
                     CardData paymentData = cardPaymentModel.d;
                     paymentPresenterInterface.createOrderSuccess(String.valueOf(paymentData.orderId));
@@ -1591,7 +1602,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                         if (noteDetailsResponseModel != null && noteDetailsResponseModel.s == 1 && noteDetailsResponseModel.d != null && noteDetailsResponseModel.d.noteDetails != null) {
                             paymentPresenterInterface.onSuccessFetchNotes(mContext, noteDetailsResponseModel);
                         } else {
-                            Toast.makeText(mContext, noteDetailsResponseModel.m, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, noteDetailsResponseModel != null ? noteDetailsResponseModel.m : mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1694,7 +1705,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                         if (noteDetailsResponseModel != null && noteDetailsResponseModel.s == 1 && noteDetailsResponseModel.d != null && noteDetailsResponseModel.d != null) {
                             paymentPresenterInterface.onSuccessCreatedNotes(mContext, noteDetailsResponseModel);
                         } else {
-                            Toast.makeText(mContext, noteDetailsResponseModel.m, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, noteDetailsResponseModel != null ? noteDetailsResponseModel.m : mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1794,7 +1805,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                         if (noteDetailsResponseModel != null && noteDetailsResponseModel.s == 1 && noteDetailsResponseModel.d != null && noteDetailsResponseModel.d != null) {
                             paymentPresenterInterface.onSuccessUpdateNotes(mContext, noteDetailsResponseModel);
                         } else {
-                            Toast.makeText(mContext, noteDetailsResponseModel.m, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, noteDetailsResponseModel != null ? noteDetailsResponseModel.m : mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
