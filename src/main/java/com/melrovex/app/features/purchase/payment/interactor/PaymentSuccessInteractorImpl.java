@@ -166,7 +166,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
 
 
     /**
-     * Asks for the expected delivery of an order with GET and an orderId body. shippingpin is not
+     * Asks for the expected delivery of an order with POST and an orderId body. shippingpin is not
      * included in the request. Both success and failure land in the onDeliveryInformation*
      * callbacks.
      */
@@ -179,7 +179,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
             object.addProperty("orderId", orderId);
 
             APIRequest.Builder builder = new APIRequest.Builder(MelrovexApplication.getInstance(),
-                    Request.Method.GET, ExpectedDeliveryResponse.class, url, getDeliverySuccessCallback(), getDeliveryFailureCallback());
+                    Request.Method.POST, ExpectedDeliveryResponse.class, url, getDeliverySuccessCallback(), getDeliveryFailureCallback());
 
             builder.setRequestBody(object.toString());
             APIRequest request = builder.build();
@@ -247,8 +247,8 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                 JSONObject errorObject;
                                 try {
                                     // The body must be a JSON object. Plain text or an HTML error
-                                    // page throws JSONException, which is only printed, and no
-                                    // Toast appears.
+                                    // page throws JSONException, which is printed and shows the
+                                    // generic message.
                                     errorObject = new JSONObject(responseBody);
                                     // 400, 401 and 402 show the server's m. 404, 500 and 501 show
                                     // the generic message, and 502 and 503 show the timeout
@@ -256,11 +256,8 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                     // or 504, shows nothing.
                                     switch (error.networkResponse.statusCode) {
                                         case 400: {
-                                            // getString throws JSONException when "m" is missing,
-                                            // and that exception goes to the catch below without
-                                            // any Toast. So the fallback to Volley's message is
-                                            // reached only when m is an empty string.
-                                            if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                            // A missing or empty m falls back to Volley's message.
+                                            if (errorObject.optString("m").length() > 0) {
                                                 Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                             } else {
                                                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -268,7 +265,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                         }
                                         break;
                                         case 401: {
-                                            if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                            if (errorObject.optString("m").length() > 0) {
                                                 Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                             } else {
                                                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -276,7 +273,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                         }
                                         break;
                                         case 402: {
-                                            if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                            if (errorObject.optString("m").length() > 0) {
                                                 Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                             } else {
                                                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -308,6 +305,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                 }
                             } else {
                                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -376,7 +374,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Error handling here matches getWidgets. Only a JSON body with status
+                        // Error handling here follows getWidgets' status mapping. Only a JSON body with status
                         // 400–404, 500–503 produces a status-specific Toast.
                         if (error != null && error.networkResponse != null && error.networkResponse.data != null) {
                             if (error.networkResponse.data.length > 0) {
