@@ -211,7 +211,7 @@ public class NetBankingFragment extends BaseFragment implements NetBankingAndWal
             // inserted at index 0 of the option's own list. From then on, spinner positions and
             // that list share the same indexing, and currentModeCode stays empty until a real bank
             // is picked.
-            if (transFiles != null &&  transFiles.size() > 3 && transFiles.get(0).code != "") {
+            if (transFiles != null &&  transFiles.size() > 3 && !"".equals(transFiles.get(0).code)) {
                 TransactionMode tt = new TransactionMode();
                 tt.displayName = getString(R.string.payment_helper_option_select);
                 tt.name = getString(R.string.payment_helper_option_select);
@@ -331,12 +331,13 @@ public class NetBankingFragment extends BaseFragment implements NetBankingAndWal
                                     // buttons close it.
                                     if (isNetBanking && transFile != null && transFile.code != null) {
                                         netBankingPresenter.createOrder(quoteId,currentModeCode,
-                                                moneyDeduction,coinDeduction,transFile.code,"NB",isNetBanking);
+                                                moneyDeduction,coinDeduction,currentModeCode,"NB",isNetBanking);
 
                                     }else if (transFile != null && transFile.code != null) {
                                         netBankingPresenter.createOrder(quoteId,currentModeCode,
-                                                moneyDeduction,coinDeduction,transFile.code,"WB",isNetBanking);
+                                                moneyDeduction,coinDeduction,currentModeCode,"WB",isNetBanking);
                                     }
+                                    sweetAlertDialog.dismiss();
                                     paymentErrorDialog.dismiss();
                                 }
                             })
@@ -345,6 +346,7 @@ public class NetBankingFragment extends BaseFragment implements NetBankingAndWal
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     netBankingPresenter.placeCodOrder(quoteId);
                                     OmnitureAnalytics.getInstance().trackPaymentFailure("cod".toUpperCase());
+                                    sweetAlertDialog.dismiss();
                                     paymentErrorDialog.dismiss();
 
                                 }
@@ -363,7 +365,8 @@ public class NetBankingFragment extends BaseFragment implements NetBankingAndWal
                                     // Without a picked mode, Retry behaves like Cancel.
                                     if (transFile != null && transFile.code != null) {
                                         netBankingPresenter.createOrder(quoteId,currentModeCode,
-                                                moneyDeduction,coinDeduction,transFile.code,"NB",isNetBanking);
+                                                moneyDeduction,coinDeduction,currentModeCode,"NB",isNetBanking);
+                                        sweetAlertDialog.dismiss();
                                         paymentErrorDialog.dismiss();
                                     } else {
                                         sweetAlertDialog.dismiss();
@@ -401,9 +404,8 @@ public class NetBankingFragment extends BaseFragment implements NetBankingAndWal
             i.putExtra("request", (Serializable) cardPaymentModel.d.requestParams);
             i.putExtra("toolbarTitle", "Offer Details");
             startActivityForResult(i,SECOND_ACTIVITY_REQUEST_CODE);
-            // This fragment is popped right after the web view starts. The web view's result
-            // arrives in onActivityResult under request code 0.
-            getFragmentManager().popBackStack();
+            // The web view's result arrives in onActivityResult under request code 0, which pops
+            // this fragment.
 
         } catch (Exception e){
             LogUtils.logE("updateFCM: Exception" + e.getMessage());
@@ -539,9 +541,8 @@ public class NetBankingFragment extends BaseFragment implements NetBankingAndWal
             }
         }
         currentModeCode = transFileList.get(position).code;
-        // transFile is set only here, from a spinner pick. Retry in the failure dialog reads its
-        // code, so a payment started from a priority tap retries with whatever was last picked in
-        // the spinner, or not at all.
+        // transFile is set only here, from a spinner pick. Retry in the failure dialog requires
+        // it, so a payment started from a priority tap retries only after some spinner pick.
         transFile = transFileList.get(position);
         adapter.setCurrentModeCode(currentModeCode);
         isCascadedChange = false;
