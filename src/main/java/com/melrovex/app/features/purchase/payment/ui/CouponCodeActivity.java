@@ -116,8 +116,8 @@ public class CouponCodeActivity extends BaseActivity<BasePresenter<NotificationC
                         couponsCodeAppliedFailed.setVisibility(View.INVISIBLE);
                     }
                     // A tapped coupon is applied straight away, without the progress dialog.
-                    // checkingCouponsCode keeps its last value, so after a check the screen stays
-                    // open on success.
+                    // Reset so that a successful apply closes the screen.
+                    checkingCouponsCode = false;
                     paymentPresenter.applyCouponCode(coupon);
                 }
             });
@@ -242,6 +242,14 @@ public class CouponCodeActivity extends BaseActivity<BasePresenter<NotificationC
     public void hideProgressDialog() {
         if (isAlive() && mProgressDialog != null && mProgressDialog.isShowing())
             mProgressDialog.dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
