@@ -304,7 +304,7 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
             rl_parent.setVisibility(View.VISIBLE);
             // commitAllowingStateLoss keeps the removal from throwing if the activity state has
             // already been saved.
-            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag("NetBankingFragment")).commitAllowingStateLoss();
         } else {
             super.onBackPressed();
         }
@@ -676,7 +676,7 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
             mDiscountMRPContainer.setVisibility(View.VISIBLE);
             // The MRP discount row shows totalMrpDiscount minus the coupon discount, truncated to
             // whole units. Example: 500 - 120.5 = 379.5, shown as "379".
-            double discountOffer = paymentSummaryData.getTotalMrpDiscount() - Double.parseDouble(paymentSummaryData.getTotalDiscount());
+            double discountOffer = paymentSummaryData.getTotalMrpDiscount() - Double.parseDouble(TextUtils.isEmpty(paymentSummaryData.getTotalDiscount()) ? "0" : paymentSummaryData.getTotalDiscount());
             if (discountOffer != 0) {
                 mDiscountMRPContainer.setVisibility(View.VISIBLE);
                 mTaxesTextView.setText("-" + Html.fromHtml(PreferenceManager.getInstance(this).getCurrencyIcon(this)) + String.valueOf((int)discountOffer));
@@ -840,7 +840,7 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
     @Override
     public void codOrderPlaced(String orderId) {
         setAnalyticData("cod");
-        String displayName = "";
+        String displayName = paymentName.getText().toString();
         for (PaymentOption option : paymentOptions) {
             if (option.type.equals("cod")) {
                 displayName = option.displayName;
@@ -849,12 +849,13 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
 
         }
         Intent i = new Intent(NewPaymentActivity.this, PaymentSuccessActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.putExtra("ORDER_ID", orderId);
         i.putExtra("payment_mode_type", "cod");
         i.putExtra("payment_mode_display", displayName);
         i.putExtra("active_voice", "true");
         startActivity(i);
+        finish();
     }
 
     @Override
@@ -1432,7 +1433,7 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
                     },
                     400);
             OmnitureAnalytics.getInstance().trackActionPaymentSelection("cod");
-            if (!TextUtils.isEmpty(PreferenceManager.getInstance(this).getSlotDay()) && !TextUtils.isEmpty(PreferenceManager.getInstance(NewPaymentActivity.this).getSlotTime())) {
+            if (TextUtils.isEmpty(PreferenceManager.getInstance(this).getSlotDay()) || TextUtils.isEmpty(PreferenceManager.getInstance(NewPaymentActivity.this).getSlotTime())) {
                 paymentPresenter.placeCodOrder(PreferenceManager.getInstance(this).getQutoId(), moneyDeduction, coinDeduction, "", "", "");
             } else {
                 paymentPresenter.placeCodOrder(PreferenceManager.getInstance(this).getQutoId(), moneyDeduction, coinDeduction, PreferenceManager.getInstance(this).getSlotDay(), PreferenceManager.getInstance(this).getSlotTime(), PreferenceManager.getInstance(this).getCommentSlot());

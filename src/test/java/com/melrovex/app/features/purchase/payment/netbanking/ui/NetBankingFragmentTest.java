@@ -4,6 +4,7 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Map;
@@ -74,6 +76,29 @@ public class NetBankingFragmentTest {
         Intent gateway = shadowOf(page).getNextStartedActivity();
         assertEquals(TrasactionWebViewActivity.class.getName(), gateway.getComponent().getClassName());
         assertEquals("GW", ((Map<?, ?>) gateway.getSerializableExtra("request")).get("productinfo"));
+    }
+
+    /** Turned with the wallets shown, the page still closes them on Back and shows its summary again. */
+    @Test
+    public void backAfterTheWalletPageTurnsClosesTheWallets() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<NewPaymentActivity> controller = Robolectric.buildActivity(NewPaymentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPaymentActivity.class)).setup();
+        RecyclerView options = controller.get().findViewById(R.id.recycler_payment_option);
+        await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        scrollToAndTap(options.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.paymentOption));
+        scrollToAndTap(controller.get().findViewById(R.id.paynowButton));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NewPaymentActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(turned.getSupportFragmentManager().findFragmentByTag("NetBankingFragment") instanceof NetBankingFragment);
+        turned.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("NetBankingFragment"));
+        assertEquals(View.VISIBLE, turned.findViewById(R.id.rl_parent).getVisibility());
     }
 
     /** Scrolls the page as a finger does until the view is on the screen, then taps it. */
