@@ -408,7 +408,7 @@ private ArrayList<PickupHubListDataMdodel> list;
                             for (int index = 0; index < paymentOptions.size(); index++) {
                                 if (paymentOptions.get(index).type.equalsIgnoreCase("wallet")) {
                                     ifWalletAvailable = true;
-                                    paymentOptions.remove(index);
+                                    paymentOptions.remove(index--);
                                 }
                             }
 
@@ -815,7 +815,9 @@ private ArrayList<PickupHubListDataMdodel> list;
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -932,6 +934,7 @@ private ArrayList<PickupHubListDataMdodel> list;
     public void onCouponCodeSuccess(CouponDataV2 couponData) {
 
         CouponData data = ConvertCouponDataToCoupon(couponData);
+        if (data == null) return;
 
         hideKeyboard();
         OmnitureAnalytics.getInstance().trackCouponSuccess(data.couponCode);
@@ -1007,8 +1010,7 @@ private ArrayList<PickupHubListDataMdodel> list;
 
     /**
      * Converts the v2 response to the older CouponData shape. Amounts are rounded to whole rupees,
-     * e.g. 149.5 becomes "150". Any exception is shown as a toast, and fields not yet set keep
-     * their defaults.
+     * e.g. 149.5 becomes "150". Any exception is shown as a toast and null is returned.
      */
     private CouponData ConvertCouponDataToCoupon(CouponDataV2 couponData) {
 
@@ -1034,6 +1036,7 @@ private ArrayList<PickupHubListDataMdodel> list;
             couponData1.walletDetails = null;
         } catch (Exception e) {
             ToastUtils.showToastError(PaymentActivity.this, e.toString());
+            return null;
         }
 
         return couponData1;
@@ -1048,6 +1051,7 @@ private ArrayList<PickupHubListDataMdodel> list;
     public void removeCouponCodeSuccess(CouponDataV2 couponData) {
 
         CouponData data = ConvertCouponDataToCoupon(couponData);
+        if (data == null) return;
         OmnitureAnalytics.getInstance().trackCouponSuccess(data.couponCode);
         cartAndOrderAdapter.setShowDiscount(false);
         cartHeader.total = StringUtil.formatRsString(data.grandTotal.displayTotal);
@@ -1533,7 +1537,9 @@ private ArrayList<PickupHubListDataMdodel> list;
     @Override
     public void getData(boolean isMoneyselected, String money, boolean iscoinselected, String coin, boolean iswalletselected) {
         LogUtils.logE("is coin " + iscoinselected + " is Money "+ isMoneyselected);
-        // With neither flag set, every deduction is zeroed, so a later add-back adds 0.
+        // The amount already taken off the totals, kept before the flags below reset it.
+        int previousDeduction = isWalletActive ? moneyDeduction + coinDeduction : 0;
+        // With neither flag set, every deduction is zeroed.
         if(!iscoinselected && !isMoneyselected){
             isWalletActive = false;
             TotalWalletAmount = 0;
@@ -1562,7 +1568,7 @@ private ArrayList<PickupHubListDataMdodel> list;
         wdm.setMoney(isMoneyselected);
         wdm.setWalletSelected(iswalletselected);
         // iswalletselected overrides the isWalletActive values set above. With it false, the
-        // amount of the current money and coin flags is added back instead of subtracted.
+        // amount taken off before this call is added back instead of subtracted.
         isWalletActive = iswalletselected;
         if (isWalletActive) {
             // getGrandTotal() returns the object held by paymentSummaryData, so these setters
@@ -1570,19 +1576,20 @@ private ArrayList<PickupHubListDataMdodel> list;
             grandTotal = new GrandTotal();
             grandTotal = paymentSummaryData.getGrandTotal();
             // Both totals must be integer strings, or parseInt throws; "499.0" would fail.
-            // Example: display 999, money 100 and coin 50 selected gives 999 - 150 = 849.
-            int finalDisplayValue = Integer.parseInt(paymentSummaryData.grandTotal.getDisplayTotal()) - TotalWalletAmount;
+            // Example: display 999 with nothing taken off before, money 100 and coin 50 selected
+            // gives 999 - 150 = 849.
+            int finalDisplayValue = Integer.parseInt(paymentSummaryData.grandTotal.getDisplayTotal()) - (TotalWalletAmount - previousDeduction);
             grandTotal.setDisplayTotal(String.valueOf(finalDisplayValue));
 
-            int finalPrepaidValue = Integer.parseInt(paymentSummaryData.grandTotal.getTotalPrepaidAmount()) - TotalWalletAmount;
+            int finalPrepaidValue = Integer.parseInt(paymentSummaryData.grandTotal.getTotalPrepaidAmount()) - (TotalWalletAmount - previousDeduction);
             grandTotal.setTotalPrepaidAmount(String.valueOf(finalPrepaidValue));
             paymentSummaryData.setGrandTotal(grandTotal);
         } else {
             grandTotal = new GrandTotal();
             grandTotal = paymentSummaryData.getGrandTotal();
-            int finalDisplayValue = Integer.parseInt(paymentSummaryData.grandTotal.getDisplayTotal()) + TotalWalletAmount;
+            int finalDisplayValue = Integer.parseInt(paymentSummaryData.grandTotal.getDisplayTotal()) + previousDeduction;
             grandTotal.setDisplayTotal(String.valueOf(finalDisplayValue));
-            int finalPrepaidValue = Integer.parseInt(paymentSummaryData.grandTotal.getTotalPrepaidAmount()) + TotalWalletAmount;
+            int finalPrepaidValue = Integer.parseInt(paymentSummaryData.grandTotal.getTotalPrepaidAmount()) + previousDeduction;
             grandTotal.setTotalPrepaidAmount(String.valueOf(finalPrepaidValue));
             paymentSummaryData.setGrandTotal(grandTotal);
         }
