@@ -357,8 +357,8 @@ public class PaymentSuccessActivity extends BaseActivity<BasePresenter<Notificat
                                     txt_top_marqueeText.setTextColor(Color.WHITE);
                                     txt_top_marqueeText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                                     // Color.parseColor throws IllegalArgumentException on a
-                                    // malformed value. That escapes the JSONException catch and
-                                    // reaches the outer handler, which ends the screen.
+                                    // malformed value. That is caught below with JSON errors,
+                                    // and the remaining entries are skipped.
                                     txt_top_marqueeText.setBackgroundColor(Color.parseColor(jsonObject.getString("backgroundColor")));
                                 } else if (jsonObject.getString("style").equalsIgnoreCase("marquee")) {
                                     rl_top_container.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class PaymentSuccessActivity extends BaseActivity<BasePresenter<Notificat
                         } else {
                             li_announcement.setVisibility(View.GONE);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 } else {
@@ -428,7 +428,7 @@ public class PaymentSuccessActivity extends BaseActivity<BasePresenter<Notificat
                 }
                 // Both branches show the same text. Only the first one copies email and phone for
                 // analytics. The second takes the phone from preferences and leaves email as "".
-                if (!TextUtils.isEmpty(expectedDelivery.orderId)) {
+                if (!TextUtils.isEmpty(expectedDelivery.orderId) && expectedDelivery.shippingAddress != null) {
                     if (!TextUtils.isEmpty(expectedDelivery.shippingAddress.email) || !TextUtils.isEmpty(expectedDelivery.shippingAddress.shippingPhone)) {
                         String orderInfo = getResources().getString(R.string.txt_your_order_no) + " : <b>" +
                                 expectedDelivery.orderId + "</b>\n" + getResources().getString(R.string.txt_confirmation_sent) + "on" +
@@ -462,7 +462,7 @@ public class PaymentSuccessActivity extends BaseActivity<BasePresenter<Notificat
                 } else {
                     payment_mode.setVisibility(View.GONE);
                 }
-                if (!TextUtils.isEmpty(expectedDelivery.shippingAddress.shippingAddress)) {
+                if (expectedDelivery.shippingAddress != null && !TextUtils.isEmpty(expectedDelivery.shippingAddress.shippingAddress)) {
                     address_attach.setText(expectedDelivery.shippingAddress.shippingAddress + ", " + expectedDelivery.shippingAddress.shippingCity + ", " + expectedDelivery.shippingAddress.shippingState + ", " + expectedDelivery.shippingAddress.shippingPincode);
                 } else {
                     address_attach.setText("N/A");
@@ -597,6 +597,8 @@ public class PaymentSuccessActivity extends BaseActivity<BasePresenter<Notificat
             public void onClick(View v) {
                 Intent intent = new Intent(PaymentSuccessActivity.this, HomeActivity.class);
                 startActivity(intent);
+                orderPlacedDialog.dismiss();
+                finish();
             }
         });
         orderPlacedDialog.setCanceledOnTouchOutside(false);
