@@ -31,6 +31,10 @@ public class LoginManager {
         ((Results) callbackManager).callback = callback;
     }
 
+    public void unregisterCallback(CallbackManager callbackManager) {
+        ((Results) callbackManager).callback = null;
+    }
+
     public void logInWithReadPermissions(Fragment fragment, Collection<String> permissions) {
         fragment.startActivityForResult(loginIntent(), LOGIN_REQUEST_CODE);
     }

@@ -60,16 +60,19 @@ public class FacebookManager {
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
+                LoginManager.getInstance().unregisterCallback(callbackManager);
                 listener.onFacebookLoginSuccess(loginResult.getAccessToken().getToken());
             }
 
             @Override
             public void onCancel() {
+                LoginManager.getInstance().unregisterCallback(callbackManager);
                 listener.onFacebookFailed();
             }
 
             @Override
             public void onError(FacebookException error) {
+                LoginManager.getInstance().unregisterCallback(callbackManager);
                 listener.onFacebookLoginFail(error.getMessage());
             }
         });
