@@ -113,9 +113,10 @@ public class LogInViewDialogFragment extends BaseDialogFragment implements LogIn
             fromWhichScreen = getArguments().getInt("from_whichscreen");
             emailId = getArguments().getString("emailid");
             isGuestUser = getArguments().getBoolean("isGuestUser");
-            // A non-guest start counts the email as already checked, so doLogin goes straight to a
-            // login call. A guest start must pass the email step first.
-            isCheckedEmail = !isGuestUser;
+            // A non-guest start outside screen 6 counts the email as already checked, so doLogin goes
+            // straight to a login call. A guest start, or any start on screen 6, must pass the email
+            // step first.
+            isCheckedEmail = !isGuestUser && fromWhichScreen != 6;
         }
         AppContext appContext = new AppContext();
         if (this.requireActivity() != null) {
@@ -423,16 +424,15 @@ public class LogInViewDialogFragment extends BaseDialogFragment implements LogIn
                             if (!TextUtils.isEmpty(strEmailid))
                             {
 
-                                // The pattern is matched against the untrimmed text, so an address
-                                // with leading or trailing spaces passes the empty check but fails
-                                // validation.
-                                if (Patterns.EMAIL_ADDRESS.matcher(mEdittextEmailOrCoupon.getText().toString()).matches()) {
+                                // The pattern is matched against the trimmed text, the same text
+                                // that passed the empty check.
+                                if (Patterns.EMAIL_ADDRESS.matcher(strEmailid).matches()) {
                                     mBottomSheetDialog.dismiss();
 
                                     // The sheet is closed before the progress dialog appears, so
                                     // the two are never stacked.
                                     showProgressDialog(getResources().getString(R.string.fetching_details), true, false);
-                                    LoginManager.getInstance(getContext()).getForgotPasswordResponse(mEdittextEmailOrCoupon.getText().toString(), ForgotPasswordListener);
+                                    LoginManager.getInstance(getContext()).getForgotPasswordResponse(strEmailid, ForgotPasswordListener);
 
                                 } else {
                                     mTextInputEmailOrCoupon.setError(mContext.getResources().getString(R.string.enter_valid_email_address));
