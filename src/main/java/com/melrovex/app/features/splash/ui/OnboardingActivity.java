@@ -627,7 +627,7 @@ public class OnboardingActivity extends BaseActivity<BasePresenter<NotificationC
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.DialogStyle);
         dialog.setContentView(view);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         // view.getParent() is the sheet container only after setContentView, so this call must
         // follow it.
@@ -849,6 +849,14 @@ public class OnboardingActivity extends BaseActivity<BasePresenter<NotificationC
             gifView.stopPlayback();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activityA == this) {
+            activityA = null;
+        }
+        super.onDestroy();
     }
 
     @Override
