@@ -31,7 +31,8 @@ public class CustomStyles {
      * All fields are static and are filled only by the constructor. Every static method below
      * needs a CustomStyles to have been constructed first; before that, preferences, editor,
      * mContext and metrics are null and any call throws NullPointerException. Each new instance
-     * replaces all four, so the context passed last is the one every later call uses.
+     * replaces all four, so the application context of the context passed last is the one every
+     * later call uses.
      */
     private static SharedPreferences preferences;
     private static SharedPreferences.Editor editor;
@@ -80,15 +81,15 @@ public class CustomStyles {
     }
 
     public CustomStyles(Context activity) {
-        mContext = activity;
+        mContext = activity.getApplicationContext();
         // One private preferences file, named after the package, holds every style value.
         preferences = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
         // A single editor is shared by all setters. Each setter calls apply(), which updates the
         // in-memory values at once and writes to disk in the background, so a getter called right
         // after a setter already sees the new value.
         editor = preferences.edit();
-        // Density is captured once here. The font size getters divide by this value, not by the
-        // density at call time.
+        // Metrics are captured once here. The font size getters divide by the scaled density, not
+        // by the value at call time.
         metrics = activity.getResources().getDisplayMetrics();
     }
     //button common shape fill
@@ -251,26 +252,26 @@ public class CustomStyles {
     }
 
     public static String txtPrimaryHtmlDarkColor() {
-        return preferences.getString(KEYS.TEXT_PRIMARY_DARK_COLOR, "#121212");
+        return String.format("#%06X", 0xFFFFFF & preferences.getInt(KEYS.TEXT_PRIMARY_DARK_COLOR, Color.parseColor("#121212")));
     }
 
     public static void txtPrimaryHtmlDarkColor(String color) {
         if (!TextUtils.isEmpty(color) && AppFunction.isValidColor(color))
-            editor.putString(KEYS.TEXT_PRIMARY_DARK_COLOR, color).apply();
+            editor.putInt(KEYS.TEXT_PRIMARY_DARK_COLOR, Color.parseColor(color)).apply();
         else
-            editor.putString(KEYS.TEXT_PRIMARY_DARK_COLOR, "#121212").apply();
+            editor.putInt(KEYS.TEXT_PRIMARY_DARK_COLOR, Color.parseColor("#121212")).apply();
     }
 
     public static int boxTertiaryFilColor() {
-        return preferences.getInt(KEYS.TEXT_PRIMARY_DARK_COLOR, Color.parseColor("#121212"));
+        return Color.parseColor(preferences.getString(KEYS.BOX_TERTIARY_FIL_COLOR, "#121212"));
 
     }
 
     public static void boxTertiaryFilColor(String color) {
         if (!TextUtils.isEmpty(color) && AppFunction.isValidColor(color))
-            editor.putString(KEYS.TEXT_PRIMARY_DARK_COLOR, color).apply();
+            editor.putString(KEYS.BOX_TERTIARY_FIL_COLOR, color).apply();
         else
-            editor.putString(KEYS.TEXT_PRIMARY_DARK_COLOR, "#121212").apply();
+            editor.putString(KEYS.BOX_TERTIARY_FIL_COLOR, "#121212").apply();
     }
 
 
@@ -453,7 +454,7 @@ public class CustomStyles {
     }
 
     /**
-     * The value is stored as given, and the getter divides it by density, so callers must pass
+     * The value is stored as given, and the getter divides it by scaled density, so callers must pass
      * pixels, as the fallback does. A null argument throws NullPointerException at toString(). A
      * Float's text is never empty, so only the > 0 test decides, and zero, negative or NaN sizes
      * store the resource dimension instead.
@@ -467,10 +468,10 @@ public class CustomStyles {
 
 
     public static Float fontSize_8SP() {
-        // Turns stored pixels back into a density-independent number. For example, an 8sp resource
+        // Turns stored pixels back into an sp number. For example, an 8sp resource
         // at density 3.0 and font scale 1.0 is stored as 24 px and read as 24 / 3 = 8; at font
-        // scale 1.3 it is stored as 31.2 px and read as 10.4.
-        return preferences.getFloat(KEYS.FONT_SIZE_8SP, mContext.getResources().getDimension(R.dimen.dimen_8sp)) / metrics.density;
+        // scale 1.3 it is stored as 31.2 px and read as 31.2 / 3.9 = 8.
+        return preferences.getFloat(KEYS.FONT_SIZE_8SP, mContext.getResources().getDimension(R.dimen.dimen_8sp)) / metrics.scaledDensity;
     }
 
     /**
@@ -486,10 +487,10 @@ public class CustomStyles {
 
 
     /**
-     * Stored pixels divided by the density captured in the constructor, as in fontSize_8SP().
+     * Stored pixels divided by the scaled density captured in the constructor, as in fontSize_8SP().
      */
     public static Float fontSize_10SP() {
-        return preferences.getFloat(KEYS.FONT_SIZE_10SP, mContext.getResources().getDimension(R.dimen.dimen_10sp)) / metrics.density;
+        return preferences.getFloat(KEYS.FONT_SIZE_10SP, mContext.getResources().getDimension(R.dimen.dimen_10sp)) / metrics.scaledDensity;
     }
 
     /**
@@ -504,7 +505,7 @@ public class CustomStyles {
 
 
     public static Float fontSize_12SP() {
-        return preferences.getFloat(KEYS.FONT_SIZE_12SP, mContext.getResources().getDimension(R.dimen.dimen_12sp)) / metrics.density;
+        return preferences.getFloat(KEYS.FONT_SIZE_12SP, mContext.getResources().getDimension(R.dimen.dimen_12sp)) / metrics.scaledDensity;
     }
 
     /**
@@ -519,7 +520,7 @@ public class CustomStyles {
 
 
     public static Float fontSize_14SP() {
-        return preferences.getFloat(KEYS.FONT_SIZE_14SP, mContext.getResources().getDimension(R.dimen.dimen_14sp)) / metrics.density;
+        return preferences.getFloat(KEYS.FONT_SIZE_14SP, mContext.getResources().getDimension(R.dimen.dimen_14sp)) / metrics.scaledDensity;
     }
 
     /**
@@ -533,7 +534,7 @@ public class CustomStyles {
     }
 
     public static Float fontSize_16SP() {
-        return preferences.getFloat(KEYS.FONT_SIZE_16SP, mContext.getResources().getDimension(R.dimen.dimen_16sp)) / metrics.density;
+        return preferences.getFloat(KEYS.FONT_SIZE_16SP, mContext.getResources().getDimension(R.dimen.dimen_16sp)) / metrics.scaledDensity;
     }
 
     public void txt_fontBoldHighLightedColor_12SP(CustomViewTextView view) {
@@ -587,8 +588,8 @@ public class CustomStyles {
         // The font name is passed on exactly as stored; non-empty names were stored without any
         // check.
         active__title.setCustomFont(mContext, CustomStyles.fontBold());
-        // COMPLEX_UNIT_DIP applies the number as dp, unlike the sp used by most helpers here.
-        active__title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize_16SP());
+        // COMPLEX_UNIT_SP applies the number as sp, like the other helpers here.
+        active__title.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize_16SP());
 
     }
 
