@@ -108,9 +108,11 @@ public class CirclePageIndicator extends View implements PageIndicator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        currentPage = position;
-        pageOffset = positionOffset;
-        invalidate();
+        if (!snap) {
+            currentPage = position;
+            pageOffset = positionOffset;
+            invalidate();
+        }
         if (listener != null) {
             listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
