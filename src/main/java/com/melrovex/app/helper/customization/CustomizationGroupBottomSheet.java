@@ -99,8 +99,8 @@ public class CustomizationGroupBottomSheet extends BottomSheetDialogFragment imp
     private Double productPriceValue = 0.0;
     private GroupAttachToCart groupAttachToCart;
     /**
-     * Static, so selections outlive this sheet; onCreateView does not clear it as it does
-     * temp_count, and getBulkuploadData sends its whole content as "addons".
+     * Static; onCreateView clears it along with temp_count, and getBulkuploadData sends its whole
+     * content as "addons".
      */
     public static JSONArray addons_array = new JSONArray();
     /*
@@ -155,6 +155,7 @@ public class CustomizationGroupBottomSheet extends BottomSheetDialogFragment imp
         // Static, so it is reset here; a count left by an earlier sheet would otherwise pass the
         // add-to-cart check.
         temp_count = 0;
+        addons_array = new JSONArray();
         setItemView();
         mButtonCustomItem.setBackground(bgShape(0));
         mButtonAddToCart.setBackground(bgShape(1));
@@ -251,7 +252,7 @@ public class CustomizationGroupBottomSheet extends BottomSheetDialogFragment imp
             toppingLayout.setTag(key);
             first_id = key;
             // Tag is custom_group_id plus level 1, e.g. "12:1". optJSONArray gives null for a
-            // missing "addons" array, where View would throw.
+            // missing "addons" array.
             adapter.add(data.optJSONArray("addons"), ""
                             + data.getInt("custom_group_id")
                             + ":" + 1,
@@ -291,7 +292,7 @@ public class CustomizationGroupBottomSheet extends BottomSheetDialogFragment imp
                         toppingLayout.getContext(), this, this);
                 // Sections added here carry the given level; onCreateChildTopping passes 0, while
                 // loadView's first section uses 1.
-                adapter.add(data.getJSONArray("addons"), ""
+                adapter.add(data.optJSONArray("addons") != null ? data.optJSONArray("addons") : new JSONArray(), ""
                                 + data.getInt("custom_group_id")
                                 + ":" + level,
                         data.getJSONObject("config"));
@@ -322,6 +323,7 @@ public class CustomizationGroupBottomSheet extends BottomSheetDialogFragment imp
                 if (addons_array.getJSONObject(i).getString("group_name").contains(object.getString("group_name"))) {
                     Log.d("onCreateChildTopping==>", object.getString("group_name"));
                     addons_array.remove(i);
+                    i--;
                 }
             } catch (JSONException e) {
                 throw new RuntimeException(e);
@@ -385,14 +387,17 @@ public class CustomizationGroupBottomSheet extends BottomSheetDialogFragment imp
     public void removed(int price, int count, JSONObject object) {
         for (int i = 0; i < addons_array.length(); i++) {
             try {
-                if (addons_array.getJSONObject(i).getString("group_name").contains(object.getString("group_name"))) {
+                if (addons_array.getJSONObject(i).getString("group_name").contains(object.getString("group_name"))
+                        && addons_array.getJSONObject(i).getString("product_name").equals(object.getString("product_name"))) {
                     Log.d("onCreateChildTopping==>", object.getString("group_name"));
                     addons_array.remove(i);
+                    i--;
                 }
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
         }
+        temp_count = count;
         totalAmount = totalAmount - price;
         mButtonCustomItem.setText(count + " | " + getResources().getString(R.string.symbol_rupee) + totalAmount);
 
@@ -491,7 +496,7 @@ public class CustomizationGroupBottomSheet extends BottomSheetDialogFragment imp
             params = getBulkuploadData(productId, customerId);
             APIRequest.Builder builder = null;
             if (Connectivity.isConnected(mContext)) {
-                if (PreferenceManager.getInstance(mContext).getOndcenabled().equalsIgnoreCase("1")) {
+                if ("1".equalsIgnoreCase(PreferenceManager.getInstance(mContext).getOndcenabled())) {
                     builder = new APIRequest.Builder<>(mContext, Request.Method.POST, CartParentResponsePojo.class, mUrl, new Response.Listener<CartParentResponsePojo>() {
                         @Override
                         public void onResponse(CartParentResponsePojo response) {
@@ -546,6 +551,8 @@ public class CustomizationGroupBottomSheet extends BottomSheetDialogFragment imp
                 } else {
                     progressDialog.dismiss();
                 }
+            } else {
+                progressDialog.dismiss();
             }
         } catch (JSONException ignored) {
             progressDialog.dismiss();
