@@ -119,7 +119,7 @@ public class LocationBottomSheet extends BottomSheetDialogFragment implements Vi
         // called before the fragment reaches STARTED. onClick only launches it.
         requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 isGranted -> {
-                    if (Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION)) && Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
+                    if (Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION)) || Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
                         Toast.makeText(pageContext, pageContext.getResources().getString(R.string.app_name) + " " + getResources().getString(R.string.location_permission_msg), Toast.LENGTH_LONG).show();
 
                         // When a location fix is available, this saves the same values as the GPS
@@ -393,6 +393,7 @@ public class LocationBottomSheet extends BottomSheetDialogFragment implements Vi
                 PreferenceManager.getInstance(pageContext).saveLocality(locality);
                 PreferenceManager.getInstance(pageContext).saveBuildingName(build);
                 PreferenceManager.getInstance(pageContext).setCityName(place.getName());
+                PreferenceManager.getInstance(pageContext).saveSearchSelectedLatLng(latlong.latitude + "," + latlong.longitude);
                 PreferenceManager.getInstance(pageContext).saveSearchSelectedLocation(pincode);
 
                 // The event is posted and the sheet dismissed 100 ms after the preferences are
@@ -406,7 +407,7 @@ public class LocationBottomSheet extends BottomSheetDialogFragment implements Vi
 
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 Status status = Autocomplete.getStatusFromIntent(data);
-                Log.i(TAG, status.getStatusMessage());
+                Log.i(TAG, String.valueOf(status.getStatusMessage()));
             }
             return;
         }
