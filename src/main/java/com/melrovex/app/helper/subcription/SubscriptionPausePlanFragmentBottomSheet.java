@@ -42,6 +42,7 @@ public class SubscriptionPausePlanFragmentBottomSheet extends BottomSheetDialogF
     String till_datetime ="";
     String form_datetime ="";
     String form_datetimes ="";
+    String till_datetimes ="";
 
     public SubscriptionPausePlanFragmentBottomSheet() {
 
@@ -114,15 +115,21 @@ public class SubscriptionPausePlanFragmentBottomSheet extends BottomSheetDialogF
                 pauseTilDate();
                 break;
             case R.id.img_closess:
+                txt_pause_from_value.setText("");
                 txt_pause_from_value.setHint("mm dd yyyy");
+                form_datetime = "";
+                form_datetimes = "";
                 break;
             case R.id.img_closes:
+                txt_pause_till_value.setText("");
                 txt_pause_till_value.setHint("mm dd yyyy");
+                till_datetime = "";
+                till_datetimes = "";
                 break;
             case R.id.btn_save:
-                // This toast appears only when neither date has been picked. Once either date is
+                // This toast appears when either date has not been picked. Once both dates are
                 // chosen, the flow moves on to the range check below.
-                if (TextUtils.isEmpty(till_datetime)&&TextUtils.isEmpty(form_datetime)) {
+                if (TextUtils.isEmpty(till_datetime)||TextUtils.isEmpty(form_datetime)) {
                     Toast.makeText(view.getContext(), "Please select till date and from date", Toast.LENGTH_LONG).show();
                 }
                 // Only save when the date range check has not flagged an error
@@ -154,6 +161,7 @@ public class SubscriptionPausePlanFragmentBottomSheet extends BottomSheetDialogF
                 calendar.set(year, month, day);
 
                 till_datetime =AppFunction.convertDate(calendar.getTime().toString());
+                till_datetimes =calendar.getTime().toString();
                 txt_pause_till_value.setText(AppFunction.convertdateSubscriptionFormat((calendar.getTime().toString())));
                 pauseTill =AppFunction.convertDates(calendar.getTime().toString());
                 // txt_date_error is passed so the range check can mark an invalid range. Save then
@@ -164,8 +172,7 @@ public class SubscriptionPausePlanFragmentBottomSheet extends BottomSheetDialogF
     }
 
     /**
-     * Picking a start date does not rerun the range check. The check runs only when an end date is
-     * picked.
+     * Picking a start date reruns the range check when an end date has already been picked.
      */
     private void pauseFromDate() {
         final Calendar calendar = Calendar.getInstance();
@@ -179,6 +186,9 @@ public class SubscriptionPausePlanFragmentBottomSheet extends BottomSheetDialogF
                 form_datetimes =calendar.getTime().toString();
                 pauseFrom =AppFunction.convertDates(calendar.getTime().toString());
                 txt_pause_from_value.setText(AppFunction.convertdateSubscriptionFormat(calendar.getTime().toString()));
+                if (!TextUtils.isEmpty(till_datetimes)) {
+                    AppFunction.compareDates(form_datetimes,till_datetimes,txt_date_error,line_v_3);
+                }
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
