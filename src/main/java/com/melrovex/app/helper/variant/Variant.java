@@ -208,12 +208,13 @@ public class Variant implements IVariant {
                     JSONObject jObject = new JSONObject(s);
                     if (jObject.toString().length() > 0) {
                         Iterator<?> keys = jObject.keys();
+                        variantCounts.clear();
                         while (keys.hasNext()) {
                             String key = (String) keys.next();
                             JSONArray arr = jObject.getJSONArray(key);
                             if (arr != null && arr.length() > 0) {
-                                // variantCounts is not cleared here, so each call adds to what
-                                // earlier calls added.
+                                // variantCounts is cleared before the loop, so each call starts
+                                // from an empty list.
                                 HashMap<String, List<Object>> mVariantCounts = new HashMap<>();
                                 variantList = new ArrayList<>();
                                 for (int i = 0; i < arr.length(); i++) {
@@ -268,10 +269,10 @@ public class Variant implements IVariant {
                         JSONObject jsonOBject = new JSONObject(s);
                         if (jsonOBject.length() > 0) {
                             for (Iterator keys = jsonOBject.keys(); keys.hasNext(); ) {
-                                // Keys pair with variant products in order. There must be at least
-                                // as many keys as products, and leftover keys start another pass
-                                // over the products.
-                                for (int i = 0; i < response.variantProducts.size(); i++) {
+                                // Keys pair with variant products in order. Pairing stops when the
+                                // keys run out, and leftover keys start another pass over the
+                                // products.
+                                for (int i = 0; i < response.variantProducts.size() && keys.hasNext(); i++) {
                                     // each variant product consumes the next key
                                     String key = (String) keys.next();
                                     VariantProduct obj1 = response.variantProducts.get(i);
