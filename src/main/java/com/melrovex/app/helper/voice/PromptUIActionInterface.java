@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public class PromptUIActionInterface extends GenAIActionResponse {
     private BottomSheetDialog dialog;
     private Handler handler;
+    private Runnable pendingRunnable;
     BackgroundCircleShape backgroundCircleShape;
 
     public void showPromptUI(final Context mContext, String action, final Payload payload, BackgroundCircleShape backgroundCircleShape, Handler handler, TextToSpeech textToSpeech) {
@@ -52,12 +53,13 @@ public class PromptUIActionInterface extends GenAIActionResponse {
         ing_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                handler.removeCallbacks(pendingRunnable);
                 dialog.dismiss();
             }
         });
-        // The runnable still fires after 1500 ms if the cancel icon already closed the sheet, so
-        // navigation or the toast happens anyway.
-        handler.postDelayed(new Runnable() {
+        // Closing the sheet with the cancel icon removes the pending runnable, so neither
+        // navigation nor the toast happens.
+        pendingRunnable = new Runnable() {
             @Override
             public void run() {
                 dialog.dismiss();
@@ -69,7 +71,8 @@ public class PromptUIActionInterface extends GenAIActionResponse {
                     Toast.makeText(mContext, "data not found", Toast.LENGTH_LONG).show();
                 }
             }
-        }, 1500);
+        };
+        handler.postDelayed(pendingRunnable, 1500);
 
         // A dialog created a few lines above is not showing yet, so this normally ends at the else
         // branch.
@@ -85,6 +88,9 @@ public class PromptUIActionInterface extends GenAIActionResponse {
      * The handler and shape references are released only while the dialog is still showing.
      */
     public void onDestroy() {
+        if (handler != null && pendingRunnable != null) {
+            handler.removeCallbacks(pendingRunnable);
+        }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             handler = null;

@@ -1056,6 +1056,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
     @Override
     protected void onDestroy() {
         cancelProgressDialog();
+        uiActionInterface.onDestroy();
         if (textToSpeech != null) {
             textToSpeech.shutdown();
         }
