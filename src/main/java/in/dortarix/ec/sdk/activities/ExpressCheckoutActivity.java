@@ -551,6 +551,7 @@ public class ExpressCheckoutActivity extends AppCompatActivity
                         .add(R.id.card_form, cardFragment, "CardFragment")
                         .commit();
             }
+            else cardFragment = (CardFragment) fragmentManager.findFragmentByTag("CardFragment");
 
         }
         else
@@ -575,6 +576,7 @@ public class ExpressCheckoutActivity extends AppCompatActivity
                         .add(R.id.netbanking_form, netBankingFragment, "NetBankingFragment")
                         .commit();
             }
+            else netBankingFragment = (NetBankingFragment) fragmentManager.findFragmentByTag("NetBankingFragment");
 
         }
         else
@@ -598,6 +600,7 @@ public class ExpressCheckoutActivity extends AppCompatActivity
                         .add(R.id.wallets_form, walletFragment, "WalletPayment")
                         .commit();
             }
+            else walletFragment = (WalletFragment) fragmentManager.findFragmentByTag("WalletPayment");
 
         }
         else
@@ -626,11 +629,12 @@ public class ExpressCheckoutActivity extends AppCompatActivity
         // obtain the state if all fragments are added.
         boolean shouldToggleTaggedFragment;
         // && binds tighter than ||, so this is true only when every requested form's fragment has
-        // been added. A form that was not requested is skipped before its fragment field is read,
-        // so its null field is never dereferenced.
-        shouldToggleTaggedFragment = !(cardExists && !cardFragment.isAdded()
-                || nbExists && !netBankingFragment.isAdded()
-                || walletExists && !walletFragment.isAdded());
+        // been registered here. Fragments restored after recreation are all added at once, before
+        // any of them registers. A form that was not requested is skipped before its fragment
+        // field is read.
+        shouldToggleTaggedFragment = !(cardExists && !accordionDrawListenerMap.containsKey(cardFragment)
+                || nbExists && !accordionDrawListenerMap.containsKey(netBankingFragment)
+                || walletExists && !accordionDrawListenerMap.containsKey(walletFragment));
 
         // open the form of the selected instrument once all fragments are added.
         switch(selectedInstrument)
@@ -771,7 +775,7 @@ public class ExpressCheckoutActivity extends AppCompatActivity
                         AbstractPayment selectedPayment = null;
 
                         // Both CARD and SAVED_CARD are validated by the card fragment.
-                        switch(selectedInstrument)
+                        if(selectedInstrument != null) switch(selectedInstrument)
                         {
                             case CARD:
                             case SAVED_CARD:
@@ -795,8 +799,7 @@ public class ExpressCheckoutActivity extends AppCompatActivity
 
                             InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-                            manager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
-                                    InputMethodManager.SHOW_IMPLICIT);
+                            manager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
                             startPayment(selectedPayment);
 
