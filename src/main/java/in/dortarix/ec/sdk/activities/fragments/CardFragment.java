@@ -41,7 +41,7 @@ public class CardFragment extends AccordionFormFragment implements FormFragmentB
         LinearLayout form = new LinearLayout(inflater.getContext());
         form.setOrientation(LinearLayout.VERTICAL);
         form.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        nameOnCard = field(form, "Name on card", InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        nameOnCard = field(form, "Name on card", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         cardNumber = field(form, "Card number", InputType.TYPE_CLASS_NUMBER);
         expiryMonth = field(form, "MM", InputType.TYPE_CLASS_NUMBER);
         expiryYear = field(form, "YY", InputType.TYPE_CLASS_NUMBER);
