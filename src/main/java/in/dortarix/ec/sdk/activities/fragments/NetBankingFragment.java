@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Net banking form. Banks listed in TOP_BANKS show as a logo table and all others in a spinner.
- * The selection is kept as the displayed bank text.
+ * The selection is kept as the bank's description.
  */
 public class NetBankingFragment extends AccordionFormFragment implements FormFragmentBehaviour<NetBankingPayment> {
 
@@ -116,7 +116,7 @@ public class NetBankingFragment extends AccordionFormFragment implements FormFra
                         ((TextView) vg.findViewById(R.id.cell_text)).setTextColor(Color.GRAY);
                         ((ImageView) vg.findViewById(R.id.bank_is_selected)).setImageResource(android.R.color.transparent);
                         // Reads the tapped view, so every pass of the loop stores the same value.
-                        selectedBankName = ((TextView) view.findViewById(R.id.cell_text)).getText().toString();
+                        selectedBankName = descriptionForTopBankLabel(((TextView) view.findViewById(R.id.cell_text)).getText().toString());
                         if (vg == view) {
                             ((TextView) view.findViewById(R.id.cell_text)).setTextColor(themeDarkColor);
                             Drawable check = Theming.Drawables.getTickIcon();
@@ -158,6 +158,17 @@ public class NetBankingFragment extends AccordionFormFragment implements FormFra
             }
         }
         return new NetBankingPayment().setBank(null);
+    }
+
+    private String descriptionForTopBankLabel(String label) {
+        for (int i = 0; i < netBankingOptions.length(); i++) {
+            JSONObject bank = netBankingOptions.optJSONObject(i);
+            Pair<String, Integer> top = TOP_BANKS.get(bank.optString("payment_method"));
+            if (top != null && label.equals(top.first)) {
+                return bank.optString("description", "");
+            }
+        }
+        return label;
     }
 
     @Override
