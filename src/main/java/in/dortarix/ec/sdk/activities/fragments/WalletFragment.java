@@ -113,9 +113,11 @@ public class WalletFragment extends AccordionFormFragment implements FormFragmen
             TextView ignoreMe = (TextView)template.findViewById(R.id.tag);
 
 
-            // Each payment_method must be a key of WALLETS; otherwise get returns null and
-            // unboxing it throws.
-            walletLogo.setImageResource(WALLETS.get(wallets.optJSONObject(i).optString("payment_method")));
+            // A payment_method that is not a key of WALLETS gets no logo.
+            Integer logo = WALLETS.get(wallets.optJSONObject(i).optString("payment_method"));
+            if (logo != null) {
+                walletLogo.setImageResource(logo);
+            }
             walletName.setText(wallets.optJSONObject(i).optString("description"));
             // The hidden tag holds the code, so the selection is the payment_method code, not the
             // description.
