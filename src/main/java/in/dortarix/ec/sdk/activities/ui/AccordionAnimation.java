@@ -100,7 +100,7 @@ public class AccordionAnimation {
     public void openAccordion() {
         // Measuring fills getMeasuredHeight(), which becomes the target height of the opening
         // animation.
-        viewGroupRef.get().measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        measure();
 
         // The view starts at 1 px high, so it is visible yet collapsed before the first frame sets
         // the real height.
@@ -117,7 +117,7 @@ public class AccordionAnimation {
      */
     @CallSuper
     public void adjustAccordion() {
-        viewGroupRef.get().measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        measure();
         // Animates from the current laid-out height to the newly measured one, so content that was
         // added or removed while open grows or shrinks smoothly.
         final ValueAnimator animator = slideAnimator(viewGroupRef.get().getHeight(), viewGroupRef.get().getMeasuredHeight());
@@ -136,6 +136,16 @@ public class AccordionAnimation {
         // after they start.
         animator.addListener(closeAccordionListener);
         animator.start();
+    }
+
+    /**
+     * Measures the view group at its parent's width. Before the first layout that width is 0, so
+     * the width is then left open.
+     */
+    private void measure() {
+        int width = ((View) viewGroupRef.get().getParent()).getWidth();
+        viewGroupRef.get().measure(width > 0 ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
     /**
