@@ -83,7 +83,7 @@ public class RotatingDortarixLogo extends SurfaceView implements SurfaceHolder.C
 
         private Matrix matrix = new Matrix();
 
-        public boolean isEnabled = true;
+        public volatile boolean isEnabled = true;
 
         public AsyncRender(SurfaceHolder holder, Bitmap bitmap, DisplayMetrics metrics) {
             holderRef = new WeakReference<>(holder);
