@@ -94,7 +94,7 @@ public class TopLoadingAnimation extends SurfaceView implements SurfaceHolder.Ca
         int iterations = 0;
         private int framesPassed = 0;
         private boolean currentSurface = true;
-        public boolean isRunning = true;
+        public volatile boolean isRunning = true;
         private WeakReference<SurfaceHolder> animationRef;
 
         /**
