@@ -120,7 +120,7 @@ public class CardPayment extends AbstractPayment {
 
     final String cardNumber = this.apiRequestFields.get("card_number");
 
-    if (!Validations.isCardValid(cardNumber))
+    if (cardNumber == null || !Validations.isCardValid(cardNumber))
       throw new DortarixInvalidFieldException("Invalid card number");
 
     super.validate(requiredKeys);
@@ -174,11 +174,11 @@ public class CardPayment extends AbstractPayment {
         return "Maestro".toUpperCase();
       if (Pattern.matches("^36\\d*|38\\d*|30[0-5]\\d*", cardNumber))
         return "Diners".toUpperCase();
-      if (Pattern.matches("^6011\\d*|65\\d*|64[4-9]\\d*|622\\d*", cardNumber))
-        return "Discover".toUpperCase();
       if (doesFallInRupayRange(cardNumber)) {
         return "Rupay".toUpperCase();
       }
+      if (Pattern.matches("^6011\\d*|65\\d*|64[4-9]\\d*|622\\d*", cardNumber))
+        return "Discover".toUpperCase();
       if (cardNumber.startsWith("35"))
         return "JCB";
       return null;
