@@ -156,6 +156,7 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
                         }
                     } else {
                         // Server text is preferred. Without it the invalid-OTP error is shown.
+                        getView().hideLoadingIndicator();
                         if (response.m != null) {
                             getView().handleError(response.m);
                         } else {
@@ -164,6 +165,7 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
                     }
                 } else {
                     getView().toggleError(false, R.string.otp_error_otp_error);
+                    getView().hideLoadingIndicator();
                 }
             }, errorListener -> {
                 String errorMessage = mContext.getString(R.string.something_went_wrong);
@@ -230,7 +232,7 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
                     , hostName, new Response.Listener<AddressParentData>() {
                 @Override
                 public void onResponse(AddressParentData response) {
-                    LogUtils.logI(TAG, "onResponse:" + "Policy Api Success" + "\n" + response.success);
+                    LogUtils.logI(TAG, "onResponse:" + "Policy Api Success" + "\n" + (response != null ? String.valueOf(response.success) : "null"));
                     ArrayList<Address> mAddressListData = new ArrayList<>();
                     // The receive time is logged for GET_ADDRESS on both the success and the error
                     // path.
@@ -242,6 +244,9 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
                             // server sent none. success == 0 is only reported to Crashlytics, and
                             // other values are ignored.
                             if (response.success == 1) {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 AddressDetails mAddressParentData1 = response.mAddressParentData;
                                 LogUtils.logI("AddressParentData==>", "onResponse: 1" + mAddressParentData1);
                                 if (mAddressParentData1 != null && mAddressParentData1.mAddressListList != null && mAddressParentData1.mAddressListList.size() > 0) {
