@@ -195,6 +195,12 @@ public class TicketListActivity extends AppCompatActivity{
     private void hideLoadingIndicator() {
         progressDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
     /**
      * Shows the error view in place of the list.
      */
