@@ -166,7 +166,7 @@ public class ManageAddressListAdapters extends
 			}
 		});
 
-		// Exceptions from here on, such as a null city or address in the contains() checks, are
+		// Exceptions from here on, such as a null address in the contains() checks, are
 		// printed and swallowed. The edit and remove listeners are set only if nothing before them
 		// throws.
 		final Address object = dataSet.get(listPosition);
@@ -182,7 +182,7 @@ public class ManageAddressListAdapters extends
 					&& LastName.length() > 0) {
 				LastName.replaceAll(" +", " ");
 			}
-			String user_Name = capitalize(firstName + " " + LastName);
+			String user_Name = capitalize(((firstName == null ? "" : firstName) + " " + (LastName == null ? "" : LastName)).trim());
 
 			// label
 			if (TextUtils.isEmpty(object.label)) {
@@ -200,7 +200,7 @@ public class ManageAddressListAdapters extends
 
 				// If the address text already contains the city, city, state and country are left
 				// out and only the pincode follows it. Otherwise they are added on a second line.
-				if (object.getAddress().contains(object.city)) {
+				if (object.city == null || object.getAddress().contains(object.city)) {
 					myViewHolder.adddres_full_textview
 							.setText(object.building + ", " + object.locality
 									+ ", " + object.getAddress() + " - "
@@ -214,7 +214,7 @@ public class ManageAddressListAdapters extends
 				}
 
 			} else {
-				if (object.getAddress().contains(object.city)) {
+				if (object.city == null || object.getAddress().contains(object.city)) {
 					myViewHolder.adddres_full_textview.setText(object.building
 							+ ", " + object.locality + ", " + object.landmark
 							+ ", " + object.getAddress() + " - "
