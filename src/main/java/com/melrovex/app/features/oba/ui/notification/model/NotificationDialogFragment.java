@@ -138,7 +138,7 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
             if (deeplink.startsWith("http")) {
                 handleDeeplinkUrl(deeplink);
                 // Navigation has already started by this point, and any parse failure here is
-                // swallowed. A key with no "=" throws on temp3[1] and ends the loop early.
+                // swallowed. A key with no value is skipped.
                 try {
                     if(deeplink.contains("?")) {
                         // Example: "...?a=1&b=2" splits into "a=1" and "b=2", then into key and
@@ -149,6 +149,9 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
                             String[] temp2 = temp[1].split("&");
                             for (int j = 0; j < temp2.length; j++) {
                                 String[] temp3 = temp2[j].split(Pattern.quote("="));
+                                if (temp3.length < 2) {
+                                    continue;
+                                }
                                 if (temp3[0].equalsIgnoreCase(Constants.Utm_Source)) {
                                     utmSource = temp3[1];
                                 } else if (temp3[0].equalsIgnoreCase(Constants.Utm_Medium)) {
@@ -176,6 +179,9 @@ public class NotificationDialogFragment extends BaseFragment<NotificationPresent
                             String[] temp2 = temp[1].split("&");
                             for (int j = 0; j < temp2.length; j++) {
                                 String[] temp3 = temp2[j].split(Pattern.quote("="));
+                                if (temp3.length < 2) {
+                                    continue;
+                                }
                                 if (temp3[0].equalsIgnoreCase(Constants.Utm_Source)) {
                                     utmSource = temp3[1];
                                 } else if (temp3[0].equalsIgnoreCase(Constants.Utm_Medium)) {
