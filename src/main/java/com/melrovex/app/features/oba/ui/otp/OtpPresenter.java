@@ -80,8 +80,8 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
                 OmnitureAnalytics.getInstance().trackActionErrorState(errorListener.getMessage());
                 try {
                     // Hidden first, because the lines below can throw. A timeout has no
-                    // networkResponse, and a body without "m" throws JSONException; both are only
-                    // logged.
+                    // networkResponse, and a body without "m" throws JSONException; both show the
+                    // generic message in the catch.
                     getView().hideLoadingIndicator();
                     String resultResponse = new String(errorListener.networkResponse.data, StandardCharsets.UTF_8);
                     LogUtils.logE("onErrorResponse: " + "\n" + resultResponse);
@@ -93,6 +93,9 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
                     getView().showMessage(mFetchFCMResponse);
                 } catch (Exception ex) {
                     LogUtils.logE("onErrorResponse: EXCEPTION" + ex.getMessage());
+                    if (isViewAttached()) {
+                        getView().showMessage(errorMessage);
+                    }
                 }
             });
 
