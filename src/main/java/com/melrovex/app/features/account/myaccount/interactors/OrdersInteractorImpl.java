@@ -196,24 +196,22 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                                         // timeout text; other codes show no toast.
                                         switch (error.networkResponse.statusCode) {
                                             case 400:
-                                                // getString throws on a missing "m", so a 4xx body
-                                                // without it goes to the JSONException catch and no
-                                                // toast is shown.
-                                                if (errorResponse.getString("m") != null && errorResponse.getString("m").length() > 0) {
+                                                // A missing or empty "m" shows the Volley message.
+                                                if (errorResponse.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorResponse.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
                                                 }
                                                 break;
                                             case 401:
-                                                if (errorResponse.getString("m") != null && errorResponse.getString("m").length() > 0) {
+                                                if (errorResponse.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorResponse.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
                                                 }
                                                 break;
                                             case 402:
-                                                if (errorResponse.getString("m") != null && errorResponse.getString("m").length() > 0) {
+                                                if (errorResponse.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorResponse.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -237,6 +235,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     // Reached only for a body that decodes to an empty string; the
@@ -297,21 +296,21 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                                         JSONObject errorResponse = new JSONObject(responseText);
                                         switch (error.networkResponse.statusCode) {
                                             case 400:
-                                                if (errorResponse.getString("m") != null && errorResponse.getString("m").length() > 0) {
+                                                if (errorResponse.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorResponse.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
                                                 }
                                                 break;
                                             case 401:
-                                                if (errorResponse.getString("m") != null && errorResponse.getString("m").length() > 0) {
+                                                if (errorResponse.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorResponse.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
                                                 }
                                                 break;
                                             case 402:
-                                                if (errorResponse.getString("m") != null && errorResponse.getString("m").length() > 0) {
+                                                if (errorResponse.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorResponse.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -335,6 +334,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -392,21 +392,21 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                                         JSONObject errorResponse = new JSONObject(responseText);
                                         switch (error.networkResponse.statusCode) {
                                             case 400:
-                                                if (errorResponse.getString("m") != null && errorResponse.getString("m").length() > 0) {
+                                                if (errorResponse.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorResponse.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
                                                 }
                                                 break;
                                             case 401:
-                                                if (errorResponse.getString("m") != null && errorResponse.getString("m").length() > 0) {
+                                                if (errorResponse.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorResponse.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
                                                 }
                                                 break;
                                             case 402:
-                                                if (errorResponse.getString("m") != null && errorResponse.getString("m").length() > 0) {
+                                                if (errorResponse.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorResponse.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -430,6 +430,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();

@@ -1497,8 +1497,8 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                 // Error ladder, shared by the three notes calls below. Only a non-empty body
                 // reaches the switch, and it must be JSON. 400, 401 and 402 toast "m" or Volley's
                 // message. 404, 500 and 501 toast something_went_wrong. 502 and 503 toast
-                // network_timeout. Other statuses show nothing. A body that is not JSON is only
-                // printed. A missing or empty body toasts Volley's message.
+                // network_timeout. Other statuses show nothing. A body that is not JSON toasts
+                // something_went_wrong. A missing or empty body toasts Volley's message.
                 @Override
                 public void onErrorResponse(VolleyError error) {
 
@@ -1516,17 +1516,15 @@ public class PaymentInteractor implements PaymentInteractorInterface {
 
                                     switch (error.networkResponse.statusCode) {
                                         case 400:
-                                            // getString throws instead of returning null, so a
-                                            // missing m goes to the catch below, not to the else
-                                            // branch.
-                                            if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                            // A missing or empty m toasts Volley's message.
+                                            if (jsonObject1.optString("m").length() > 0)
                                                 Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                             else
                                                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
                                             break;
                                         case 401:
 
-                                            if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                            if (jsonObject1.optString("m").length() > 0)
                                                 Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                             else
                                                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -1534,7 +1532,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                                         case 402:
 
 
-                                            if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                            if (jsonObject1.optString("m").length() > 0)
                                                 Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                             else
                                                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -1557,6 +1555,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                                     }
                                 } catch (JSONException ex) {
                                     ex.printStackTrace();
+                                    Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                 }
                             } else {
                                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -1621,14 +1620,14 @@ public class PaymentInteractor implements PaymentInteractorInterface {
 
                                         switch (error.networkResponse.statusCode) {
                                             case 400:
-                                                if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                                if (jsonObject1.optString("m").length() > 0)
                                                     Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                                 else
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
                                                 break;
                                             case 401:
 
-                                                if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                                if (jsonObject1.optString("m").length() > 0)
                                                     Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                                 else
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -1636,7 +1635,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                                             case 402:
 
 
-                                                if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                                if (jsonObject1.optString("m").length() > 0)
                                                     Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                                 else
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -1659,6 +1658,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                                         }
                                     } catch (JSONException ex) {
                                         ex.printStackTrace();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -1723,14 +1723,14 @@ public class PaymentInteractor implements PaymentInteractorInterface {
 
                                         switch (error.networkResponse.statusCode) {
                                             case 400:
-                                                if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                                if (jsonObject1.optString("m").length() > 0)
                                                     Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                                 else
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
                                                 break;
                                             case 401:
 
-                                                if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                                if (jsonObject1.optString("m").length() > 0)
                                                     Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                                 else
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -1738,7 +1738,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                                             case 402:
 
 
-                                                if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                                if (jsonObject1.optString("m").length() > 0)
                                                     Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                                 else
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -1761,6 +1761,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                                         }
                                     } catch (JSONException ex) {
                                         ex.printStackTrace();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -1823,14 +1824,14 @@ public class PaymentInteractor implements PaymentInteractorInterface {
 
                                         switch (error.networkResponse.statusCode) {
                                             case 400:
-                                                if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                                if (jsonObject1.optString("m").length() > 0)
                                                     Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                                 else
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
                                                 break;
                                             case 401:
 
-                                                if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                                if (jsonObject1.optString("m").length() > 0)
                                                     Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                                 else
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -1838,7 +1839,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                                             case 402:
 
 
-                                                if (jsonObject1.getString("m") != null && jsonObject1.getString("m").length() > 0)
+                                                if (jsonObject1.optString("m").length() > 0)
                                                     Toast.makeText(mContext, jsonObject1.getString("m"), Toast.LENGTH_LONG).show();
                                                 else
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -1861,6 +1862,7 @@ public class PaymentInteractor implements PaymentInteractorInterface {
                                         }
                                     } catch (JSONException ex) {
                                         ex.printStackTrace();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();

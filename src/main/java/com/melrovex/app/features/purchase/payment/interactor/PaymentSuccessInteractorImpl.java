@@ -374,7 +374,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Error handling here follows getWidgets' status mapping. Only a JSON body with status
+                        // Error handling here matches getWidgets. Only a JSON body with status
                         // 400–404, 500–503 produces a status-specific Toast.
                         if (error != null && error.networkResponse != null && error.networkResponse.data != null) {
                             if (error.networkResponse.data.length > 0) {
@@ -385,7 +385,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                         errorObject = new JSONObject(responseBody);
                                         switch (error.networkResponse.statusCode) {
                                             case 400: {
-                                                if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                                if (errorObject.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -393,7 +393,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                             }
                                             break;
                                             case 401: {
-                                                if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                                if (errorObject.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -401,7 +401,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                             }
                                             break;
                                             case 402: {
-                                                if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                                if (errorObject.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -433,6 +433,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -511,7 +512,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                         errorObject = new JSONObject(responseBody);
                                         switch (error.networkResponse.statusCode) {
                                             case 400: {
-                                                if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                                if (errorObject.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -519,7 +520,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                             }
                                             break;
                                             case 401: {
-                                                if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                                if (errorObject.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -527,7 +528,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                             }
                                             break;
                                             case 402: {
-                                                if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                                if (errorObject.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -559,6 +560,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -635,7 +637,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                         errorObject = new JSONObject(responseBody);
                                         switch (error.networkResponse.statusCode) {
                                             case 400: {
-                                                if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                                if (errorObject.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -643,7 +645,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                             }
                                             break;
                                             case 401: {
-                                                if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                                if (errorObject.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -651,7 +653,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
                                             }
                                             break;
                                             case 402: {
-                                                if (errorObject.getString("m") != null && errorObject.getString("m").length() > 0) {
+                                                if (errorObject.optString("m").length() > 0) {
                                                     Toast.makeText(mContext, errorObject.getString("m"), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -683,6 +685,7 @@ public class PaymentSuccessInteractorImpl implements PaymentSuccessInteractor {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                                     }
                                 } else {
                                     Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_LONG).show();
