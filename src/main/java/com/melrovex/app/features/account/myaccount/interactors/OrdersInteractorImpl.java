@@ -180,7 +180,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                         if (response != null && response.s == 1 && response.d != null && response.d.noteDetails != null) {
                             ordersPresenter.onSuccessFetchNotes(mContext, response, pos);
                         } else {
-                            Toast.makeText(mContext, response.m, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, response != null ? response.m : mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -283,7 +283,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                         if (response != null && response.s == 1 && response.d != null && response.d != null) {
                             ordersPresenter.onSuccessCreatedNotes(mContext, response);
                         } else {
-                            Toast.makeText(mContext, response.m, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, response != null ? response.m : mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -379,7 +379,7 @@ public class OrdersInteractorImpl implements OrdersInteractor {
                         if (response != null && response.s == 1 && response.d != null && response.d != null) {
                             ordersPresenter.onSuccessUpdateNotes(mContext, response, quote_id, pos);
                         } else {
-                            Toast.makeText(mContext, response.m, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, response != null ? response.m : mContext.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
