@@ -883,7 +883,7 @@ private ArrayList<PickupHubListDataMdodel> list;
 
         Intent intent = new Intent(this, PaymentSuccessActivity.class);
         // Clears the task so Back from the success screen cannot return to payment.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("ORDER_ID", orderId);
         intent.putExtra("payment_mode_type", "cod");
         intent.putExtra("payment_mode_display", paymentModeDisplayText);
