@@ -881,7 +881,7 @@ break;
                             announcementViewHolder.li_announcement.setVisibility(View.GONE);
                         }
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
 
