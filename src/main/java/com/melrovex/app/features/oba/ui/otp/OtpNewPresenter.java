@@ -158,6 +158,7 @@ public class OtpNewPresenter {
                             }
                         }
                     } else {
+                        intractor.hideLoadingIndicator();
                         // The server's own message is preferred when present.
                         if (data.m != null) {
                             intractor.handleError(data.m);
@@ -166,6 +167,7 @@ public class OtpNewPresenter {
                         }
                     }
                 } else {
+                    intractor.hideLoadingIndicator();
                     intractor.handleError(mContext.getResources().getString(R.string.otp_error_otp_error));
                 }
             }, error -> {
