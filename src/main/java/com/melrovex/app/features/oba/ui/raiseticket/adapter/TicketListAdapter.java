@@ -55,8 +55,8 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
         RaisedTicketListData data = listdata.get(position);
 
         if (!TextUtils.isEmpty(listdata.toString())) {
-            // ticket_id must not be null, since toString is called on it before the empty check.
-            if (!TextUtils.isEmpty(listdata.get(position).ticket_id.toString())) {
+            // toString is called on ticket_id only when it is not null.
+            if (listdata.get(position).ticket_id != null && !TextUtils.isEmpty(listdata.get(position).ticket_id.toString())) {
                 holder.ticket_id.setText("Ticket id #" + listdata.get(position).ticket_id);
             } else {
                 holder.ticket_id.setText("Ticket id #000000");
