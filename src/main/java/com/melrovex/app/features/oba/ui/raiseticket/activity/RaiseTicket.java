@@ -411,6 +411,12 @@ public class RaiseTicket extends AppCompatActivity {
             progressDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        hideLoadingIndicator();
+        super.onDestroy();
+    }
+
     /**
      * Also fires for the initial selection at position 0 and after every adapter refresh.
      */

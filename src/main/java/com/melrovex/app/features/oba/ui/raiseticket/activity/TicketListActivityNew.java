@@ -202,6 +202,12 @@ public class TicketListActivityNew extends AppCompatActivity {
             progressDialog.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        hideLoadingIndicator();
+        super.onDestroy();
+    }
     /**
      * Empty list only: shows the "no tickets" text and hides the error page. The visibility of
      * content is left unchanged.
