@@ -80,9 +80,9 @@ public class FaqActivity extends BaseActivity<FaqPresenter> implements FaqContra
         faqWebView.setVisibility(View.VISIBLE);
         mList.setVisibility(View.GONE);
         WebSettings settings = faqWebView.getSettings();
-        // getDimension returns pixels, and they are truncated to int for the WebView default font
-        // size.
-        fontSize = getResources().getDimension(R.dimen.font_electronic);
+        // getDimension returns pixels; divided by the density they give the density-independent
+        // size the WebView default font size takes, truncated to int.
+        fontSize = getResources().getDimension(R.dimen.font_electronic) / getResources().getDisplayMetrics().density;
         settings.setDefaultFontSize((int) fontSize);
         settings.setJavaScriptEnabled(true);
         faqWebView.loadUrl(faqLink); }

@@ -385,7 +385,7 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
             if(walletInfo.getD().getWalletInfoWebLink() != null){
                 WebSettings webSettings = webview.getSettings();
 
-                fontSize = getResources().getDimension(R.dimen.font_netroninc);
+                fontSize = getResources().getDimension(R.dimen.font_netroninc) / getResources().getDisplayMetrics().density;
                 // The cast drops the fraction, so a dimension of 14.7 gives 14.
                 webSettings.setDefaultFontSize((int) fontSize);
                 webSettings.setJavaScriptEnabled(true);
