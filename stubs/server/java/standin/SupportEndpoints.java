@@ -111,7 +111,7 @@ public final class SupportEndpoints {
                             .put("customerId", customerId)
                             .put("commentUser", commentUserName(shop, customerId))
                             .put("commentDescription", request.param("comment"))
-                            .put("createdAt", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH).format(new Date()));
+                            .put("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date()));
                     return ShopServer.JSON.createObjectNode();
                 }
             }
