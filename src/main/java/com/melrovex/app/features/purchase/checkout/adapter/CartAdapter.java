@@ -387,7 +387,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         announcementViewHolder.li_announcement.setVisibility(View.GONE);
                     }
-                    } catch (JSONException e) {
+                    } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 } else {

@@ -837,9 +837,10 @@ break;
                         JSONArray jsonArray = new JSONArray(PreferenceManager.getInstance(context).getCheckoutAnnouncement());
                         if (jsonArray.length() > 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                // getString throws JSONException when a key is missing. The catch
-                                // below then skips the rest of the array, and views set by earlier
-                                // entries are kept.
+                                // getString throws JSONException when a key is missing, and
+                                // Color.parseColor IllegalArgumentException on a colour it cannot
+                                // read. The catch below then skips the rest of the array, and
+                                // views set by earlier entries are kept.
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 if (jsonObject.getString("style").equalsIgnoreCase("static")) {
                                     announcementViewHolder.rl_top_container.setVisibility(View.VISIBLE);
