@@ -119,10 +119,10 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
 
         }
         holder.mTextViewItemTitle.setText(product.productName);
-        // The row price is always the regular price. discountedPrice matters only to the reseller
-        // margin logic.
+        // The row price is the discounted price when it is above zero, and the regular price
+        // otherwise.
         if (product.discountedPrice > 0) {
-            holder.mTextItemPrice.setText(StringUtil.formatRsString(String.valueOf(product.regularPrice)));
+            holder.mTextItemPrice.setText(StringUtil.formatRsString(String.valueOf(product.discountedPrice)));
         } else {
             holder.mTextItemPrice.setText(StringUtil.formatRsString(String.valueOf(product.regularPrice)));
         }
