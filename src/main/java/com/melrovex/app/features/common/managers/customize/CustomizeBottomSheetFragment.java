@@ -285,7 +285,7 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
                     adapter = new GroupChildToppingAdapter(groupObj.getString("ondc_group_id"), groupObj.getString("name"), toppingLayout.getContext(), this, this);
 
 
-                    adapter.add(groupObj.getJSONArray("addons"), groupObj.getInt("custom_group_id") + ":" + level, groupObj.getJSONObject("config"));
+                    adapter.add(groupObj.optJSONArray("addons") != null ? groupObj.optJSONArray("addons") : new JSONArray(), groupObj.getInt("custom_group_id") + ":" + level, groupObj.getJSONObject("config"));
                     childRecycler.setAdapter(adapter);
 
                     toppingLayout.addView(defaultView);
@@ -380,9 +380,11 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
     public void removed(int extra_1, int temp_count, JSONObject selectedItem) {
         for (int i = 0; i < addons_array.length(); i++) {
             try {
-                if (addons_array.getJSONObject(i).getString("group_name").contains(selectedItem.getString("group_name"))) {
+                if (addons_array.getJSONObject(i).getString("group_name").contains(selectedItem.getString("group_name"))
+                        && addons_array.getJSONObject(i).getString("product_name").equals(selectedItem.getString("product_name"))) {
                     Log.d("onCreateChildTopping==>", selectedItem.getString("group_name"));
                     addons_array.remove(i);
+                    i--;
                 }
             } catch (JSONException e) {
                 throw new RuntimeException(e);
