@@ -107,7 +107,7 @@ public class ConfirmLocationActivity extends AppCompatActivity implements OnMapR
      */
     private ActivityResultLauncher<String[]> requestPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), isGranted -> {
-                if (Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION)) && Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
+                if (Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION)) || Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
                     Toast.makeText(this, this.getResources().getString(R.string.location_permission_msg), Toast.LENGTH_LONG).show();
                     // On grant, latlong is set here. If the map is already ready, onMapReady is
                     // run again so the labels and camera follow.

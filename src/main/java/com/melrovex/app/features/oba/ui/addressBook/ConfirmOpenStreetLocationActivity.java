@@ -131,8 +131,8 @@ public class ConfirmOpenStreetLocationActivity extends AppCompatActivity impleme
     private ActivityResultLauncher<String[]> requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
         @Override
         public void onActivityResult(Map<String, Boolean> isGranted) {
-            // Both fine and coarse location must be granted. Anything less is handled as a denial.
-            if (Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION)) && Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
+            // Fine or coarse location must be granted. Neither is handled as a denial.
+            if (Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_FINE_LOCATION)) || Boolean.TRUE.equals(isGranted.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
                 Toast.makeText(ConfirmOpenStreetLocationActivity.this, "com.melrovex.app " + getResources().getString(R.string.location_permission_msg), Toast.LENGTH_LONG).show();
                 GPSTracker gpsTracker = new GPSTracker(ConfirmOpenStreetLocationActivity.this);
                 // With no GPS fix, nothing on screen changes and no message is shown.

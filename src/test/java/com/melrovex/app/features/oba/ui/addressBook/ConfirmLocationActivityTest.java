@@ -105,9 +105,9 @@ public class ConfirmLocationActivityTest {
         ConfirmLocationActivity activity = Robolectric.buildActivity(ConfirmLocationActivity.class, intent).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
 
-        // Coarse location allowed, fine location refused.
+        // Fine and coarse location refused; approximate location alone is a grant.
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
-                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 
         assertEquals("Denied permission", ShadowToast.getTextOfLatestToast());
     }
