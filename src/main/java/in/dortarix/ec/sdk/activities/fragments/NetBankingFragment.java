@@ -91,9 +91,10 @@ public class NetBankingFragment extends AccordionFormFragment implements FormFra
             bankingOptions.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    // Stores the displayed text. validate() maps it back by matching description,
-                    // so the text must equal the bank's description.
-                    selectedBankName = ((TextView) view).getText().toString();
+                    // Stores the displayed description. validate() maps it back by matching
+                    // description. A spinner restored after recreation reports its selection
+                    // before it has a row view, so the item is read, not the view.
+                    selectedBankName = (String) adapterView.getItemAtPosition(i);
                 }
 
                 @Override
