@@ -115,7 +115,8 @@ final class PaymentEndpoints {
                 if (order.path("orderId").asText().equals(request.param("order_id"))
                         && order.path("merchantId").asText().equals(request.param("merchant_id"))) {
                     ObjectNode txn = shop.array("sdkTxns").addObject().put("orderId", request.param("order_id"))
-                            .put("paymentMethodType", request.param("payment_method_type")).put("status", "unpaid");
+                            .put("paymentMethodType", request.param("payment_method_type"))
+                            .put("paymentMethod", request.param("payment_method")).put("status", "unpaid");
                     ObjectNode d = ShopServer.JSON.createObjectNode();
                     d.putObject("payment").putObject("authentication").put("method", "GET")
                             .put("url", shop.baseUrl() + "/gateway/pay?txnid=" + txn.path("orderId").asText());

@@ -22,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.EnumSet;
 
@@ -83,8 +85,39 @@ public class ExpressCheckoutActivityTest {
         }
     }
 
+    @Test
+    public void afterTurningTheScreenATopBanksNetBankingIsHandedToThePaymentBrowser() throws Exception {
+        ShopServer shop = startShop();
+        try {
+            ActivityController<ExpressCheckoutActivity> turned =
+                    Robolectric.buildActivity(ExpressCheckoutActivity.class, paymentIntent(shop, "o-2")).setup().recreate();
+            ExpressCheckoutActivity checkout = turned.get();
+            tap(checkout.findViewById(R.id.NetbankHeader));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ViewGroup topBanks = checkout.findViewById(R.id.nb_top_banks);
+            for (int row = 0; row < topBanks.getChildCount(); row++) {
+                ViewGroup cells = (ViewGroup) topBanks.getChildAt(row);
+                for (int cell = 0; cell < cells.getChildCount(); cell++) {
+                    if (showsText(cells.getChildAt(cell), "AXIS")) {
+                        tap(cells.getChildAt(cell));
+                    }
+                }
+            }
+
+            tap(checkout.findViewById(R.id.submitForm));
+            await(() -> ShopSeed.array(shop, "sdkTxns").size() == 1);
+            assertEquals("NB_AXIS", ShopSeed.array(shop, "sdkTxns").get(0).path("paymentMethod").asText());
+        } finally {
+            shop.stop();
+        }
+    }
+
     /** Opened as its code expects: through startPaymentActivity, once the order's payment methods are asked for. */
     private static ExpressCheckoutActivity open(ShopServer shop, String orderId) throws Exception {
+        return Robolectric.buildActivity(ExpressCheckoutActivity.class, paymentIntent(shop, orderId)).setup().get();
+    }
+
+    private static Intent paymentIntent(ShopServer shop, String orderId) throws Exception {
         Environment.configure(shop.baseUrl(), "merchant-1");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Bundle summary = new Bundle();
@@ -102,8 +135,7 @@ public class ExpressCheckoutActivityTest {
                 new BrowserCallback() {
                 }, new String[]{".*/" + orderId + "/done.*"}, new OrderSummary(null, summary), host);
         await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(ExpressCheckoutActivity.class, started).setup().get();
+        return shadowOf(host).getNextStartedActivity();
     }
 
     private static void typeCard(ExpressCheckoutActivity checkout, String number) {
