@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -106,6 +107,23 @@ public class LocationBottomSheetTest {
                 PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 
         assertEquals("Denied permission", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void grantingOnlyTheApproximateLocationSetsTheDeliveryPincode() {
+        ShopTestSupport.deviceAtKoramangala();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LocationBottomSheet sheet = sheetOfTheHomeScreen(activity);
+
+        tap(sheet.getDialog().findViewById(R.id.rl_current_location));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("560034", ((TextView) activity.findViewById(R.id.txt_location)).getText().toString());
+        assertFalse(sheet.isAdded());
     }
 
     @Test
