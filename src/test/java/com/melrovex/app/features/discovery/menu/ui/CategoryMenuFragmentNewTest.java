@@ -44,21 +44,14 @@ public class CategoryMenuFragmentNewTest {
 
     @Test
     public void typedQueryListsTheMatchingProducts() throws Exception {
-        // An Activity despite its name; its code reads no extra it needs.
-        CategoryMenuFragmentNew activity = Robolectric.buildActivity(CategoryMenuFragmentNew.class).setup().get();
-        EditText query = activity.findViewById(R.id.edt_search);
-        query.setText("e");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CategoryMenuFragmentNew activity = searchFor("e");
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> firstShows(products, "Steel Water Bottle") && products.getAdapter().getItemCount() == 2);
     }
 
     @Test
     public void aQueryWithNoMatchShowsTheNoResultPage() throws Exception {
-        CategoryMenuFragmentNew activity = Robolectric.buildActivity(CategoryMenuFragmentNew.class).setup().get();
-        EditText query = activity.findViewById(R.id.edt_search);
-        query.setText("zzz");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CategoryMenuFragmentNew activity = searchFor("zzz");
         View noResult = activity.findViewById(R.id.layout_no_search_found);
         await(() -> noResult.getVisibility() == View.VISIBLE);
         assertEquals("for \"zzz\"", ((TextView) activity.findViewById(R.id.noResultsQuery)).getText().toString());
@@ -66,10 +59,7 @@ public class CategoryMenuFragmentNewTest {
 
     @Test
     public void theSortRowShownIsTheOneApplied() throws Exception {
-        CategoryMenuFragmentNew activity = Robolectric.buildActivity(CategoryMenuFragmentNew.class).setup().get();
-        EditText query = activity.findViewById(R.id.edt_search);
-        query.setText("e");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CategoryMenuFragmentNew activity = searchFor("e");
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
         await(() -> firstShows(products, "Steel Water Bottle") && products.getAdapter().getItemCount() == 2);
 
@@ -81,5 +71,15 @@ public class CategoryMenuFragmentNewTest {
         }
         ListOnScreen.tapItem(rows, highToLow);
         await(() -> firstShows(products, "Handwoven Saree"));
+    }
+
+    /** Opens the screen and searches for the typed text, as the keyboard's search key does. */
+    private static CategoryMenuFragmentNew searchFor(String text) {
+        // An Activity despite its name; its code reads no extra it needs.
+        CategoryMenuFragmentNew activity = Robolectric.buildActivity(CategoryMenuFragmentNew.class).setup().get();
+        EditText query = activity.findViewById(R.id.edt_search);
+        query.setText(text);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return activity;
     }
 }

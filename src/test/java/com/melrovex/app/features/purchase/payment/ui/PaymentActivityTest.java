@@ -80,11 +80,7 @@ public class PaymentActivityTest {
 
     @Test
     public void anItemShowsThePriceItIsSoldAt() throws Exception {
-        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.paymentRecyclerView);
-        await(() -> list.getAdapter() != null && showsText(drawn(list), "Cash on delivery"));
-        ShopTestSupport.tap(list.findViewById(R.id.relItemSummary));
-        await(() -> showsText(drawn(list), "Cotton Kurta"));
+        RecyclerView list = itemsShown(Robolectric.buildActivity(PaymentActivity.class).setup().get());
         // The Cotton Kurta sells at 799, down from 999.
         assertEquals("₹ 799", ((TextView) list.findViewById(R.id.mTextItemPrice)).getText().toString());
     }
@@ -94,13 +90,18 @@ public class PaymentActivityTest {
         // The app's start stores the shop's mode (ONDC) from its configuration.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        RecyclerView list = itemsShown(Robolectric.buildActivity(PaymentActivity.class).setup().get());
+        assertEquals("Flat 3A, Bandra, 12 Lake View, Hill Road, Mumbai\nMaharashtra - 400050",
+                ((TextView) list.findViewById(R.id.adddres_full_textview)).getText().toString());
+    }
+
+    /** The payment list once it shows its options and, opened, the cart's items. */
+    private static RecyclerView itemsShown(PaymentActivity activity) throws Exception {
         RecyclerView list = activity.findViewById(R.id.paymentRecyclerView);
         await(() -> list.getAdapter() != null && showsText(drawn(list), "Cash on delivery"));
         ShopTestSupport.tap(list.findViewById(R.id.relItemSummary));
         await(() -> showsText(drawn(list), "Cotton Kurta"));
-        assertEquals("Flat 3A, Bandra, 12 Lake View, Hill Road, Mumbai\nMaharashtra - 400050",
-                ((TextView) list.findViewById(R.id.adddres_full_textview)).getText().toString());
+        return list;
     }
 
     private JsonNode ordersOf1001() throws Exception {
