@@ -370,11 +370,11 @@ public class TrackPackageActivity extends AppCompatActivity implements
 
         // The route runs from sourceLocation to dropLocation, so the first point is the agent and
         // the last is the customer's home.
-        Marker avrack = addAgentMarker(latLngList.get(0));
+        Marker agentMarker = addAgentMarker(latLngList.get(0));
         Marker end = addCustomerMarker(latLngList.get(latLngList.size() - 1), end_point_address, true);
         AnimationUtils.polyLineAnimator().start();
         // Turns the new agent marker to 210 degrees over one second.
-        rotateMarker(avrack, 210);
+        rotateMarker(agentMarker, 210);
 
     }
 
