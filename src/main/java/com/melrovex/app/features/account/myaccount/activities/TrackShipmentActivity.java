@@ -616,7 +616,7 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 // The animator must produce Integer values, or this cast fails.
-                int percentValue = (int) ((int) valueAnimator.getAnimatedValue());
+                int percentValue = (int) valueAnimator.getAnimatedValue();
                 // The animated value is read as a percentage of the grey line's points. With 200
                 // points, 25 gives index 50, so the black line shows the first 50; 100 gives the
                 // full list, the largest end subList accepts.
