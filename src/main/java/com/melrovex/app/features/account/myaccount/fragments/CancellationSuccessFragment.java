@@ -151,7 +151,7 @@ public class CancellationSuccessFragment extends BaseFragment implements Cancell
 
         double totalAmount = 0;
         try{
-            totalAmount = (double)order.getOrderSummary().total;
+            totalAmount = order.getOrderSummary().total;
         }catch(Exception e){}
 
         double taxAmount = 0;
@@ -161,7 +161,7 @@ public class CancellationSuccessFragment extends BaseFragment implements Cancell
 
         double shippingCost = 0;
         try{
-            shippingCost = (double)order.getOrderSummary().shippingCost;
+            shippingCost = order.getOrderSummary().shippingCost;
         }catch(Exception e){}
 
         //--- GET TRANSACTION PARAMS FOR GOOGLE ANALYTICS
@@ -170,7 +170,7 @@ public class CancellationSuccessFragment extends BaseFragment implements Cancell
                 .setTransactionAffiliation(mContext.getPackageName()+" - Online")
                 .setTransactionRevenue(totalAmount)
                 .setTransactionTax(taxAmount)
-                .setTransactionShipping((double)shippingCost)
+                .setTransactionShipping(shippingCost)
                 .setTransactionCouponCode("");
         // Add the transaction data to the event
 
