@@ -273,8 +273,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // The type is stored as a numeric value and narrowed to the layout id here.
-        return (int) data.get(position).type;
+        return data.get(position).type;
     }
 
     @Override
