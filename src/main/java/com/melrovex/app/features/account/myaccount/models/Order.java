@@ -366,7 +366,7 @@ public class Order implements Parcelable, CartSummary {
 
     @Override
     public Double getTotalSurchargeTax() {
-        return (double) 0;
+        return 0.0;
     }
 
     @Override

@@ -215,6 +215,6 @@ public class OrderAdapterModel implements CartSummary {
 
     @Override
     public Double getTotalSurchargeTax() {
-        return (double) 0;
+        return 0.0;
     }
 }
