@@ -352,15 +352,15 @@ public class OrdersActivity extends BaseActivity<BasePresenter<NotificationContr
 
     //region ORDER LIST VIEW OVERRIDDEN METHODS
     @Override
-    public void setData(List<OrderAdapterModel> obj, int page) {
+    public void setData(List<OrderAdapterModel> rows, int page) {
         // A null list means no more pages. If rows are present, an end-of-list toast is shown;
         // otherwise the no-orders view is shown. Page 0 replaces the adapter data, and later pages
         // are appended to it.
         if (!isAlive())
             return;
 
-        this.orders = obj;
-        if (obj == null) {
+        this.orders = rows;
+        if (rows == null) {
             if (adapter.getItemCount() > 0) {
                 loading_back.setVisibility(View.GONE);
                 Toast.makeText(this, this.getResources().getString(R.string.end_of_list_msg), Toast.LENGTH_SHORT).show();
@@ -374,7 +374,7 @@ public class OrdersActivity extends BaseActivity<BasePresenter<NotificationContr
                 showOnlineData(true);
             }
             if (page == 0) {
-                if (obj == null || obj.size() == 0) {
+                if (rows == null || rows.size() == 0) {
                     if (adapter.getItemCount() > 0) {
                         loading_back.setVisibility(View.GONE);
                         Toast.makeText(this, this.getResources().getString(R.string.end_of_list_msg), Toast.LENGTH_SHORT).show();
@@ -386,10 +386,10 @@ public class OrdersActivity extends BaseActivity<BasePresenter<NotificationContr
                         showOnlineData(true);
                     }
                     // Replaces the online rows with page 0.
-                    adapter.setData(obj);
+                    adapter.setData(rows);
                 }
             } else {
-                adapter.addMoreData(obj);
+                adapter.addMoreData(rows);
             }
         }
 
@@ -428,19 +428,19 @@ public class OrdersActivity extends BaseActivity<BasePresenter<NotificationContr
     private String orderMode = "on";
 
     @Override
-    public void setOfflineData(List<OfflineOrder> obj, int page) {
+    public void setOfflineData(List<OfflineOrder> orders, int page) {
         if (!isAlive())
             return;
         if (orderMode.equals("off")) {
             showOnfflineData(true);
         }
 
-        if (obj != null) {
-            LogUtils.logE("ORDERS: " + obj.size());
-            ordersOffline.addAll(obj);
+        if (orders != null) {
+            LogUtils.logE("ORDERS: " + orders.size());
+            ordersOffline.addAll(orders);
         }
         if (page == 0) {
-            if (obj == null || obj.size() == 0) {
+            if (orders == null || orders.size() == 0) {
                 // Hides both lists, whichever tab is active.
                 showNoOrdresData();
             } else {
