@@ -262,9 +262,9 @@ public class TrackPackageActivity extends AppCompatActivity implements
     private void drawLineCustomerToSeller(LatLng customerLatLng, LatLng sellerLatLng) {
         mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sellerLatLng, 6));
 
-        String swn = sellerLatLng.latitude + "," + sellerLatLng.longitude;
-        String dw = customerLatLng.latitude + "," + customerLatLng.longitude;
-        DirectionsApiRequest directions = DirectionsApi.getDirections(contextGeo, swn, dw);
+        String origin = sellerLatLng.latitude + "," + sellerLatLng.longitude;
+        String destination = customerLatLng.latitude + "," + customerLatLng.longitude;
+        DirectionsApiRequest directions = DirectionsApi.getDirections(contextGeo, origin, destination);
 
         try {
             DirectionsResult res = directions.await();
@@ -709,12 +709,12 @@ public class TrackPackageActivity extends AppCompatActivity implements
      * is not cleared, so repeated calls append to earlier routes.
      */
     private void ride() {
-        String swn = sourceLocation.latitude + "," + sourceLocation.longitude;
-        String dw = dropLocation.latitude + "," + dropLocation.longitude;
+        String origin = sourceLocation.latitude + "," + sourceLocation.longitude;
+        String destination = dropLocation.latitude + "," + dropLocation.longitude;
         GeoApiContext contextGeo = new GeoApiContext.Builder()
                 .apiKey(getResources().getString(R.string.google_access_key))
                 .build();
-        DirectionsApiRequest directions = DirectionsApi.getDirections(contextGeo, swn, dw);
+        DirectionsApiRequest directions = DirectionsApi.getDirections(contextGeo, origin, destination);
 
         try {
             DirectionsResult res = directions.await();
