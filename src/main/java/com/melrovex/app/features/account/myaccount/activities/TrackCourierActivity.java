@@ -323,15 +323,15 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
      * agent's location.
      */
     @Override
-    public void setData(TrackingDetailsV2 tdv) {
-        if (tdv != null) {
+    public void setData(TrackingDetailsV2 trackingDetails) {
+        if (trackingDetails != null) {
             // The drop point is geocoded from "<address>,<city>,<state>,<country>,<pincode>". If
             // the shipment address is absent, the "address" extra is used instead. If neither
             // exists, dropLocation stays unset and the route is never drawn.
-            if (tdv.d != null && tdv.d.shipmentAddress != null && !TextUtils.isEmpty(tdv.d.shipmentAddress.address)){
-                dropLocation = AppFunction.fetchAddresstoLocations(this, tdv.d.shipmentAddress.address + ","
-                        + tdv.d.shipmentAddress.city + "," + tdv.d.shipmentAddress.state + ","
-                        + tdv.d.shipmentAddress.country + "," + tdv.d.shipmentAddress.pincode);
+            if (trackingDetails.d != null && trackingDetails.d.shipmentAddress != null && !TextUtils.isEmpty(trackingDetails.d.shipmentAddress.address)){
+                dropLocation = AppFunction.fetchAddresstoLocations(this, trackingDetails.d.shipmentAddress.address + ","
+                        + trackingDetails.d.shipmentAddress.city + "," + trackingDetails.d.shipmentAddress.state + ","
+                        + trackingDetails.d.shipmentAddress.country + "," + trackingDetails.d.shipmentAddress.pincode);
             } else {
                 if (address != null) {
                     dropLocation = AppFunction.fetchAddresstoLocations(this, address);
@@ -339,8 +339,8 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
             }
 
             // track courier feature flag is enabled
-            if ("1".equalsIgnoreCase("1") && tdv.d != null) {
-                if ((TextUtils.isEmpty(String.valueOf(tdv.d.agentId)) || TextUtils.isEmpty(String.valueOf(tdv.d.shipment_id)))) {
+            if ("1".equalsIgnoreCase("1") && trackingDetails.d != null) {
+                if ((TextUtils.isEmpty(String.valueOf(trackingDetails.d.agentId)) || TextUtils.isEmpty(String.valueOf(trackingDetails.d.shipment_id)))) {
                     map.getView().setVisibility(View.GONE);
                 } else {
                     map.getView().setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
                     timer.scheduleAtFixedRate(new TimerTask() {
                                                   @Override
                                                   public void run() {
-                                                      presenter.fetchAgentLocation(String.valueOf(tdv.d.agentId), String.valueOf(tdv.d.shipment_id));
+                                                      presenter.fetchAgentLocation(String.valueOf(trackingDetails.d.agentId), String.valueOf(trackingDetails.d.shipment_id));
                                                   }
                                               },
                             delay, period);
