@@ -450,7 +450,7 @@ public class OrderHistoryDetailsActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void getAddressFromPinCodeSuccess(PinCodeAddress bannerPositionPojos) {
+    public void getAddressFromPinCodeSuccess(PinCodeAddress pinCodeAddress) {
 
     }
 
