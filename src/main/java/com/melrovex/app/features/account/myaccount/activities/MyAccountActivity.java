@@ -173,7 +173,7 @@ public class MyAccountActivity extends BaseActivity<BasePresenter<NotificationCo
     }
 
     @Override
-    public void onHomeItemClick(String mItemViewType, String pJson) {
+    public void onHomeItemClick(String url, String title) {
     }
 
     @Override
