@@ -255,7 +255,7 @@ public class BankDetailsFillFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onFailure(int logout, String failureMessage) {
+    public void onFailure(int statusCode, String message) {
 
     }
 
