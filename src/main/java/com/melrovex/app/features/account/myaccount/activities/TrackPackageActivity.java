@@ -859,10 +859,10 @@ public class TrackPackageActivity extends AppCompatActivity implements
      * JSONException becomes an unchecked exception and ends the activity.
      */
     private void localResponse() {
-        String abc = AppFunction.fetchJson(this, R.raw.logistic_details);
-        Log.d("test===>",abc);
+        String json = AppFunction.fetchJson(this, R.raw.logistic_details);
+        Log.d("test===>",json);
         try {
-            JSONObject jsonObject = new JSONObject(abc);
+            JSONObject jsonObject = new JSONObject(json);
             int s = jsonObject.getInt("s");
             if(s == 1){
 
