@@ -230,10 +230,10 @@ public class BottomSheetLocationFragment extends BottomSheetDialogFragment imple
 
 
        @Subscribe(threadMode = ThreadMode.POSTING)
-       public void onMessageEvent(AddressUpdateDelete site) {
+       public void onMessageEvent(AddressUpdateDelete event) {
 
               // page_index 2 is only logged here; 0 and 1 are posted by this class itself.
-              if (site.page_index == 2) {
+              if (event.page_index == 2) {
                      Log.d("onMessageEvent==>update", "tewst");
 
                      }
@@ -265,7 +265,7 @@ public class BottomSheetLocationFragment extends BottomSheetDialogFragment imple
         * method reaches dismiss().
         */
        @Subscribe(threadMode = ThreadMode.POSTING)
-public void onMessageEvent(String country) {
+public void onMessageEvent(String event) {
 
     presentrator.fetchAddress(mContext);
 }
@@ -326,10 +326,10 @@ public void onMessageEvent(String country) {
                                                  select = i;
                                                  mAddress = address.get(i);
                                                  if (isCount) {
-                                                       AddressUpdateDelete site = new AddressUpdateDelete();
-                                                        site.page_index = 0;
-                                                        site.address = address.get(i).getAddress();
-                                                        EventBus.getDefault().post(site);
+                                                       AddressUpdateDelete event = new AddressUpdateDelete();
+                                                        event.page_index = 0;
+                                                        event.address = address.get(i).getAddress();
+                                                        EventBus.getDefault().post(event);
 
                                                  }
 
@@ -426,7 +426,7 @@ public void onMessageUpdate(Boolean update) {
 }
 
 @Subscribe(threadMode = ThreadMode.POSTING)
-public void onMessageUpdates(Float country) {
+public void onMessageUpdates(Float event) {
 
     // Any float posted on the bus triggers a refetch.
     presentrator.fetchAddress(mContext);
@@ -452,10 +452,10 @@ public void onMessageUpdates(Float country) {
            presentrator.removeAddress(mContext, address);
 
            PreferenceManager.getInstance(mContext).setAddressId("");
-           AddressUpdateDelete size = new AddressUpdateDelete();
-           size.page_index = 1;
-           size.address = "";
-           EventBus.getDefault().post(size);
+           AddressUpdateDelete event = new AddressUpdateDelete();
+           event.page_index = 1;
+           event.address = "";
+           EventBus.getDefault().post(event);
            dismiss();
 
        }
