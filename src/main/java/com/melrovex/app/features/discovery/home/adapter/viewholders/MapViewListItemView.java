@@ -86,8 +86,8 @@ public class MapViewListItemView extends LinearLayout implements OnMapReadyCallb
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.getUiSettings().setZoomControlsEnabled(true);
-        LatLng syd = new LatLng(lats, longs);
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(syd, 3));
+        LatLng mapCentre = new LatLng(lats, longs);
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapCentre, 3));
         CustomInfoWindowGoogleMap customInfoWindow = new CustomInfoWindowGoogleMap(context, true, new CustomInfoWindowGoogleMap.onStoreVisit() {
             @Override
             public void onStoreClick(Store store) {
