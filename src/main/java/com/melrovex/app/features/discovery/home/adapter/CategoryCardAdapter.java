@@ -205,13 +205,13 @@ public class CategoryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
 
         if (listData.get(position).categoryType ==1) {
-            return 1;
+            return categoryType_1;
         } else if (listData.get(position).categoryType ==2) {
-            return 2;
+            return categoryType_2;
         } else if (listData.get(position).categoryType ==3) {
-            return 3;
+            return categoryType_3;
         } else if (listData.get(position).categoryType ==4) {
-            return 4;
+            return categoryType_4;
         }
 
         return 0;
