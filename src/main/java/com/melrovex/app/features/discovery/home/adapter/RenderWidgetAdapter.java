@@ -329,10 +329,10 @@ public class RenderWidgetAdapter extends RecyclerView.Adapter<RenderWidgetAdapte
                         productCore.timeOfView = 0L;
                     }
                     productCore.vendorDetails = mCategoryProductsList.get(posi).vendorDetails;
-                    ProductEvent obj = new ProductEvent(productCore);
+                    ProductEvent productEvent = new ProductEvent(productCore);
                     // The add is announced through EventBus. The stepper shows 1 without calling
                     // lQtyProduct.
-                    EventBus.getDefault().post(obj);
+                    EventBus.getDefault().post(productEvent);
                     Product product = new Product();
                     product.productId = categoryProducts.productId;
                     product.discountedPrice = categoryProducts.discountedPrice;
