@@ -156,7 +156,7 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
 
                                     // Captured for the click handler so a tap reads this widget's
                                     // target URL.
-                                    Widgets f = section.get(position).getWidgets().get(i);
+                                    Widgets widget = section.get(position).getWidgets().get(i);
                                     first_img.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -164,8 +164,8 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                                             // A null or empty target becomes "" and is still
                                             // passed as both arguments, so the listener is always
                                             // called on tap.
-                                            if (f.elements.get(0).getTargetUrl() != null && !f.elements.get(0).getTargetUrl().equals("")) {
-                                                imgUrlClick = f.elements.get(0).getTargetUrl();
+                                            if (widget.elements.get(0).getTargetUrl() != null && !widget.elements.get(0).getTargetUrl().equals("")) {
+                                                imgUrlClick = widget.elements.get(0).getTargetUrl();
                                             }
                                             homeItemClickListener.onHomeItemClick(imgUrlClick, imgUrlClick);
                                         }
@@ -179,14 +179,14 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                                         Picasso.get().load(url_1).into(second_img);
                                     }
 
-                                    Widgets f = section.get(position).getWidgets().get(i);
+                                    Widgets widget = section.get(position).getWidgets().get(i);
 
                                     second_img.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             String imgUrlClick = "";
-                                            if (f.elements.get(0).getTargetUrl() != null && !f.elements.get(0).getTargetUrl().equals("")) {
-                                                imgUrlClick = f.elements.get(0).getTargetUrl();
+                                            if (widget.elements.get(0).getTargetUrl() != null && !widget.elements.get(0).getTargetUrl().equals("")) {
+                                                imgUrlClick = widget.elements.get(0).getTargetUrl();
                                             }
                                             homeItemClickListener.onHomeItemClick(imgUrlClick, imgUrlClick);
                                         }
@@ -201,13 +201,13 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                                         Picasso.get().load(url_1).into(third_img);
                                     }
 
-                                    Widgets f = section.get(position).getWidgets().get(i);
+                                    Widgets widget = section.get(position).getWidgets().get(i);
                                     third_img.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             String imgUrlClick = "";
-                                            if (f.elements.get(0).getTargetUrl() != null && !f.elements.get(0).getTargetUrl().equals("")) {
-                                                imgUrlClick = f.elements.get(0).getTargetUrl();
+                                            if (widget.elements.get(0).getTargetUrl() != null && !widget.elements.get(0).getTargetUrl().equals("")) {
+                                                imgUrlClick = widget.elements.get(0).getTargetUrl();
                                             }
                                             homeItemClickListener.onHomeItemClick(imgUrlClick, imgUrlClick);
                                         }
@@ -221,13 +221,13 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                                         Picasso.get().load(url_1).into(fouth_img);
                                     }
 
-                                    Widgets f = section.get(position).getWidgets().get(i);
+                                    Widgets widget = section.get(position).getWidgets().get(i);
                                     fouth_img.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             String imgUrlClick = "";
-                                            if (f.elements.get(0).getTargetUrl() != null && !f.elements.get(0).getTargetUrl().equals("")) {
-                                                imgUrlClick = f.elements.get(0).getTargetUrl();
+                                            if (widget.elements.get(0).getTargetUrl() != null && !widget.elements.get(0).getTargetUrl().equals("")) {
+                                                imgUrlClick = widget.elements.get(0).getTargetUrl();
                                             }
                                             homeItemClickListener.onHomeItemClick(imgUrlClick, imgUrlClick);
                                         }
@@ -271,13 +271,13 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                                         Picasso.get().load(url_1).into(third_img);
                                     }
 
-                                    Widgets f = section.get(position).getWidgets().get(i);
+                                    Widgets widget = section.get(position).getWidgets().get(i);
                                     third_img.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             String imgUrlClick = "";
-                                            if (f.elements.get(0).getTargetUrl() != null && !f.elements.get(0).getTargetUrl().equals("")) {
-                                                imgUrlClick = f.elements.get(0).getTargetUrl();
+                                            if (widget.elements.get(0).getTargetUrl() != null && !widget.elements.get(0).getTargetUrl().equals("")) {
+                                                imgUrlClick = widget.elements.get(0).getTargetUrl();
                                             }
                                             homeItemClickListener.onHomeItemClick(imgUrlClick, imgUrlClick);
                                         }
@@ -292,14 +292,14 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                                         Picasso.get().load(url_1).into(second_img);
                                     }
 
-                                    Widgets f = section.get(position).getWidgets().get(i);
+                                    Widgets widget = section.get(position).getWidgets().get(i);
 
                                     second_img.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             String imgUrlClick = "";
-                                            if (f.elements.get(0).getTargetUrl() != null && !f.elements.get(0).getTargetUrl().equals("")) {
-                                                imgUrlClick = f.elements.get(0).getTargetUrl();
+                                            if (widget.elements.get(0).getTargetUrl() != null && !widget.elements.get(0).getTargetUrl().equals("")) {
+                                                imgUrlClick = widget.elements.get(0).getTargetUrl();
                                             }
                                             homeItemClickListener.onHomeItemClick(imgUrlClick, imgUrlClick);
                                         }
@@ -314,13 +314,13 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                                         Picasso.get().load(url_1).into(fouth_img);
                                     }
 
-                                    Widgets f = section.get(position).getWidgets().get(i);
+                                    Widgets widget = section.get(position).getWidgets().get(i);
                                     fouth_img.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             String imgUrlClick = "";
-                                            if (f.elements.get(0).getTargetUrl() != null && !f.elements.get(0).getTargetUrl().equals("")) {
-                                                imgUrlClick = f.elements.get(0).getTargetUrl();
+                                            if (widget.elements.get(0).getTargetUrl() != null && !widget.elements.get(0).getTargetUrl().equals("")) {
+                                                imgUrlClick = widget.elements.get(0).getTargetUrl();
                                             }
                                             homeItemClickListener.onHomeItemClick(imgUrlClick, imgUrlClick);
                                         }
@@ -334,13 +334,13 @@ public class HomeScreenSectionAdapter extends RecyclerView.Adapter<HomeScreenSec
                                         Picasso.get().load(url_1).into(first_img);
                                     }
 
-                                    Widgets f = section.get(position).getWidgets().get(i);
+                                    Widgets widget = section.get(position).getWidgets().get(i);
                                     first_img.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             String imgUrlClick = "";
-                                            if (f.elements.get(0).getTargetUrl() != null && !f.elements.get(0).getTargetUrl().equals("")) {
-                                                imgUrlClick = f.elements.get(0).getTargetUrl();
+                                            if (widget.elements.get(0).getTargetUrl() != null && !widget.elements.get(0).getTargetUrl().equals("")) {
+                                                imgUrlClick = widget.elements.get(0).getTargetUrl();
                                             }
                                             homeItemClickListener.onHomeItemClick(imgUrlClick, imgUrlClick);
                                         }
