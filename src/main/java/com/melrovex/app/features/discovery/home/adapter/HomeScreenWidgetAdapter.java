@@ -703,7 +703,7 @@ public class HomeScreenWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public int getItemViewType(int postion) {
         if (widgets != null) {
-            if ((Widgets)widgets.get(postion) != null) {
+            if (widgets.get(postion) != null) {
 
 
                 if (widgets.get(postion).type.equalsIgnoreCase("_carousel")) {
