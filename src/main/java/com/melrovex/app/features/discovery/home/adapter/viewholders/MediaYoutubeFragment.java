@@ -265,7 +265,7 @@ public class MediaYoutubeFragment extends YouTubePlayerSupportFragment implement
     // milliseconds if there is one. That cached value must parse as an int.
     if (!wasRestored) {
       String videoId = mVideoId;
-      String pausedAt = (String) MediaData.getInstance().getVideoPlayTimeCache().get(videoId);
+      String pausedAt = MediaData.getInstance().getVideoPlayTimeCache().get(videoId);
       if(!TextUtils.isEmpty(autoplay)&&autoplay.equals("1")) {
 
         if (!TextUtils.isEmpty(pausedAt)) {
