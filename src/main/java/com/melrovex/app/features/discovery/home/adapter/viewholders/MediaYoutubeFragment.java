@@ -219,12 +219,12 @@ public class MediaYoutubeFragment extends YouTubePlayerSupportFragment implement
       }
 
       @Override
-      public void onBuffering(boolean b) {
+      public void onBuffering(boolean isBuffering) {
 
       }
 
       @Override
-      public void onSeekTo(int i) {
+      public void onSeekTo(int newPositionMillis) {
 
       }
     });
@@ -236,7 +236,7 @@ public class MediaYoutubeFragment extends YouTubePlayerSupportFragment implement
       }
 
       @Override
-      public void onLoaded(String s) {
+      public void onLoaded(String videoId) {
 
       }
 
@@ -297,7 +297,7 @@ public class MediaYoutubeFragment extends YouTubePlayerSupportFragment implement
    * fullScreenListener must be set before the player reports a fullscreen change.
    */
   @Override
-  public void onFullscreen(boolean b) {
+  public void onFullscreen(boolean fullscreen) {
     // Fullscreen is handled by the listener instead of the player itself
     mPlayer.setFullscreen(false);
     fullScreenListener.startFullScreen();
