@@ -657,7 +657,7 @@ public class WidgetFactory {
         }
 
         @Override
-        protected Bitmap[] doInBackground(String... paramss) {
+        protected Bitmap[] doInBackground(String... params) {
             URL url;
             Bitmap[] bs = new Bitmap[2];
             try {
