@@ -63,7 +63,7 @@ public class ViewHolderSlider extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
         });
