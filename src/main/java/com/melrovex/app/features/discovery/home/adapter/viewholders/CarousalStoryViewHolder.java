@@ -76,11 +76,11 @@ public class CarousalStoryViewHolder extends WidgetHolder implements StoriesProg
         // with a 4:3 ratio gives a height of 1080*3/4 = 810.
         try {
             // pager height follows the first element's aspect ratio
-            float t=DeviceUtils.getDeviceWidth()*this.elementList.get(0).data.aspectRatio.height.intValue()/this.elementList.get(0).data.aspectRatio.width.intValue();
+            float pagerHeight=DeviceUtils.getDeviceWidth()*this.elementList.get(0).data.aspectRatio.height.intValue()/this.elementList.get(0).data.aspectRatio.width.intValue();
             // The cast requires the pager's parent to be a RelativeLayout; otherwise the catch
             // below swallows the failure.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)imageView.getLayoutParams();
-            layoutParams.height = (int) t;
+            layoutParams.height = (int) pagerHeight;
             updateUi();
         }catch (Exception exception){
         }
