@@ -39,22 +39,22 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuLi
 
     @Override
     @NonNull
-    public MenuListAdapter.MenuListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MenuListAdapter.MenuListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.menu_list_item, viewGroup, false);
         return new MenuListViewHolder(view);
 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MenuListViewHolder menuListViewHolder, int i) {
+    public void onBindViewHolder(@NonNull MenuListViewHolder menuListViewHolder, int position) {
         if (list != null && list.size() > 0) {
             // For example, a block "Tops" with three submenus shows "Tops (3)".
-            menuListViewHolder.txt_cateogres_name.setText(list.get(i).blockName + " (" + list.get(i).subMenu.size() + ")");
+            menuListViewHolder.txt_cateogres_name.setText(list.get(position).blockName + " (" + list.get(position).subMenu.size() + ")");
             // Clearing once before the loop keeps a recycled holder from piling up views from
             // earlier binds, while every submenu's products stay in the row.
             menuListViewHolder.recycler_item.removeAllViews();
-            for (int j = 0; j < list.get(i).subMenu.size(); j++) {
-                createViewRoot(menuListViewHolder.recycler_item, list.get(i).subMenu.get(j).addonProduct);
+            for (int j = 0; j < list.get(position).subMenu.size(); j++) {
+                createViewRoot(menuListViewHolder.recycler_item, list.get(position).subMenu.get(j).addonProduct);
             }
 
         }
