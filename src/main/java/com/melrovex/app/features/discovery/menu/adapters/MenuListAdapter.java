@@ -32,9 +32,9 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuLi
     private List<CustomMenuListData> list;
     private Context mContext;
 
-    public MenuListAdapter(Context mContext, List<CustomMenuListData> list2) {
+    public MenuListAdapter(Context mContext, List<CustomMenuListData> list) {
         this.mContext = mContext;
-        this.list = list2;
+        this.list = list;
     }
 
     @Override
