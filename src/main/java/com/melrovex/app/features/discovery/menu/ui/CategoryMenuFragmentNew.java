@@ -732,7 +732,7 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
