@@ -416,8 +416,8 @@ public class HomeViewPresenter extends CoachmarkPresenterImpl implements HomeVie
     }
 
     @Override
-    public void onFailureVoiceAction(String s) {
-        homeView.onFailureVoiceAction(s);
+    public void onFailureVoiceAction(String message) {
+        homeView.onFailureVoiceAction(message);
     }
 
     @Override

@@ -44,7 +44,7 @@ public interface HomeViewPresenterInterface {
 
     void fetchAddress(Context context);
 
-    void updateNotificationCount(Context context,JSONObject obj);
+    void updateNotificationCount(Context context,JSONObject jsonObject);
 
     void addingToCart(Context mContext, String productGroupId, String skuId, int addTocart, boolean isSuccesSmsg);
 
@@ -52,6 +52,6 @@ public interface HomeViewPresenterInterface {
 
     void onSuccessVoiceAction(GenAIActionResponseD genAIActionResponseD);
 
-    void onFailureVoiceAction(String s);
+    void onFailureVoiceAction(String message);
     void requestForVoiceAction(Context context, String message);
 }
