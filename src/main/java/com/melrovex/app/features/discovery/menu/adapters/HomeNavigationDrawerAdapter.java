@@ -100,7 +100,7 @@ public class HomeNavigationDrawerAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
         try
         {
@@ -121,10 +121,10 @@ public class HomeNavigationDrawerAdapter extends BaseExpandableListAdapter {
             if(parentArrayItem.data != null) {
                 if(parentArrayItem.data.size()>0){
                     mImageViewUpArrow.setVisibility(View.VISIBLE);
-                    // This parameter receives the framework's isExpanded flag. An expanded group
+                    // An expanded group
                     // gets the up chevron and top-rounded background; a collapsed one gets the
                     // down chevron and fully rounded background.
-                    if (isLastChild) {
+                    if (isExpanded) {
                         layBackgroundParent.setBackgroundResource(R.drawable.round_corners_two_up_group);
                         mImageViewUpArrow.setImageResource(R.drawable.chevron_up);
                     } else {
