@@ -1800,7 +1800,7 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
     }
 
     @Override
-    public void onFailureProvider(String e) {
+    public void onFailureProvider(String message) {
 
     }
 
@@ -2194,11 +2194,11 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
     }
 
     @Override
-    public void showSnackBar(String s) {
+    public void showSnackBar(String message) {
     }
 
     @Override
-    public void showProgressBar(String s, String description, boolean indeterminate, boolean cancelable) {
+    public void showProgressBar(String title, String message, boolean isCancellable, boolean isIndeterminate) {
     }
 
     @Override
