@@ -839,12 +839,12 @@ public class DynamicFilterDialogFragment extends BaseDialogFragment implements
                 }
                 LogUtils.logE("FINAL mJsonObject : " + mJsonObjectParent.toString());
                 LogUtils.logE("FINAL JSON Url : " + finalFilterParentArray.toString());
-                String mProductCount = URLConstants.getResolvedUrl(URLConstants.FEED_PRODUCTCOUNT);
-                LogUtils.logE("FINAL Url : " + mProductCount);
+                String productCountUrl = URLConstants.getResolvedUrl(URLConstants.FEED_PRODUCTCOUNT);
+                LogUtils.logE("FINAL Url : " + productCountUrl);
 
                 APIRequest.Builder<CategoryFeedCountParent> RequestCountBuilder = new APIRequest.
                         Builder<>(getContext(), Request.Method.POST, CategoryFeedCountParent.class,
-                        mProductCount, new Response.Listener<CategoryFeedCountParent>() {
+                        productCountUrl, new Response.Listener<CategoryFeedCountParent>() {
                     @Override
                     public void onResponse(CategoryFeedCountParent response) {
                         hideProgressLoader();
