@@ -774,7 +774,7 @@ public class OldFilterDialogFragment extends BaseDialogFragment implements Filte
     }
 
     @Override
-    public void setFirstTimeListViewAdapters(List<FilterParent> filterParentList, List<FilterChild> filterParentObjectList) {
+    public void setFirstTimeListViewAdapters(List<FilterParent> filterParentList, List<FilterChild> filterChildList) {
         filterOptionAdapter = new FilterOptionAdapter(getActivity(), this.filterParentObjectList);
         listViewFilterParent.setAdapter(filterOptionAdapter);
         commonFilterAdapter = new CommonRecyclerAdapter(mContext, name, filterParentList, 0, -1, this);
