@@ -824,7 +824,7 @@ public class WishListFragmentNew extends BaseFragment implements CategoryListVie
     }
 
     @Override
-    public void showProgressBar(String xxxaddingProductToWishlistxxx, String s, boolean b, boolean b1) {
+    public void showProgressBar(String title, String message, boolean isCancellable, boolean isIndeterminate) {
 
     }
 
@@ -839,7 +839,7 @@ public class WishListFragmentNew extends BaseFragment implements CategoryListVie
     }
 
     @Override
-    public void showProgressDialog(String xxxaddingAddressxxx, boolean b, boolean b1) {
+    public void showProgressDialog(String message, boolean indeterminate, boolean cancelable) {
 
     }
 
@@ -879,7 +879,7 @@ public class WishListFragmentNew extends BaseFragment implements CategoryListVie
     }
 
     @Override
-    public void showSnackBar(String xxxcouponRemovedxxx) {
+    public void showSnackBar(String message) {
 
     }
 
