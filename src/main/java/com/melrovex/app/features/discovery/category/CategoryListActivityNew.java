@@ -684,9 +684,8 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
                     boolean isGrid = false;
                     boolean isList = false;
 
-                    // 0 is RecyclerView.SCROLL_STATE_IDLE, so the coachmark checks run only once
-                    // scrolling stops.
-                    if (newState == 0) {
+                    // The coachmark checks run only once scrolling stops.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (renderTypeNew > 0) {
                             // For the newer renderer, types 3 and up are lists and lower types are
                             // grids.
