@@ -424,7 +424,7 @@ public class WishListFragmentNew extends BaseFragment implements CategoryListVie
     }
 
     @Override
-    public void onGetWishListDetailsSuccess(int position, LikeButton likeButton, WishListProductLists wishListProductLists, int result, CategoryAdapter.ViewHolder viewholder) {
+    public void onGetWishListDetailsSuccess(int viewType, LikeButton likeButton, WishListProductLists wishListProductLists, int position, CategoryAdapter.ViewHolder viewholder) {
         hideProgressDialog();
         // The response can arrive after the view is gone. Skipping the UI work then avoids
         // touching views that are no longer valid.
@@ -637,7 +637,7 @@ public class WishListFragmentNew extends BaseFragment implements CategoryListVie
     }
 
     @Override
-    public void onAddToWishListManagerSucces(int position, LikeButton likeButton, WishListProductList wishListProductList, int s, CategoryAdapter.ViewHolder viewholder) {
+    public void onAddToWishListManagerSucces(int viewType, LikeButton likeButton, WishListProductList wishListProductList, int position, CategoryAdapter.ViewHolder viewholder) {
 
     }
 
@@ -652,7 +652,7 @@ public class WishListFragmentNew extends BaseFragment implements CategoryListVie
      * other empty interface methods are intentionally left blank.
      */
     @Override
-    public void onRemoveFromWishListSuccess(int position, LikeButton likeButton, WishListProductList wishListProductList, int s, CategoryAdapter.ViewHolder viewholder) {
+    public void onRemoveFromWishListSuccess(int viewType, LikeButton likeButton, WishListProductList wishListProductList, int position, CategoryAdapter.ViewHolder viewholder) {
 
     }
 
