@@ -1019,7 +1019,7 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
                     }
 
                     @Override
-                    public void onAddToWishListManagerSucces(int size, LikeButton likeButton, WishListProductList wishListProductList, int category, CategoryAdapter.ViewHolder subcategory) {
+                    public void onAddToWishListManagerSucces(int viewType, LikeButton likeButton, WishListProductList wishListProductList, int position, CategoryAdapter.ViewHolder holder) {
 
                     }
 
@@ -1034,7 +1034,7 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
                     }
 
                     @Override
-                    public void onRemoveFromWishListSuccess(int size, LikeButton likeButton, WishListProductList subcategory, int wishListProductList, CategoryAdapter.ViewHolder holder) {
+                    public void onRemoveFromWishListSuccess(int viewType, LikeButton likeButton, WishListProductList wishListProductList, int position, CategoryAdapter.ViewHolder holder) {
 
                     }
 
@@ -1044,7 +1044,7 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
                     }
 
                     @Override
-                    public void onGetWishListDetailsSuccess(int size, LikeButton likeButton, WishListProductLists wishListProductList, int category, CategoryAdapter.ViewHolder subcategory) {
+                    public void onGetWishListDetailsSuccess(int viewType, LikeButton likeButton, WishListProductLists wishListProductLists, int position, CategoryAdapter.ViewHolder holder) {
 
                     }
 
