@@ -297,12 +297,12 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
                             }
 
                             @Override
-                            public void onAddToWishListManagerSucces(int position, LikeButton wishListProductList, AppCompatImageView productImage, WishListProductList wishListProductLists, int mFromWhichScreen, ViewHolder holder) {
+                            public void onAddToWishListManagerSucces(int viewType, LikeButton likeButton, AppCompatImageView likeIcon, WishListProductList wishListProductList, int position, ViewHolder holder) {
 
                             }
 
                             @Override
-                            public void onGetWishListDetailsSuccess(int position, LikeButton wishListProductList, AppCompatImageView productImage, WishListProductLists wishListProductLists, int mFromWhichScreen, ViewHolder holder) {
+                            public void onGetWishListDetailsSuccess(int viewType, LikeButton likeButton, AppCompatImageView likeIcon, WishListProductLists wishListProductLists, int position, ViewHolder holder) {
 
                             }
 
@@ -312,7 +312,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
                             }
 
                             @Override
-                            public void onRemoveFromWishListSuccess(int position, LikeButton wishListProductList, AppCompatImageView productImage, WishListProductList wishListProductLists, int mFromWhichScreen, ViewHolder holder) {
+                            public void onRemoveFromWishListSuccess(int viewType, LikeButton likeButton, AppCompatImageView likeIcon, WishListProductList wishListProductList, int position, ViewHolder holder) {
 
                             }
 
@@ -373,7 +373,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
                             }
 
                             @Override
-                            public void onAddToWishListManagerSucces(int position, LikeButton wishListProductList, AppCompatImageView productImage, WishListProductList wishListProductLists, int mFromWhichScreen, ViewHolder holder) {
+                            public void onAddToWishListManagerSucces(int viewType, LikeButton likeButton, AppCompatImageView likeIcon, WishListProductList wishListProductList, int position, ViewHolder holder) {
 
                             }
 
@@ -388,12 +388,12 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
                             }
 
                             @Override
-                            public void onGetWishListDetailsSuccess(int position, LikeButton wishListProductList, AppCompatImageView productImage, WishListProductLists wishListProductLists, int mFromWhichScreen, ViewHolder holder) {
+                            public void onGetWishListDetailsSuccess(int viewType, LikeButton likeButton, AppCompatImageView likeIcon, WishListProductLists wishListProductLists, int position, ViewHolder holder) {
 
                             }
 
                             @Override
-                            public void onRemoveFromWishListSuccess(int position, LikeButton wishListProductList, AppCompatImageView productImage, WishListProductList wishListProductLists, int mFromWhichScreen, ViewHolder holder) {
+                            public void onRemoveFromWishListSuccess(int viewType, LikeButton likeButton, AppCompatImageView likeIcon, WishListProductList wishListProductList, int position, ViewHolder holder) {
 
                             }
 
