@@ -2217,7 +2217,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
     }
 
     @Override
-    public void openNewAddressDialogFragment(int source, boolean b, Address o, boolean isH2HFlow) {
+    public void openNewAddressDialogFragment(int source, boolean isEditMode, Address address, boolean isH2HFlow) {
 
     }
 

@@ -1893,7 +1893,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
     }
 
     @Override
-    public void openNewAddressDialogFragment(int add, boolean isEditMode, Address address, boolean b) {
+    public void openNewAddressDialogFragment(int source, boolean isEditMode, Address address, boolean isH2HFlow) {
 
     }
 
