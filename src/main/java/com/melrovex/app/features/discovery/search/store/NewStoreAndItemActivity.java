@@ -1568,20 +1568,20 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
     }
 
     /**
-     * s only tags the log lines. A zero from getCartCount falls back to the size of the cart
+     * source only tags the log lines. A zero from getCartCount falls back to the size of the cart
      * product list, and negative counts show as 0. The checkout bar is hidden on the store tab or
      * for an empty cart. Otherwise it shows the count and the sum of discountedPrice over the cart
      * entries, skipping null prices.
      */
-    public void refreshCartCount(int s) {
+    public void refreshCartCount(int source) {
         int cartCount = CartManager.getInstance().getCartCount(this);
 
-        Log.d("refreshCartCount==>2", cartCount + "==>" + s);
+        Log.d("refreshCartCount==>2", cartCount + "==>" + source);
         if (cartCount == 0) {
             cartCount = CartManager.getInstance().getCartProducts().size();
-            Log.d("refreshCartCount==>0", cartCount + "==>" + s);
+            Log.d("refreshCartCount==>0", cartCount + "==>" + source);
         }
-        Log.d("refreshCartCount==>1", cartCount + "==>" + s);
+        Log.d("refreshCartCount==>1", cartCount + "==>" + source);
         cartCount = cartCount >= 0 ? cartCount : 0;
         cartCountImage.setText(String.valueOf(cartCount));
         cartCountImage.setVisibility(cartCount > 0 ? View.VISIBLE : View.GONE);
