@@ -1214,13 +1214,13 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
     }
 
     @Override
-    public void setData(CartParentResponsePojo obj, ArrayList<Product> cartProduct, boolean hasError, boolean hasRecords, String errorMsg, boolean onScrolled, CartSummary cartSummary) {
+    public void setData(CartParentResponsePojo response, ArrayList<Product> cartProduct, boolean hasError, boolean hasRecords, String errorMsg, boolean onScrolled, CartSummary cartSummary) {
 
-        if(obj!=null && obj.s == 1 && obj.d.products.size()>1 )
+        if(response!=null && response.s == 1 && response.d.products.size()>1 )
         {
             refreshCartCount(2);
         }
-        else if(obj!=null && obj.s == 1 && obj.d.products.size()>1 )
+        else if(response!=null && response.s == 1 && response.d.products.size()>1 )
         {
             refreshCartCount(2);
         }
@@ -2255,7 +2255,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
     }
 
     @Override
-    public void setData(CartParentResponsePojo obj, ArrayList<Product> cartProduct, boolean hasError, boolean hasRecords) {
+    public void setData(CartParentResponsePojo response, ArrayList<Product> cartProduct, boolean hasError, boolean hasRecords) {
 
     }
 
