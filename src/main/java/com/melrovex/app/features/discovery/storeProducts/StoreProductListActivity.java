@@ -423,9 +423,9 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
                         PreferenceManager.getInstance(getApplicationContext()).setAppliedMax(appliedPriceMax);
 
                     }
-                } catch (Exception obj) {
-                    LogUtils.logE(TAG, obj.toString());
-                    FirebaseCrashlytics.getInstance().recordException(obj);
+                } catch (Exception e) {
+                    LogUtils.logE(TAG, e.toString());
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
             if (getIntent().hasExtra("storeObject")){
@@ -719,9 +719,9 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
                 } else if (appliedPriceMax > 0) {
                     filterAppliedView.setVisibility(View.VISIBLE);
                 }
-            } catch (Exception obj) {
-                LogUtils.logE(TAG, "onFirstFilterLoad: Exception =" + obj.getMessage());
-                FirebaseCrashlytics.getInstance().recordException(obj);
+            } catch (Exception e) {
+                LogUtils.logE(TAG, "onFirstFilterLoad: Exception =" + e.getMessage());
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
@@ -997,8 +997,8 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
                         sortataList.add(sortFilterData);
                     }
                 }
-            } catch (Exception obj) {
-                Log.i(TAG, "showSortBottomSheetDialog: Error" + obj.getMessage());
+            } catch (Exception e) {
+                Log.i(TAG, "showSortBottomSheetDialog: Error" + e.getMessage());
             }
         }
         // The rows are ordered by SortOrderComparator. The click position, and
@@ -1032,9 +1032,9 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
                     onApplyFilterButton = true;
                     OmnitureAnalytics.getInstance().trackActionSortUsage(sortValue);
                     mCategoryListPresenter.callStoreProductApi(StoreProductListActivity.this,storeId.get(0), pageId, perPage, true, mFilterJson, mSortJson, mAppliedFilterSort);
-                } catch (Exception obj) {
-                    LogUtils.logE(TAG, "onItemClick: Sort Error\n" + obj.getMessage());
-                    FirebaseCrashlytics.getInstance().recordException(obj);
+                } catch (Exception e) {
+                    LogUtils.logE(TAG, "onItemClick: Sort Error\n" + e.getMessage());
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         });
@@ -1130,8 +1130,8 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
         if (isAlive()) {
             try {
                 CommonUtils.showSnackBar(rootCategoryLayout, message, Snackbar.LENGTH_SHORT);
-            } catch (Exception obj) {
-                obj.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1211,8 +1211,8 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
         try {
             Marker currentMarker = mMap.addMarker(Utils.drawMarker(this, storeObject));
             currentMarker.setTag(storeObject);
-        } catch (Exception obj) {
-            obj.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
