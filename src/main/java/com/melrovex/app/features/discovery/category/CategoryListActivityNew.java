@@ -1331,8 +1331,8 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
             loading_text_one.setText(message);
             if (ConfigManager.getInstance() != null && ConfigManager.getInstance().getQuotes() != null) {
                 // Random index in [0, size) of the quote list.
-                int i1 = new Random().nextInt(ConfigManager.getInstance().getQuotes().size());
-                loading_text_two.setText((CharSequence) ConfigManager.getInstance().getQuotes().get(i1));
+                int quoteIndex = new Random().nextInt(ConfigManager.getInstance().getQuotes().size());
+                loading_text_two.setText((CharSequence) ConfigManager.getInstance().getQuotes().get(quoteIndex));
             } else {
                 loading_text_two.setVisibility(View.GONE);
             }
