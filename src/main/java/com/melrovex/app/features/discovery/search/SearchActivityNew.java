@@ -1151,7 +1151,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
 
 
     @Override
-    public void onTrendingNowApiSuccess(List<Object> mSearchListNew, String sampleDarta) {
+    public void onTrendingNowApiSuccess(List<Object> mSearchListNew, String title) {
         mSearchList = mSearchListNew;
         // Puts an Integer 0 at index 0, ahead of the response items. This changes the very list
         // passed in, so the adapter sees one extra leading entry.

@@ -1943,7 +1943,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
     }
 
     @Override
-    public void onTrendingNowApiSuccess(List<Object> data, String noort) {
+    public void onTrendingNowApiSuccess(List<Object> data, String title) {
 
     }
 
