@@ -1521,7 +1521,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(Boolean isciid) {
+    public void onMessageEvent(Boolean refreshCart) {
         refreshCartCount(4);
     }
 
