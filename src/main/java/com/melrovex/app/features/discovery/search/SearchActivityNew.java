@@ -531,7 +531,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                      if (filterArray.length() > 0) {
                          for (int i = 0; i < filterArray.length(); i++) {
                              if (filterArray.getJSONObject(i) instanceof JSONObject) {
-                                 JSONObject filterObj = (JSONObject) filterArray.getJSONObject(i);
+                                 JSONObject filterObj = filterArray.getJSONObject(i);
                                  if (filterObj.has("product") && !TextUtils.isEmpty(filterObj.getString("product"))) {
                                      filterObj.getString("product");
                                  }
@@ -765,7 +765,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                                 if (filterArray.length() > 0) {
                                     for (int i = 0; i < filterArray.length(); i++) {
                                         if (filterArray.getJSONObject(i) instanceof JSONObject) {
-                                            JSONObject filterObj = (JSONObject) filterArray.getJSONObject(i);
+                                            JSONObject filterObj = filterArray.getJSONObject(i);
 
                                             if (filterObj.has("color")) {
                                                 if (!TextUtils.isEmpty(filterObj.getString("color"))) {
