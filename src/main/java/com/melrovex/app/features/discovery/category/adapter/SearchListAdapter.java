@@ -717,7 +717,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
     public GuestUserModel getWishlistGuestUserModel() {
         GuestUserModel guestUserModel = new GuestUserModel();
         try {
-            guestUserModel = (GuestUserModel) new ObjectMapper().readValue(PreferenceManager.getInstance(mContext).getGuestWishListDetail(), GuestUserModel.class);
+            guestUserModel = new ObjectMapper().readValue(PreferenceManager.getInstance(mContext).getGuestWishListDetail(), GuestUserModel.class);
         } catch (Exception e) {
 
         }
