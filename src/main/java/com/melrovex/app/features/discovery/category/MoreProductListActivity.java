@@ -1164,7 +1164,7 @@ public class MoreProductListActivity extends CoachmarkActivity implements Refers
                     mSortBottomSheetDialog.dismiss();
                     sort_selected_position = position;
                     mSortJson = new JSONObject();
-                    SortFilter sortFilter = (SortFilter) sortFilterAdapter.getItem(position);
+                    SortFilter sortFilter = sortFilterAdapter.getItem(position);
                     // Each flattened row holds exactly one filtersData entry, so index 0 is the
                     // chosen option.
                     String filterName = sortFilter.filtersData.get(0);

@@ -1015,7 +1015,7 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
                     mSortBottomSheetDialog.dismiss();
                     sort_selected_position = position;
                     mSortJson = new JSONObject();
-                    SortFilter sortFilter = (SortFilter) sortFilterAdapter.getItem(position);
+                    SortFilter sortFilter = sortFilterAdapter.getItem(position);
                     String sortValue = sortFilter.filtersData.get(0);
                     String apiKey = sortFilter.apiKey;
                     // A "Popularity" choice, in any letter case, is not sent under the option's

@@ -996,7 +996,7 @@ public class VendorBogoListActivity extends CoachmarkActivity implements Refersh
                     mSortBottomSheetDialog.dismiss();
                     sort_selected_position = mSortSelectedPosition;
                     mSortJson = new JSONObject();
-                    SortFilter sortFilter = (SortFilter) sortFilterAdapter.getItem(mSortSelectedPosition);
+                    SortFilter sortFilter = sortFilterAdapter.getItem(mSortSelectedPosition);
                     // Each flattened row holds exactly one value, so index 0 is the chosen option.
                     String sortValue = sortFilter.filtersData.get(0);
                     String apiKey = sortFilter.apiKey;
