@@ -974,8 +974,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
                 startActivity(intent);
                 break;
             case R.id.mRelativeLayoutCart:
-                Intent intent1 = new Intent(this, CheckoutActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, CheckoutActivity.class));
                 break;
 
         }
