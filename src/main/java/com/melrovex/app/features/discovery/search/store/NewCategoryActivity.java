@@ -1671,8 +1671,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
 
                 PreferenceManager.getInstance(MelrovexApplication.getInstance()).setCartProductSize(productList.size());
                 CleverTapAnalytics.getInstance(this).addToCartEvent(this, 2, product.getProductId(), product.getIsInStock());
-                PreferenceManager preferenceManager2 = PreferenceManager.getInstance(this);
-                preferenceManager2.setCartProductV2(productList);
+                PreferenceManager.getInstance(this).setCartProductV2(productList);
                 int count = CartManager.getInstance().getCartCount(this);
                 cart_view.setText(String.valueOf((count >= 0) ? count : 0));
                 cart_view.setVisibility((count <= 0) ? View.GONE : View.VISIBLE);
