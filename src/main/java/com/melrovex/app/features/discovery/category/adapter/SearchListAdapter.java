@@ -613,8 +613,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
                 if (mData.size() > 0) {
                     for (WishCategoryProducts products : wishListProductLists.wishListProduct) {
                         String productId = mData.get(from).productId;
-                        String wishListProductLists1 = products.productId;
-                        if (wishListProductLists1.equalsIgnoreCase(productId)) {
+                        if (products.productId.equalsIgnoreCase(productId)) {
                             isFavourite.setLiked(true);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 likeButtonNew.setImageTintList(ColorStateList.valueOf(ResourcesCompat.getColor(mContext.getResources(), R.color.pink_color, null)));
