@@ -2116,7 +2116,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
     }
 
     @Override
-    public void showProgressBar(String title, String url, boolean isShareCart, boolean isMobile) {
+    public void showProgressBar(String title, String message, boolean isCancellable, boolean isIndeterminate) {
 
     }
 
@@ -2246,7 +2246,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
     }
 
     @Override
-    public void showProgressDialog(String title, boolean isMobile, boolean isM) {
+    public void showProgressDialog(String message, boolean indeterminate, boolean cancelable) {
 
     }
 
@@ -2321,7 +2321,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
     }
 
     @Override
-    public void onSuccessProvider(ArrayList<ProductCore> it) {
+    public void onSuccessProvider(ArrayList<ProductCore> products) {
 
     }
 
