@@ -1260,12 +1260,12 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
     }
 
     @Override
-    public void showProgressDialog(String msg, boolean isCancelable, boolean isForFilter) {
+    public void showProgressDialog(String message, boolean indeterminate, boolean cancelable) {
 
     }
 
     @Override
-    public void showProgressBar(String title, String msg, boolean isRefresh, boolean iscart) {
+    public void showProgressBar(String title, String message, boolean isCancellable, boolean isIndeterminate) {
 
     }
 
