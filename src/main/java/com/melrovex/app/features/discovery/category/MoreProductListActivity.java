@@ -555,7 +555,7 @@ public class MoreProductListActivity extends CoachmarkActivity implements Refers
     }
 
     @Override
-    public void showProgressBar(String message, String message2, boolean isHorizontalProgressbar, boolean isCircularProgressbar) {
+    public void showProgressBar(String title, String message, boolean isCancellable, boolean isIndeterminate) {
 
     }
 
