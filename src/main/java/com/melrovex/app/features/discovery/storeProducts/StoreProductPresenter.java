@@ -165,7 +165,7 @@ public class StoreProductPresenter extends CoachmarkPresenterImpl implements Sto
     }
 
     @Override
-    public void setData(CartParentResponsePojo cartParentResponsePojo, ArrayList<Product> productList, boolean is, boolean isLocal) {
+    public void setData(CartParentResponsePojo cartParentResponsePojo, ArrayList<Product> productList, boolean isOutOfStock, boolean isPrepaid) {
 
     }
 
