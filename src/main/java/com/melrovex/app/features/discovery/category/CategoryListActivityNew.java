@@ -1774,7 +1774,7 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
     }
 
     @Override
-    public void onApplyButtonAndSortFilterClick(int positon, JSONObject filterJson, final JSONObject sortJson, int pageId, int perPage1, ArrayList<String> articleIds, boolean isArticleActive, boolean isFromSearch, boolean isFilterApplied, boolean isClearApplied, AppiedFilterSort appliedFilterSort) {
+    public void onApplyButtonAndSortFilterClick(int filterType, JSONObject filterJson, final JSONObject sortJson, int min, int max, ArrayList<String> categoryIds, boolean firstLoad, boolean filterApplied, boolean sortApplied, boolean filterAppliedState, AppiedFilterSort appliedFilterSort) {
 
     }
 
