@@ -1205,8 +1205,8 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
                 // at -1, which gives -0.1 and a ceiling of -0.0, so any pageId counts as past the
                 // end until setVisibilityAndPutList stores a real total.
                 double ceilvalue = Math.ceil(totalpage);
-                double pari=Double.parseDouble(String.valueOf(pageId));
-                Log.i(TAG, "onScrolled: "+ceilvalue+"    "+totalpage+" "+pari);
+                double currentPage=Double.parseDouble(String.valueOf(pageId));
+                Log.i(TAG, "onScrolled: "+ceilvalue+"    "+totalpage+" "+currentPage);
                 if (pageId>ceilvalue){
                     Log.i(TAG, "pageid increase: Error"+pageId+" "+ceilvalue);
                     showToastMessge("No more products", false);
