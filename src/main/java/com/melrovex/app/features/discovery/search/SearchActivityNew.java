@@ -1358,19 +1358,19 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
     /**
      * Shows the progress dialog on the GUI thread.
      *
-     * @param string          the string
+     * @param message         the message
      * @param isIsIndetermine true,if indetermine
      * @param isCancelable    true, if cancelable
      */
     @Override
-    public void showProgressDialog(final String string, final boolean isIsIndetermine, final boolean isCancelable) {
+    public void showProgressDialog(final String message, final boolean isIsIndetermine, final boolean isCancelable) {
         // runOnUiThread lets this be called from a worker thread.
         if (isAlive()) {
             this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (progressDialog != null) {
-                        progressDialog.setMessage(string);
+                        progressDialog.setMessage(message);
                         progressDialog.setIndeterminate(isIsIndetermine);
                         progressDialog.setCancelable(isCancelable);
                         progressDialog.show();
