@@ -50,12 +50,12 @@ public class GroupChildToppingAdapter extends RecyclerView.Adapter<GroupChildTop
     /**
      * Starts with an empty array and object, so the list shows no rows until add() supplies data.
      */
-    public GroupChildToppingAdapter(String product_id,String group_name, Context mContext, GroupChildToppingListener listener,GroupAddRemoveListener listener1) {
+    public GroupChildToppingAdapter(String product_id,String group_name, Context mContext, GroupChildToppingListener listener,GroupAddRemoveListener addRemoveListener) {
         this.mContext = mContext;
         jArray = new JSONArray();
         this.listener=listener;
         object = new JSONObject();
-        this.addRemoveListener=listener1;
+        this.addRemoveListener=addRemoveListener;
         this.product_id=product_id;
         this.group_name=group_name;
     }
