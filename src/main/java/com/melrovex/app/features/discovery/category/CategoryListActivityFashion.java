@@ -2442,9 +2442,9 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
 
             ArrayList<Product> cartProduct = PreferenceManager.getInstance(this).getCartProductV2();
             if (cartProduct != null && cartProduct.size() > 0) {
-                ArrayList<Product> product1=PreferenceManager.getInstance(this).getCartProductV2();
-                product1.add(product);
-                PreferenceManager.getInstance(this).setCartProductV2(product1);
+                ArrayList<Product> cartProducts=PreferenceManager.getInstance(this).getCartProductV2();
+                cartProducts.add(product);
+                PreferenceManager.getInstance(this).setCartProductV2(cartProducts);
                 int cartCount = CartManager.getInstance().getCartCount(this);
                                     txt_badge.setText(String.valueOf(cartCount >= 0 ? cartCount : 0));
                                     txt_badge.setVisibility(cartCount <= 0 ? View.GONE : View.VISIBLE);
