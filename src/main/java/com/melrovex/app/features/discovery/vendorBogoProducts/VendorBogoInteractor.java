@@ -287,11 +287,11 @@ public class VendorBogoInteractor implements VendorBogoInterActorInterface {
      * are non-empty. The page number is sent as pageId, so page 3 with 20 per page adds "pageId":3
      * and "perPage":20.
      */
-    public JSONObject getCategoryJsonObject(Context context,  ArrayList<String> getVendorId, int offSet, int itemPerPage, JSONObject jsonobject, JSONObject sort) {
+    public JSONObject getCategoryJsonObject(Context context,  ArrayList<String> vendorIds, int offSet, int itemPerPage, JSONObject jsonobject, JSONObject sort) {
         JSONObject mJsonObject = null;
         try {
             mJsonObject = new JSONObject();
-            mJsonObject.put("vendorId",getVendorId);
+            mJsonObject.put("vendorId",vendorIds);
             if (jsonobject != null && jsonobject.length() > 0) {
                 mJsonObject.put("filters", jsonobject);
                 mFinalAppliedFilter = jsonobject;
