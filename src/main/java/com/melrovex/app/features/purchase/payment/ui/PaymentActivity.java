@@ -337,21 +337,21 @@ private ArrayList<PickupHubListDataMdodel> list;
                         productList.size() == 1 ? "" : getString(R.string.suffix_multiple_s));
                 data.add(cartHeader);
 
-                Coupon talIt = new Coupon();
+                Coupon coupon = new Coupon();
                 // The coupon row is always added. It is marked applied when a coupon was applied
                 // in this session or the server summary already carries a non-blank code.
                 if (couponApplied || (paymentSummaryData.couponCode != null && paymentSummaryData.couponCode.trim().length() != 0)) {
-                    talIt.code = paymentSummaryData.couponCode;
-                    talIt.isCouponApplied = true;
+                    coupon.code = paymentSummaryData.couponCode;
+                    coupon.isCouponApplied = true;
                     if (paymentSummaryData.promoCouponsArrayList != null && paymentSummaryData.promoCouponsArrayList.size() > 0) {
-                        talIt.setList(paymentSummaryData.promoCouponsArrayList);
+                        coupon.setList(paymentSummaryData.promoCouponsArrayList);
                     }
-                    data.add(talIt);
+                    data.add(coupon);
                 } else {
                     if (paymentSummaryData.promoCouponsArrayList != null && paymentSummaryData.promoCouponsArrayList.size() > 0) {
-                        talIt.setList(paymentSummaryData.promoCouponsArrayList);
+                        coupon.setList(paymentSummaryData.promoCouponsArrayList);
                     }
-                    data.add(talIt);
+                    data.add(coupon);
                 }
 
 
