@@ -748,12 +748,12 @@ private ArrayList<PickupHubListDataMdodel> list;
     }
 
     @Override
-    public void onFailurePickup(String s) {
+    public void onFailurePickup(String error) {
 
     }
 
     @Override
-    public void onFailurePickupQuoto(String s) {
+    public void onFailurePickupQuoto(String error) {
 
     }
 
@@ -771,7 +771,7 @@ private ArrayList<PickupHubListDataMdodel> list;
     }
 
     @Override
-    public void onFailurePickupList(String s) {
+    public void onFailurePickupList(String error) {
 
     }
 
@@ -1121,10 +1121,10 @@ private ArrayList<PickupHubListDataMdodel> list;
     }
 
     @Override
-    public void onFailureReseller(int i, String s) {
+    public void onFailureReseller(int responseCode, String message) {
         // Only error code 101 is shown to the user.
-        if (i == 101) {
-            Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+        if (responseCode == 101) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1156,7 +1156,7 @@ private ArrayList<PickupHubListDataMdodel> list;
     }
 
     @Override
-    public void onFailureNotes(int i, String s) {
+    public void onFailureNotes(int responseCode, String message) {
 
     }
 
