@@ -721,7 +721,7 @@ public class PaymentSuccessActivity extends BaseActivity<BasePresenter<Notificat
     }
 
     @Override
-    public void onExpandedCollapseItemClicked(OrderSuccessSummary tempOrderDetail) {
+    public void onExpandedCollapseItemClicked(OrderSuccessSummary orderSuccessSummary) {
 
     }
 
