@@ -212,11 +212,11 @@ public class NetBankingFragment extends BaseFragment implements NetBankingAndWal
             // that list share the same indexing, and currentModeCode stays empty until a real bank
             // is picked.
             if (transFiles != null &&  transFiles.size() > 3 && !"".equals(transFiles.get(0).code)) {
-                TransactionMode tt = new TransactionMode();
-                tt.displayName = getString(R.string.payment_helper_option_select);
-                tt.name = getString(R.string.payment_helper_option_select);
-                tt.code = "";
-                transFiles.add(0, tt);
+                TransactionMode placeholder = new TransactionMode();
+                placeholder.displayName = getString(R.string.payment_helper_option_select);
+                placeholder.name = getString(R.string.payment_helper_option_select);
+                placeholder.code = "";
+                transFiles.add(0, placeholder);
                 currentModeCode = transFiles.get(0).code;
             }
 
