@@ -50,7 +50,7 @@ public interface PaymentInteractorInterface {
 
     void updateQuotoPickupOption(Context mContext, int pickupOption);
 
-    void updateResellerCartReqeust(Context mContext, int i);
+    void updateResellerCartReqeust(Context mContext, int resellerCart);
 
     void fetchQuotesNotes(Context mContext, String mQuoteId);
 

@@ -79,7 +79,7 @@ public interface PaymentPresenterInterface {
 
     void placeCodOrder(String cartId, int country, int addressIds, String paymentType, String sessionId, String customerID);
 
-    void codOrderPlaced(String s);
+    void codOrderPlaced(String orderId);
 
     void codOrderNotPlaced(String errMsg, boolean isProductNotAvailable, String productIds);
 
