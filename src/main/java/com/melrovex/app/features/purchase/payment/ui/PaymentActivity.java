@@ -373,8 +373,8 @@ private ArrayList<PickupHubListDataMdodel> list;
                 // array. Malformed JSON is printed and skipped.
                 if (PreferenceManager.getInstance(this).getCheckoutAnnouncement() != null && PreferenceManager.getInstance(this).getCheckoutAnnouncement().length() > 0) {
                     try {
-                        JSONArray str = new JSONArray(PreferenceManager.getInstance(this).getCheckoutAnnouncement());
-                        if (str.length() > 0) {
+                        JSONArray announcements = new JSONArray(PreferenceManager.getInstance(this).getCheckoutAnnouncement());
+                        if (announcements.length() > 0) {
                             data.add(new AnnouncementViewModel());
                         }
                     } catch (JSONException e) {
