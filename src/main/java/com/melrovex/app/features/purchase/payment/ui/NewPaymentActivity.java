@@ -2160,10 +2160,10 @@ public class NewPaymentActivity extends BaseActivity<BasePresenter<NotificationC
         this.list = list;
         if (PreferenceManager.getInstance(this).getPickupHubInstanceId() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                PickupHubListDataMdodel mList = list.get(i);
-                if (mList.hubInstanceId == PreferenceManager.getInstance(this).getPickupHubInstanceId()) {
-                    address_username_text.setText(mList.name);
-                    adddres_full_textview.setText(mList.pickupAddress);
+                PickupHubListDataMdodel hub = list.get(i);
+                if (hub.hubInstanceId == PreferenceManager.getInstance(this).getPickupHubInstanceId()) {
+                    address_username_text.setText(hub.name);
+                    adddres_full_textview.setText(hub.pickupAddress);
                 }
             }
         }
