@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 import com.melrovex.app.MelrovexApplication;
 import com.melrovex.app.R;
 import com.melrovex.app.features.common.StringUtil;
-import com.melrovex.app.features.discovery.category.CategoryPojo.AddOnRequestDataModel;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
 import com.melrovex.app.features.purchase.cart.model.Product;
 import com.melrovex.app.features.purchase.checkout.listeners.CheckoutInteractions;
@@ -103,7 +102,7 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
             if (product.getAddons() != null && product.getAddons().size() > 0) {
                 addonsList.clear();
                 for (int i = 0; i < product.getAddons().size(); i++) {
-                    addonsList.add(((AddOnRequestDataModel) product.getAddons().get(i)).product_name);
+                    addonsList.add(product.getAddons().get(i).product_name);
                 }
                 if (addonsList != null && addonsList.size() > 0) {
                     holder.rl_addon.setVisibility(View.VISIBLE);
@@ -177,7 +176,7 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
                         Gson gson = new Gson();
                         LinkedHashMap variantsMap = gson.fromJson(jsonObject.toString(), type);
                         String variantName = variantsMap.keySet().iterator().next().toString();
-                        String variantValue = (String) variantsMap.get(variantName).toString().replace("[", "").replace("]", "");
+                        String variantValue = variantsMap.get(variantName).toString().replace("[", "").replace("]", "");
                         // The non-empty check on variantName also protects the substring(0, 1)
                         // call below, which would throw on an empty name.
                         if (variantName != null && variantName.length() > 0 && variantValue != null && variantValue.length() > 0) {
@@ -231,7 +230,7 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
                     // which the keyboard listener sets. Focus changes with no keyboard shown
                     // report nothing.
                     if (!hasFocus && foucs == 1) {
-                        float previousMargin = (float) current_margin;
+                        float previousMargin = current_margin;
                         // The margin label is parsed after stripping the rupee sign and commas,
                         // e.g. "₹1,250" gives 1250. Any other non-numeric text throws
                         // NumberFormatException. With current_margin 100 and label "₹50", the
@@ -291,7 +290,7 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
 
                 public void afterTextChanged(Editable s) {
                     String textenterVal = s.toString();
-                    float previousMargin = (float) total_margin;
+                    float previousMargin = total_margin;
                     if (textenterVal.length() > 0) {
                         double resellingMargin = Double.parseDouble(holder.txt_reseller_margin.getText().toString().replace("\u20b9", "").replace(",", ""));
                         double current_txt_rate_t = 0;
@@ -354,7 +353,7 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
                         double resellingMargin = Double.parseDouble(holder.txt_reseller_margin.getText().toString().replace("\u20b9", "").replace(",", ""));
                         // total_margin is reduced by current_margin only while it is positive.
                         if (total_margin > 0) {
-                            total_margin = (float) (total_margin - current_margin);
+                            total_margin = total_margin - current_margin;
                         }
                         holder.txt_reseller_margin.setText(StringUtil.formatRsString(String.valueOf("0")));
                     }
