@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.melrovex.app.MelrovexApplication;
 import com.melrovex.app.R;
-import com.melrovex.app.features.discovery.category.CategoryPojo.AddOnRequestDataModel;
 import com.melrovex.app.features.discovery.productDetail.ui.ProductDetailActivity;
 import com.melrovex.app.features.dynamicUrl.UrlHandler;
 import com.melrovex.app.features.purchase.cart.model.Product;
@@ -197,7 +196,7 @@ public class CartProductViewHolder extends RecyclerView.ViewHolder {
         if (data.getAddons() != null && data.getAddons().size() > 0) {
             addonsList.clear();
             for (int j = 0; j < data.getAddons().size(); j++) {
-                addonsList.add(((AddOnRequestDataModel) data.getAddons().get(j)).product_name);
+                addonsList.add(data.getAddons().get(j).product_name);
             }
 
             if (addonsList != null && addonsList.size() > 0) {
