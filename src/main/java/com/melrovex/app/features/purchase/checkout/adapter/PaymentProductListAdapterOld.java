@@ -138,13 +138,13 @@ public class PaymentProductListAdapterOld extends RecyclerView.Adapter<PaymentPr
 
         // Out-of-stock rows hide the quantity box and fade the title and price to 25% opacity.
         if (product.isInStock == 1) {
-            holder.mTextViewItemTitle.setAlpha((float) 1.0);
-            holder.mTextItemPrice.setAlpha((float) 1.0);
+            holder.mTextViewItemTitle.setAlpha(1.0f);
+            holder.mTextItemPrice.setAlpha(1.0f);
             holder.mRelativeLayoutQty.setVisibility(View.VISIBLE);
             holder.mRelativeLayoutOutOfStock.setVisibility(View.GONE);
         } else {
-            holder.mTextViewItemTitle.setAlpha((float) 0.25);
-            holder.mTextItemPrice.setAlpha((float) 0.25);
+            holder.mTextViewItemTitle.setAlpha(0.25f);
+            holder.mTextItemPrice.setAlpha(0.25f);
             holder.mRelativeLayoutQty.setVisibility(View.GONE);
             holder.mRelativeLayoutOutOfStock.setVisibility(View.VISIBLE);
         }

@@ -234,8 +234,8 @@ public class CartProductViewHolder extends RecyclerView.ViewHolder {
             mRelativeLayoutQty.setVisibility(View.VISIBLE);
             mRelativeLayoutOutOfStock.setVisibility(View.GONE);
         } else {
-            mTextViewItemTitle.setAlpha((float) 0.25);
-            mTextItemPrice.setAlpha((float) 0.25);
+            mTextViewItemTitle.setAlpha(0.25f);
+            mTextItemPrice.setAlpha(0.25f);
             mRelativeLayoutQty.setVisibility(View.GONE);
             mRelativeLayoutOutOfStock.setVisibility(View.VISIBLE);
         }

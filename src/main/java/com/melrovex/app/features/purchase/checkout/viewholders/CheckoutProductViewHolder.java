@@ -220,8 +220,8 @@ public class CheckoutProductViewHolder extends RecyclerView.ViewHolder {
     } else {
       // Out-of-stock rows dim title and price to 25% opacity and show the out-of-stock notice in
       // place of the quantity stepper.
-      mTextViewItemTitle.setAlpha((float) 0.25);
-      mTextItemPrice.setAlpha((float) 0.25);
+      mTextViewItemTitle.setAlpha(0.25f);
+      mTextItemPrice.setAlpha(0.25f);
       mRelativeLayoutQty.setVisibility(View.GONE);
       mRelativeLayoutOutOfStock.setVisibility(View.VISIBLE);
     }
