@@ -789,9 +789,9 @@ private ArrayList<PickupHubListDataMdodel> list;
         if (PreferenceManager.getInstance(this).getOndcenabled().equalsIgnoreCase("1")) {
             if (changeAddressCount == 0) {
                 data.clear();
-                List<Object> test = new ArrayList<>();
-                test.clear();
-                cartAndOrderAdapter = new CartAndOrderAdapter(this, test, paymentPresenter, PaymentActivity.this);
+                List<Object> emptyRows = new ArrayList<>();
+                emptyRows.clear();
+                cartAndOrderAdapter = new CartAndOrderAdapter(this, emptyRows, paymentPresenter, PaymentActivity.this);
                 paymentRecyclerView.setAdapter(cartAndOrderAdapter);
                 data.clear();
                 fetchData();
@@ -842,9 +842,9 @@ private ArrayList<PickupHubListDataMdodel> list;
     public void onMessageEvent(String message){
         if (changeAddressCount == 0) {
             data.clear();
-            List<Object> test = new ArrayList<>();
-            test.clear();
-            cartAndOrderAdapter = new CartAndOrderAdapter(this, test, paymentPresenter, PaymentActivity.this);
+            List<Object> emptyRows = new ArrayList<>();
+            emptyRows.clear();
+            cartAndOrderAdapter = new CartAndOrderAdapter(this, emptyRows, paymentPresenter, PaymentActivity.this);
             paymentRecyclerView.setAdapter(cartAndOrderAdapter);
             data.clear();
             fetchData();
@@ -858,9 +858,9 @@ private ArrayList<PickupHubListDataMdodel> list;
     public void onMessageEvent(Boolean refresh){
         if (changeAddressCount == 0) {
             data.clear();
-            List<Object> test = new ArrayList<>();
-            test.clear();
-            cartAndOrderAdapter = new CartAndOrderAdapter(this, test, paymentPresenter, PaymentActivity.this);
+            List<Object> emptyRows = new ArrayList<>();
+            emptyRows.clear();
+            cartAndOrderAdapter = new CartAndOrderAdapter(this, emptyRows, paymentPresenter, PaymentActivity.this);
             paymentRecyclerView.setAdapter(cartAndOrderAdapter);
             fetchData();
             changeAddressCount++;
