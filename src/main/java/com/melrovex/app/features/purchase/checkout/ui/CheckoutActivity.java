@@ -541,7 +541,7 @@ public class CheckoutActivity extends BaseActivity<BasePresenter<NotificationCon
         }
 
         @Override
-        public void isShowPickUpUIElement(boolean isIt) {
+        public void isShowPickUpUIElement(boolean isShow) {
         }
 
         @Override

@@ -353,7 +353,7 @@ public class CouponCodeActivity extends BaseActivity<BasePresenter<NotificationC
     }
 
     @Override
-    public void isShowPickUpUIElement(boolean isIt) {
+    public void isShowPickUpUIElement(boolean isShow) {
 
     }
 

@@ -72,7 +72,7 @@ public interface PaymentActivityInterface extends BaseView {
 
     void onFailurePickup(String error);
 
-    void isShowPickUpUIElement(boolean isIt);
+    void isShowPickUpUIElement(boolean isShow);
 
     void onSuccessWidget(WidgetProductsResponseBody widgetProductsResponseBody);
 
