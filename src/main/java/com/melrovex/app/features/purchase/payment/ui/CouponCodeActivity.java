@@ -338,17 +338,17 @@ public class CouponCodeActivity extends BaseActivity<BasePresenter<NotificationC
     }
 
     @Override
-    public void onFailurePickupList(String pickupHubListDataMdodels) {
+    public void onFailurePickupList(String error) {
 
     }
 
     @Override
-    public void onFailurePickupQuoto(String pickupHubListDataMdodels) {
+    public void onFailurePickupQuoto(String error) {
 
     }
 
     @Override
-    public void onFailurePickup(String pickupHubListDataMdodels) {
+    public void onFailurePickup(String error) {
 
     }
 
