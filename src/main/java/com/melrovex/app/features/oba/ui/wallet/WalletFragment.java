@@ -241,9 +241,9 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
     BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
-            // 5 is BottomSheetBehavior.STATE_HIDDEN. Once a sheet is dragged fully away, both
+            // Once a sheet is dragged fully away, both
             // sheet dialogs are dismissed so no empty dialog window stays open.
-            if (newState == 5) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 if (bottomSheetDialog != null)
                     bottomSheetDialog.dismiss();
                 if (bottomSheetLoginDialog != null)
