@@ -287,8 +287,8 @@ public class LogInViewDialogFragment extends BaseDialogFragment implements LogIn
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 555: Google sign-in request
-        if (requestCode == 555) {
+        // Google sign-in request
+        if (requestCode == GoogleSignInManager.RC_SIGN_IN) {
             GoogleSignInManager.getGoogleSignInInstance(getContext()).onActivityResult(requestCode, resultCode, data, this);
         } else {
             //facebook login response

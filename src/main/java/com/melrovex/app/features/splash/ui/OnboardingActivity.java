@@ -284,7 +284,7 @@ public class OnboardingActivity extends BaseActivity<BasePresenter<NotificationC
                     ui.focusPhoneNumber();
                 }
 
-            } else if (requestCode == 555) {
+            } else if (requestCode == GoogleSignInManager.RC_SIGN_IN) {
                 GoogleSignInManager.getGoogleSignInInstance(this).onActivityResult(requestCode, resultCode, data, this);
 
             } else
