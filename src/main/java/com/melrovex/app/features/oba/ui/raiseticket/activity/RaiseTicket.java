@@ -581,7 +581,7 @@ public class RaiseTicket extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (requestCode == 2404) {
+            } else if (requestCode == ImagePicker.REQUEST_CODE) {
 
                 final Uri uri = data.getData();
                 Bitmap selectedImage = null;
