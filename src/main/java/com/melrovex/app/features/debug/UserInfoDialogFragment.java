@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,35 +129,35 @@ public class UserInfoDialogFragment extends DialogFragment {
             // Approximate speed for the reported mobile network kind
             switch (Connectivity.networkSpeed(getContext())) {
                 // A value matching no case appends nothing after "Mobile".
-                case 1:
+                case TelephonyManager.NETWORK_TYPE_GPRS:
                     manufacturerTextViewRegular.append(" 100 kbps");break;
-                            case 2:
+                            case TelephonyManager.NETWORK_TYPE_EDGE:
                     manufacturerTextViewRegular.append(" 50-100 kbps");break;
-                            case 3:
+                            case TelephonyManager.NETWORK_TYPE_UMTS:
                     manufacturerTextViewRegular.append(" 400-7000 kbps");break;
-                            case 4:
+                            case TelephonyManager.NETWORK_TYPE_CDMA:
                     manufacturerTextViewRegular.append(" 14-64 kbps");break;
-                            case 5:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_0:
                     manufacturerTextViewRegular.append(" 400-1000 kbps");break;
-                            case 6:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_A:
                     manufacturerTextViewRegular.append(" 600-1400 kbps");break;
-                            case 7:
+                            case TelephonyManager.NETWORK_TYPE_1xRTT:
                     manufacturerTextViewRegular.append(" 50-100 kbps");break;
-                            case 8:
+                            case TelephonyManager.NETWORK_TYPE_HSDPA:
                     manufacturerTextViewRegular.append(" 2-14 Mbps");break;
-                            case 9:
+                            case TelephonyManager.NETWORK_TYPE_HSUPA:
                     manufacturerTextViewRegular.append(" 1-23 Mbps");break;
-                            case 10:
+                            case TelephonyManager.NETWORK_TYPE_HSPA:
                     manufacturerTextViewRegular.append(" 700-1700 kbps");break;
-                            case 11:
+                            case TelephonyManager.NETWORK_TYPE_IDEN:
                     manufacturerTextViewRegular.append(" 25 kbps");break;
-                            case 12:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_B:
                     manufacturerTextViewRegular.append(" 5 Mbps");break;
-                            case 13:
+                            case TelephonyManager.NETWORK_TYPE_LTE:
                     manufacturerTextViewRegular.append(" 10+ Mbps");break;
-                            case 14:
+                            case TelephonyManager.NETWORK_TYPE_EHRPD:
                     manufacturerTextViewRegular.append(" 1-2 Mbps");break;
-                            case 15:
+                            case TelephonyManager.NETWORK_TYPE_HSPAP:
                     manufacturerTextViewRegular.append(" 10-20 Mbps");break;
             }
         }else{
