@@ -146,8 +146,8 @@ public class TrasactionWebViewActivity extends BaseActivity<BasePresenter<Notifi
 
             try {
                 requestParam = (Object) getIntent().getSerializableExtra("request");
-                ObjectMapper Obj = new ObjectMapper();
-                jsonString = Obj.writeValueAsString(requestParam);
+                ObjectMapper objectMapper = new ObjectMapper();
+                jsonString = objectMapper.writeValueAsString(requestParam);
             } catch ( JsonProcessingException e) {
                 e.printStackTrace();
             }
