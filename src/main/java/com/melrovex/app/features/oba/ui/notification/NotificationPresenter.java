@@ -51,10 +51,10 @@ public class NotificationPresenter extends BasePresenter<NotificationContract.Vi
                         try {
                             getView().hideLoadingIndicator();
                             getView().showMessage(R.string.error_try_again);
-                            String okStringJobj = new String(error.networkResponse.data, StandardCharsets.UTF_8);
+                            String errorBody = new String(error.networkResponse.data, StandardCharsets.UTF_8);
 
-                            LogUtils.logE("onErrorResponse: " + "\n" + okStringJobj);
-                            JSONObject jsonObj = new JSONObject(okStringJobj);
+                            LogUtils.logE("onErrorResponse: " + "\n" + errorBody);
+                            JSONObject jsonObj = new JSONObject(errorBody);
                             String M_RESPONSE = jsonObj.getString("m");
                             getView().showNotification(null);
                             LogUtils.logE("onResponse: " + "INSIDE m RESPONSE" + " " + M_RESPONSE);
