@@ -110,10 +110,9 @@ public class TicketDetailActivity extends AppCompatActivity implements View.OnCl
         //changing the color of the add a comment
         addcomment.setBackgroundColor(Color.parseColor(PreferenceManager.getInstance(this).getDorvanexDefaultColor()));
         if (getIntent().hasExtra("value")) {
-            Object obj = getIntent().getSerializableExtra("value");
             // The extra must hold a non-empty list of RaisedTicketListData, or get(0) throws. Only
             // the first entry is shown.
-            ArrayList<RaisedTicketListData> ticketlistdata = (ArrayList<RaisedTicketListData>) obj;
+            ArrayList<RaisedTicketListData> ticketlistdata = (ArrayList<RaisedTicketListData>) getIntent().getSerializableExtra("value");
             singleTicketObj = ticketlistdata.get(0);
         }
         // The attachment is shown only when the first upload entry is non-empty. That same URL is
