@@ -48,8 +48,7 @@ public class PolicyDetailsActivity extends AppCompatActivity {
             titleAsString = singlePolicyObj.title;
         }
         // The title may carry HTML markup, which fromHtml turns into styled text.
-        Spanned spanned1 = Html.fromHtml(titleAsString);
-        titles.setText(spanned1);
+        titles.setText(Html.fromHtml(titleAsString));
 
         if (singlePolicyObj.description != null) {
             descriptionAsString = singlePolicyObj.description;
