@@ -26,8 +26,8 @@ import com.melrovex.app.utils.LogUtils;
 import java.util.ArrayList;
 
 /**
- * Lists wallet transactions for one titleCode. Each loaded page is appended to temp, which backs
- * the adapter.
+ * Lists wallet transactions for one titleCode. Each loaded page is appended to transactions,
+ * which backs the adapter.
  */
 public class WalletTransactionFragment extends BaseFragment<WalletPresenter> implements WalletContract.View {
     @BindView(R.id.list)
@@ -58,7 +58,7 @@ public class WalletTransactionFragment extends BaseFragment<WalletPresenter> imp
         return fragmentFirst;
     }
     ArrayList<TransactionList> listData = new ArrayList<>();
-    private ArrayList<TransactionList> temp= new ArrayList<>();
+    private ArrayList<TransactionList> transactions= new ArrayList<>();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,13 +86,13 @@ public class WalletTransactionFragment extends BaseFragment<WalletPresenter> imp
     @Override
     protected void setUpViews() {
         ErrorText.setVisibility(View.GONE);
-        temp= new ArrayList<>();
+        transactions= new ArrayList<>();
         offset= "1";
 
         getPresenter().getWalletData(getContext(),offset,titleCode);
-         // The adapter holds temp itself, so addAll followed by notifyDataSetChanged shows new
-         // rows without passing a new list.
-         adapter = new WalletTransactionAdapter(temp,"wallet_fragment", new WalletTransactionAdapter.OnItemClickListener() {
+         // The adapter holds transactions itself, so addAll followed by notifyDataSetChanged
+         // shows new rows without passing a new list.
+         adapter = new WalletTransactionAdapter(transactions,"wallet_fragment", new WalletTransactionAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(Product item) {
             }
@@ -119,9 +119,9 @@ public class WalletTransactionFragment extends BaseFragment<WalletPresenter> imp
         if(data != null) {
             offset = data.d.pageId;
             if (data.d.getTransactions().size() > 0) {
-                temp.addAll(data.d.getTransactions());
+                transactions.addAll(data.d.getTransactions());
                     adapter.notifyDataSetChanged();
-                LogUtils.logE("size", "setWalletData:temp size -  " + temp.size());
+                LogUtils.logE("size", "setWalletData:temp size -  " + transactions.size());
             }
             // Requests the next page when the last row is visible. It does so only if the response
             // captured here had transactions, so an empty page stops paging. Only the latest
@@ -130,7 +130,7 @@ public class WalletTransactionFragment extends BaseFragment<WalletPresenter> imp
             Transactionlist.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    if (manager.findLastVisibleItemPosition() == (temp.size() - 1)) {
+                    if (manager.findLastVisibleItemPosition() == (transactions.size() - 1)) {
                         if (data.d.getTransactions().size() != 0) {
                             recyclerView.removeOnScrollListener(this);
                             offset = String.valueOf(Integer.parseInt(offset) + 1);
@@ -139,15 +139,15 @@ public class WalletTransactionFragment extends BaseFragment<WalletPresenter> imp
                     }
                 }
             });
-            if (temp != null) {
+            if (transactions != null) {
                 // The empty state shows only when no transactions were collected across all pages.
-                if (temp.size() == 0) {
+                if (transactions.size() == 0) {
                     ErrorText.setVisibility(View.VISIBLE);
                     ErrorText.setText(mContext.getResources().getString(R.string.txt_no_transaction_found));
                     Transactionlist.setVisibility(View.GONE);
                 }
             }
-        }else if (temp.size() == 0) {
+        }else if (transactions.size() == 0) {
             // A null result means the request failed; with nothing loaded it shows the same no-transactions text.
             ErrorText.setVisibility(View.VISIBLE);
             ErrorText.setText(mContext.getResources().getString(R.string.txt_no_transaction_found));
