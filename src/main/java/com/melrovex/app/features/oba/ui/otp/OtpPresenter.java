@@ -75,22 +75,22 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
                 // whether or not the OTP was sent.
                 getView().toggleResendView(false);
                 getView().hideLoadingIndicator();
-            }, errorListener -> {
+            }, error -> {
                 String errorMessage = mContext.getString(R.string.something_went_wrong);
-                OmnitureAnalytics.getInstance().trackActionErrorState(errorListener.getMessage());
+                OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
                 try {
                     // Hidden first, because the lines below can throw. A timeout has no
                     // networkResponse, and a body without "m" throws JSONException; both show the
                     // generic message in the catch.
                     getView().hideLoadingIndicator();
-                    String resultResponse = new String(errorListener.networkResponse.data, StandardCharsets.UTF_8);
+                    String resultResponse = new String(error.networkResponse.data, StandardCharsets.UTF_8);
                     LogUtils.logE("onErrorResponse: " + "\n" + resultResponse);
                     JSONObject jsonObject = new JSONObject(resultResponse);
-                    String mFetchFCMResponse = jsonObject.getString("m");
-                    LogUtils.logE("onResponse: INSIDE m RESPONSE " + mFetchFCMResponse);
+                    String serverMessage = jsonObject.getString("m");
+                    LogUtils.logE("onResponse: INSIDE m RESPONSE " + serverMessage);
                     // Show Message To Screen
-                    getView().handleError(mFetchFCMResponse);
-                    getView().showMessage(mFetchFCMResponse);
+                    getView().handleError(serverMessage);
+                    getView().showMessage(serverMessage);
                 } catch (Exception ex) {
                     LogUtils.logE("onErrorResponse: EXCEPTION" + ex.getMessage());
                     if (isViewAttached()) {
@@ -170,21 +170,21 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
                     getView().toggleError(false, R.string.otp_error_otp_error);
                     getView().hideLoadingIndicator();
                 }
-            }, errorListener -> {
+            }, error -> {
                 String errorMessage = mContext.getString(R.string.something_went_wrong);
 
-                OmnitureAnalytics.getInstance().trackActionErrorState(errorListener.getMessage());
+                OmnitureAnalytics.getInstance().trackActionErrorState(error.getMessage());
                 try {
                     getView().hideLoadingIndicator();
                     // The server's "m" is parsed but only logged. The user always sees the
                     // invalid-OTP message here.
-                    String resultResponse = new String(errorListener.networkResponse.data, StandardCharsets.UTF_8);
+                    String resultResponse = new String(error.networkResponse.data, StandardCharsets.UTF_8);
                     LogUtils.logE("onErrorResponse: " + "\n" + resultResponse);
                     JSONObject jsonObject = new JSONObject(resultResponse);
-                    String mFetchFCMResponse = jsonObject.getString("m");
+                    String serverMessage = jsonObject.getString("m");
                     // Show Message To Screen
                     getView().showMessage(R.string.otp_error_otp_invalid);
-                    LogUtils.logE("onResponse: INSIDE m RESPONSE " + mFetchFCMResponse);
+                    LogUtils.logE("onResponse: INSIDE m RESPONSE " + serverMessage);
 
                 } catch (Exception ex) {
                     // Fallback when the error body is missing or unparsable. It shows the same
