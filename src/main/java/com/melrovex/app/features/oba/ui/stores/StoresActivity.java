@@ -230,7 +230,7 @@ public class StoresActivity extends BaseActivity<StorePresenter> implements
             Random r = new Random();
             // nextInt(size) yields an index from 0 to size - 1. For example, 3 quotes give 0, 1 or
             // 2.
-            String text = (String) ConfigManager.getInstance().getQuotes().get(r.nextInt(ConfigManager.getInstance().getQuotes().size()));
+            String text = ConfigManager.getInstance().getQuotes().get(r.nextInt(ConfigManager.getInstance().getQuotes().size()));
 
             if (!TextUtils.isEmpty(text)) {
                 loading_text_two.setText(text);
