@@ -150,10 +150,9 @@ public class OnboardingActivity extends BaseActivity<BasePresenter<NotificationC
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Window window1 = getWindow();
                 // The status bar uses the same stored default color, with the same parse
                 // requirement.
-                window1.setStatusBarColor(Color.parseColor(PreferenceManager.getInstance(OnboardingActivity.this).getDorvanexDefaultColor()));
+                getWindow().setStatusBarColor(Color.parseColor(PreferenceManager.getInstance(OnboardingActivity.this).getDorvanexDefaultColor()));
             }
 
         }
