@@ -593,13 +593,13 @@ public class CustomStyles {
 
     }
 
-    public static void edit_boxRegular(CustomViewEditTextView lcva) {
-        lcva.setTextColor(txtPrimaryDarkColor());
-        lcva.setHintTextColor(CustomStyles.txtPrimaryDarkColor());
-        lcva.setCustomFont(mContext, CustomStyles.fontRegular());
+    public static void edit_boxRegular(CustomViewEditTextView edt) {
+        edt.setTextColor(txtPrimaryDarkColor());
+        edt.setHintTextColor(CustomStyles.txtPrimaryDarkColor());
+        edt.setCustomFont(mContext, CustomStyles.fontRegular());
         // The explicit sp unit gives the same result as the one-argument setTextSize used
         // elsewhere.
-        lcva.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize_14SP());
+        edt.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize_14SP());
 
     }
 
@@ -612,11 +612,11 @@ public class CustomStyles {
 
     }
 
-    public static void edit_boxRegular_12SP(CustomViewEditTextView lcva) {
-        lcva.setTextColor(txtPrimaryDarkColor());
-        lcva.setHintTextColor(CustomStyles.txtPrimaryDarkColor());
-        lcva.setCustomFont(mContext, CustomStyles.fontRegular());
-        lcva.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize_12SP());
+    public static void edit_boxRegular_12SP(CustomViewEditTextView edt) {
+        edt.setTextColor(txtPrimaryDarkColor());
+        edt.setHintTextColor(CustomStyles.txtPrimaryDarkColor());
+        edt.setCustomFont(mContext, CustomStyles.fontRegular());
+        edt.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize_12SP());
 
     }
 
