@@ -108,7 +108,7 @@ public class NetBankingFragment extends AccordionFormFragment implements FormFra
         topBanks.renderView(topBanksStack);
         topBanks.setOnItemSelectedListener(new TableView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(View view, ViewGroup group, TableView tableView, int i, int i1) {
+            public void onItemSelected(View view, ViewGroup group, TableView tableView, int rowIndex, int columnIndex) {
                 // First resets every cell's colour and tick, then marks only the tapped cell.
                 for (int row = 0; row < tableView.getChildCount(); row++) {
                     group = (ViewGroup) tableView.getChildAt(row);
