@@ -66,9 +66,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void onNewToken(String s) {
-        LogUtils.logD(TAG, "Refreshed token: " + s);
-        sendRegistrationToServer(s);
+    public void onNewToken(String token) {
+        LogUtils.logD(TAG, "Refreshed token: " + token);
+        sendRegistrationToServer(token);
     }
 
     private void sendNotification(RemoteMessage remoteMessage) {
