@@ -365,9 +365,9 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
      * appended without checking for an earlier entry of the same group.
      */
     @Override
-    public void add(int extra_1, int temp_count, int dependent_group_id, JSONObject selectedItem) {
+    public void add(int price, int temp_count, int dependent_group_id, JSONObject selectedItem) {
         this.temp_count = temp_count;
-        this.totalAmount = this.totalAmount + extra_1;
+        this.totalAmount = this.totalAmount + price;
         setCustomText();
         addons_array.put(selectedItem);
 
@@ -377,7 +377,7 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
      * Only addons_array and the total change here. temp_count keeps its current value.
      */
     @Override
-    public void removed(int extra_1, int temp_count, JSONObject selectedItem) {
+    public void removed(int price, int temp_count, JSONObject selectedItem) {
         for (int i = 0; i < addons_array.length(); i++) {
             try {
                 if (addons_array.getJSONObject(i).getString("group_name").contains(selectedItem.getString("group_name"))
@@ -390,7 +390,7 @@ public class CustomizeBottomSheetFragment extends BottomSheetDialogFragment impl
                 throw new RuntimeException(e);
             }
         }
-        this.totalAmount = this.totalAmount - extra_1;
+        this.totalAmount = this.totalAmount - price;
         setCustomText();
 
     }
