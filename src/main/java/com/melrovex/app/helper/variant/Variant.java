@@ -304,9 +304,9 @@ public class Variant implements IVariant {
     }
 
     @Override
-    public List<Object> showList(String s) {
+    public List<Object> showList(String json) {
         try {
-            JSONObject jObject = new JSONObject(s);
+            JSONObject jObject = new JSONObject(json);
             if (jObject.length() > 0 && jObject.toString().length() > 0) {
                 Iterator<?> keys = jObject.keys();
                 while (keys.hasNext()) {
