@@ -118,8 +118,7 @@ public class Variant implements IVariant {
     @Override
     public boolean isSingleVariant() {
         if (response.variants_list != null) {
-            Object obj = response.variants_list;
-            String s = gosn.toJson(obj);
+            String s = gosn.toJson(response.variants_list);
             if (s != null && s.length() > 0) {
                 Log.d("isSingleVariant==>", s.toString());
                 try {
@@ -200,8 +199,7 @@ public class Variant implements IVariant {
     @Override
     public boolean isMultiVariant() {
         if (response.variants_list != null) {
-            Object obj = response.variants_list;
-            String s = gosn.toJson(obj);
+            String s = gosn.toJson(response.variants_list);
             if (s != null
                     && s.length() > 0) {
                 try {
@@ -275,9 +273,7 @@ public class Variant implements IVariant {
                                 for (int i = 0; i < response.variantProducts.size() && keys.hasNext(); i++) {
                                     // each variant product consumes the next key
                                     String key = (String) keys.next();
-                                    VariantProduct obj1 = response.variantProducts.get(i);
-                                    String s1 = gosn.toJson(obj1.variants);
-                                    JSONObject jsonOb = new JSONObject(s1);
+                                    JSONObject jsonOb = new JSONObject(gosn.toJson(response.variantProducts.get(i).variants));
                                     JSONObject objInner = jsonOb.getJSONObject(key);
                                     // The view is told on every match and gets the growing list,
                                     // so it sees partial results before the return.
