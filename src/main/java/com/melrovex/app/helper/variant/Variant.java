@@ -81,16 +81,16 @@ public class Variant implements IVariant {
                 try {
                     JSONObject obj = new JSONObject(new Gson().toJson(p.variants));
                     boolean isValid = false;
-                    for (Map.Entry<String, String> su : heard.entrySet()) {
+                    for (Map.Entry<String, String> entry : heard.entrySet()) {
                         // getJSONArray throws when the key is missing or not an array. The catch
                         // below then skips this product.
-                        JSONArray arr = obj.getJSONArray(su.getKey().toString());
+                        JSONArray arr = obj.getJSONArray(entry.getKey().toString());
                         // An empty array leaves isValid as it was, so it neither confirms nor
                         // rejects the product.
                         if (arr.length() > 0) {
                             for (int i = 0; i < arr.length(); i++) {
                                 String v = arr.getString(i);
-                                isValid = v.equals(su.getValue());
+                                isValid = v.equals(entry.getValue());
                                 if (!isValid)
                                     break;
                             }
