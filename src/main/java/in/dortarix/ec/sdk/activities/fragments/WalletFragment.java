@@ -145,7 +145,6 @@ public class WalletFragment extends AccordionFormFragment implements FormFragmen
         // This later call on the same property takes over from the 90 degree turn just started for
         // this tick.
         tick.animate().rotationY(0f);
-        TextView temp = (TextView)view.findViewById(R.id.tag);
-        selectedWallet = (String)temp.getText();
+        selectedWallet = (String)((TextView)view.findViewById(R.id.tag)).getText();
     }
 }
