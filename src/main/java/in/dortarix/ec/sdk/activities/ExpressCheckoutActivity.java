@@ -699,11 +699,11 @@ public class ExpressCheckoutActivity extends AppCompatActivity
         dialog.show();
 
         // attach the order id, the browser callback and finally, callback listener and start.
-        Intent randomContainer = getIntent();
+        Intent intent = getIntent();
 
         // These values come from the extras built by generateBundleArgsForIntent.
-        selectedPayment.setOrderId(randomContainer.getStringExtra("orderId"));
-        selectedPayment.setEndUrlRegexes(randomContainer.getStringArrayExtra("endUrlRegexes"));
+        selectedPayment.setOrderId(intent.getStringExtra("orderId"));
+        selectedPayment.setEndUrlRegexes(intent.getStringArrayExtra("endUrlRegexes"));
 
         selectedPayment.startPayment(
                 this,
