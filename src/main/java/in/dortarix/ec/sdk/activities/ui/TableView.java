@@ -140,12 +140,12 @@ public class TableView extends LinearLayout {
         LinearLayout child;
 
         switch (pairs.length) {
-            case 1:
+            case SINGLE:
                 child = getLinearLayout(inflater, pairs[0].first, pairs[0].second);
                 child.setOnClickListener(genericClickDispatch);
                 parent.addView(child, leftContentLayoutParams);
                 break;
-            case 2:
+            case DOUBLE:
                 child = getLinearLayout(inflater, pairs[0].first, pairs[0].second);
                 child.setOnClickListener(genericClickDispatch);
                 parent.addView(child, leftContentLayoutParams);
@@ -154,7 +154,7 @@ public class TableView extends LinearLayout {
                 child.setOnClickListener(genericClickDispatch);
                 parent.addView(child, rightContentLayoutParams);
                 break;
-            case 3:
+            case TRIPLE:
                 child = getLinearLayout(inflater, pairs[0].first, pairs[0].second);
                 child.setOnClickListener(genericClickDispatch);
                 parent.addView(child, leftContentLayoutParams);
