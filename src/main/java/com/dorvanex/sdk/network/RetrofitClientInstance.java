@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClientInstance {
     private static Retrofit retrofit;
-    private static Retrofit retrofit2_2;
+    private static Retrofit retrofitEternal;
 
     public static Retrofit getRetrofitInstance(String BASE_URL) {
 
@@ -30,12 +30,12 @@ public class RetrofitClientInstance {
      * by its first call.
      */
     public static Retrofit getRetrofitInstanceEternal(String BASE_URL) {
-        if (retrofit2_2 == null) {
-            retrofit2_2 = new retrofit2.Retrofit.Builder()
+        if (retrofitEternal == null) {
+            retrofitEternal = new retrofit2.Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
-        return retrofit2_2;
+        return retrofitEternal;
     }
 }
