@@ -95,33 +95,33 @@ public class MyAccountActivity extends BaseActivity<BasePresenter<NotificationCo
 
             if (intent.hasExtra("MY_ACCOUNT")) {
                 String myaccounts_value = intent.getExtras().getString("MY_ACCOUNT");
-                String mycommand = "https://store.example/sales/order/history/?id=" + customer_Id + "&token=" + authorization_token + "&render=internal";
+                String url = "https://store.example/sales/order/history/?id=" + customer_Id + "&token=" + authorization_token + "&render=internal";
                 switch (myaccounts_value) {
                     case "myOrder":
                         if(PreferenceManager.getInstance(this).shouldShowNativeOrders()) {
                             Intent intent =new Intent(this, OrdersActivity.class);
                             startActivity(intent);
                         }else{
-                            UrlHandler.getInstance(this).handlerNewPDP(mycommand, 0, this, getString(R.string.My_Order), false);
+                            UrlHandler.getInstance(this).handlerNewPDP(url, 0, this, getString(R.string.My_Order), false);
                         }
                         finish();
                         break;
 
                     case "address":
-                        mycommand = "https://store.example/customer/address/?id=" + customer_Id + "&token=" + authorization_token + "&render=internal";
-                        UrlHandler.getInstance(this).handlerNewPDP(mycommand, 0, this, getString(R.string.address), false);
+                        url = "https://store.example/customer/address/?id=" + customer_Id + "&token=" + authorization_token + "&render=internal";
+                        UrlHandler.getInstance(this).handlerNewPDP(url, 0, this, getString(R.string.address), false);
                         finish();
                         break;
 
                     case "bankDetails":
-                        mycommand = "https://store.example/customer/account/bankdetails/?id=" + customer_Id + "&token=" + authorization_token + "&render=internal";
-                        UrlHandler.getInstance(this).handlerNewPDP(mycommand, 0, this, getString(R.string.Bank_Details), false);
+                        url = "https://store.example/customer/account/bankdetails/?id=" + customer_Id + "&token=" + authorization_token + "&render=internal";
+                        UrlHandler.getInstance(this).handlerNewPDP(url, 0, this, getString(R.string.Bank_Details), false);
                         finish();
                         break;
 
                     case "account":
-                        mycommand = "https://store.example/customer/account/?id=" + customer_Id + "&token=" + authorization_token + "&render=internal";
-                        UrlHandler.getInstance(this).handlerNewPDP(mycommand, 0, this, getString(R.string.Account_Settings), false);
+                        url = "https://store.example/customer/account/?id=" + customer_Id + "&token=" + authorization_token + "&render=internal";
+                        UrlHandler.getInstance(this).handlerNewPDP(url, 0, this, getString(R.string.Account_Settings), false);
                         finish();
                         break;
 
