@@ -1188,7 +1188,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
             loading_text_one.setText(msg);
 
             if (ConfigManager.getInstance() != null && ConfigManager.getInstance().getQuotes() != null && ConfigManager.getInstance().getQuotes().size() > 0)
-                loading_text_two.setText((CharSequence) ConfigManager.getInstance().getQuotes().get(new Random().nextInt(ConfigManager.getInstance().getQuotes().size())));
+                loading_text_two.setText(ConfigManager.getInstance().getQuotes().get(new Random().nextInt(ConfigManager.getInstance().getQuotes().size())));
             else
                 loading_text_two.setVisibility(View.GONE);
 

@@ -1332,7 +1332,7 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
             if (ConfigManager.getInstance() != null && ConfigManager.getInstance().getQuotes() != null) {
                 // Random index in [0, size) of the quote list.
                 int quoteIndex = new Random().nextInt(ConfigManager.getInstance().getQuotes().size());
-                loading_text_two.setText((CharSequence) ConfigManager.getInstance().getQuotes().get(quoteIndex));
+                loading_text_two.setText(ConfigManager.getInstance().getQuotes().get(quoteIndex));
             } else {
                 loading_text_two.setVisibility(View.GONE);
             }

@@ -547,7 +547,7 @@ public class MoreProductListActivity extends CoachmarkActivity implements Refers
             loading_back.setVisibility(View.VISIBLE);
             loading_text_one.setText(message);
             if (ConfigManager.getInstance()!=null && ConfigManager.getInstance().getQuotes()!=null)
-                loading_text_two.setText((CharSequence) ConfigManager.getInstance().getQuotes().get(new Random().nextInt(ConfigManager.getInstance().getQuotes().size())));
+                loading_text_two.setText(ConfigManager.getInstance().getQuotes().get(new Random().nextInt(ConfigManager.getInstance().getQuotes().size())));
             else loading_text_two.setText(getString(R.string.quotes));
             errorLayout.setVisibility(View.GONE);
             errorLayout404.setVisibility(View.GONE);

@@ -224,7 +224,7 @@ public class StoresFragment  extends BaseFragment implements StoreView,View.OnCl
                 // The index falls in [0, size), so with 3 quotes it is 0, 1 or 2.
                 int random_number = random.nextInt(ConfigManager.getInstance().getQuotes().size());
                 loading_text_two.setVisibility(View.VISIBLE);
-                loading_text_two.setText((CharSequence) ConfigManager.getInstance().getQuotes().get(random_number));
+                loading_text_two.setText(ConfigManager.getInstance().getQuotes().get(random_number));
             } else {
                 loading_text_two.setVisibility(View.GONE);
             }

@@ -735,7 +735,7 @@ public class OtpActivity extends BaseActivity<OtpPresenter> implements OtpContra
         loading_text_one.setText(message);
 
         if (ConfigManager.getInstance() != null && ConfigManager.getInstance().getQuotes() != null) {
-            loading_text_two.setText((CharSequence) ConfigManager.getInstance().getQuotes().get(new Random().nextInt(ConfigManager.getInstance().getQuotes().size())));
+            loading_text_two.setText(ConfigManager.getInstance().getQuotes().get(new Random().nextInt(ConfigManager.getInstance().getQuotes().size())));
         } else {
             loading_text_two.setVisibility(View.GONE);
         }
