@@ -1325,7 +1325,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                         toggleFilterSortLayout(true);
                     }
                     productCount = categoryListResponsePojo.totalProducts;
-                    totalProductcount = ((Integer) categoryListResponsePojo.totalProducts);
+                    totalProductcount = categoryListResponsePojo.totalProducts;
                     double total = (Double.parseDouble(String.valueOf(totalProductcount))) / (Double.parseDouble(String.valueOf(perPage)));
                     double ceilPages = Math.ceil(total);
                     if (pageId > ceilPages) {
@@ -1356,7 +1356,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                         toggleFilterSortLayout(true);
                     }
                     productCount = categoryListResponsePojo.totalProducts;
-                    totalProductcount = ((Integer) categoryListResponsePojo.totalProducts);
+                    totalProductcount = categoryListResponsePojo.totalProducts;
                     double total = (Double.parseDouble(String.valueOf(totalProductcount))) / (Double.parseDouble(String.valueOf(perPage)));
                     double ceilPages = Math.ceil(total);
                     if (pageId > ceilPages) {
@@ -1385,7 +1385,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                         toggleFilterSortLayout(true);
                     }
                     productCount = categoryListResponsePojo.totalProducts;
-                    totalProductcount = ((Integer) categoryListResponsePojo.totalProducts);
+                    totalProductcount = categoryListResponsePojo.totalProducts;
                     double total = (Double.parseDouble(String.valueOf(totalProductcount))) / (Double.parseDouble(String.valueOf(perPage)));
                     double ceilPages = Math.ceil(total);
                     if (pageId > ceilPages) {
@@ -1422,7 +1422,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                     }
                     productCount = categoryListResponsePojo.totalProducts;
 
-                    totalProductcount = ((Integer) categoryListResponsePojo.totalProducts);
+                    totalProductcount = categoryListResponsePojo.totalProducts;
                     double total = (Double.parseDouble(String.valueOf(totalProductcount))) / (Double.parseDouble(String.valueOf(perPage)));
                     double ceilPages = Math.ceil(total);
                     if (pageId > ceilPages) {
@@ -1449,7 +1449,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                         toggleFilterSortLayout(true);
                     }
                     productCount = categoryListResponsePojo.totalProducts;
-                    totalProductcount = ((Integer) categoryListResponsePojo.totalProducts);
+                    totalProductcount = categoryListResponsePojo.totalProducts;
                     double renderTotal = (Double.parseDouble(String.valueOf(totalProductcount))) / (Double.parseDouble(String.valueOf(perPage)));
                     double renderCeilPages = Math.ceil(renderTotal);
                     if (pageId > renderCeilPages) {
@@ -1478,7 +1478,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                             toggleFilterSortLayout(true);
                         }
                         productCount = categoryListResponsePojo.totalProducts;
-                        totalProductcount = ((Integer) categoryListResponsePojo.totalProducts);
+                        totalProductcount = categoryListResponsePojo.totalProducts;
                         double total = (Double.parseDouble(String.valueOf(totalProductcount))) / (Double.parseDouble(String.valueOf(perPage)));
                         double ceilPages = Math.ceil(total);
                         if (pageId > ceilPages) {
@@ -1505,7 +1505,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                             toggleFilterSortLayout(true);
                         }
                         productCount = categoryListResponsePojo.totalProducts;
-                        totalProductcount = ((Integer) categoryListResponsePojo.totalProducts);
+                        totalProductcount = categoryListResponsePojo.totalProducts;
                         double total = (Double.parseDouble(String.valueOf(totalProductcount))) / (Double.parseDouble(String.valueOf(perPage)));
                         double ceilPages = Math.ceil(total);
                         if (pageId > ceilPages) {
@@ -1542,7 +1542,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
                         }
                         productCount = categoryListResponsePojo.totalProducts;
 
-                        totalProductcount = ((Integer) categoryListResponsePojo.totalProducts);
+                        totalProductcount = categoryListResponsePojo.totalProducts;
                         double total = (Double.parseDouble(String.valueOf(totalProductcount))) / (Double.parseDouble(String.valueOf(perPage)));
                         double ceilPages = Math.ceil(total);
                         if (pageId > ceilPages) {
