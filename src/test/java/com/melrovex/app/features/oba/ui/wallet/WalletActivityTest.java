@@ -71,6 +71,9 @@ public class WalletActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals("849", total.getText().toString().replaceAll("[^0-9]", ""));
+        // Both transactions are laid out on the page, one row each.
+        RecyclerView list = pager.getChildAt(pager.getCurrentItem()).findViewById(R.id.list);
+        assertEquals(2, list.getChildCount());
         // Each total beside its label.
         View header = activity.findViewById(R.id.headerCard);
         assertTrue(showsText(header, "Total in wallet") && showsText(header, "Coins") && showsText(header, "Money"));
