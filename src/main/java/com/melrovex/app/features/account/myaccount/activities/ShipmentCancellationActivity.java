@@ -106,7 +106,7 @@ public class ShipmentCancellationActivity extends BaseActivity<BasePresenter<Not
     Order order;
     Shipment shipment;
     /**
-     * Read again from the intent in initView.
+     * Read again from the intent in initView, or in onCreate on recreation.
      */
     boolean nextSteps=true;
     private String itemId;
@@ -143,6 +143,12 @@ public class ShipmentCancellationActivity extends BaseActivity<BasePresenter<Not
 
         // Saved values replace the intent extras read above.
         if(savedInstanceState!=null) {
+             // The toolbar and the mode are set up as initView does, without its first event.
+             setSupportActionBar(toolbar);
+             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                 toolbar.setElevation(getResources().getDimension(R.dimen.dimen_12dp));
+             }
+             nextSteps = getIntent().getBooleanExtra("nextSteps", false);
              order  = savedInstanceState.getParcelable("order");
              shipment = savedInstanceState.getParcelable("shipment");
              itemId  = savedInstanceState.getString("itemId");
@@ -182,13 +188,12 @@ public class ShipmentCancellationActivity extends BaseActivity<BasePresenter<Not
         outState.putParcelable("response",response);
         outState.putParcelable("reason",reason);
 
-        // Popping drains backStack, so the list holds the top first. For example, a stack of 108
+        // The list holds the top first and backStack stays as it is. For example, a stack of 108
         // with 104 on top saves as [104, 108].
         ArrayList<GenericWrapperCartAdapterModel> temp = new ArrayList<>();
 
-        while (!backStack.isEmpty()) {
-            GenericWrapperCartAdapterModel data =  backStack.pop();
-            temp.add(data);
+        for (int i = backStack.size() - 1; i >= 0; i--) {
+            temp.add(backStack.get(i));
         }
         outState.putParcelableArrayList("backstack", temp);
     }

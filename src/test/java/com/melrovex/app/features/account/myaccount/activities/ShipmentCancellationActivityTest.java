@@ -4,11 +4,13 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +145,44 @@ public class ShipmentCancellationActivityTest {
 
         await(() -> wizard.findViewById(R.id.list) != null && showsText(list(wizard), "Courier details added"));
         assertEquals("RT123", shipment(shop, "8003").path("returnInfo").path("trackingNumber").asText());
+    }
+
+    @Test
+    public void backAfterComingBackToTheAppGoesToTheStepBefore() throws Exception {
+        OrderDetailActivity detail = openOrder("1002", "7002");
+        tap(inRow(detail.findViewById(R.id.list), "Silk Saree", R.id.cancel));
+        ActivityController<ShipmentCancellationActivity> controller = Robolectric.buildActivity(ShipmentCancellationActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        ShipmentCancellationActivity wizard = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickReason(wizard, "Found a better price");
+        tap(button(wizard, "Continue"));
+        shown(wizard, R.id.cardWallet);
+        // The customer goes to another app and comes back; the screen is kept.
+        controller.pause().saveInstanceState(new Bundle()).stop().restart().start().resume();
+
+        tap(wizard.findViewById(R.id.back_image_button));
+        assertFalse(wizard.isFinishing());
+        assertTrue(shown(wizard, R.id.spinner).isShown());
+    }
+
+    @Test
+    public void backAfterTheScreenTurnsGoesToTheStepBefore() throws Exception {
+        OrderDetailActivity detail = openOrder("1002", "7002");
+        tap(inRow(detail.findViewById(R.id.list), "Silk Saree", R.id.cancel));
+        ActivityController<ShipmentCancellationActivity> controller = Robolectric.buildActivity(ShipmentCancellationActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickReason(controller.get(), "Found a better price");
+        tap(button(controller.get(), "Continue"));
+        shown(controller.get(), R.id.cardWallet);
+        controller.recreate();
+        ShipmentCancellationActivity wizard = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(shown(wizard, R.id.back_image_button));
+        assertFalse(wizard.isFinishing());
+        assertTrue(shown(wizard, R.id.spinner).isShown());
     }
 
     @Test
