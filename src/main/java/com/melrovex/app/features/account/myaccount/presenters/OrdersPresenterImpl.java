@@ -176,8 +176,8 @@ public class OrdersPresenterImpl implements OrdersPresenter {
         if (view.get() == null) {
             return;
         }
-        // Orders reach the view only when s equals 1 and the list is non-empty. Progress is hidden
-        // in every case.
+        // Orders reach the view only when s equals 1 and the list is non-empty. Any other s is a
+        // failed fetch. Progress is hidden in every case.
         if (resp.s==1) {
             if(resp.orders.orders!=null && resp.orders.orders.size() > 0) {
                 if (!lastRequestWasIncremental) {
@@ -191,6 +191,8 @@ public class OrdersPresenterImpl implements OrdersPresenter {
                 // An empty page: there are no more orders.
                 view.get().setData(null, page);
             }
+        } else {
+            onOrdersFetchFailure(resp.m);
         }
         view.get().toggleProgress(false, !lastRequestWasIncremental);
     }
