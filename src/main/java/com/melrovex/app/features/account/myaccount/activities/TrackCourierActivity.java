@@ -63,6 +63,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.DirectionsApi;
 import com.google.maps.DirectionsApiRequest;
 import com.google.maps.GeoApiContext;
+import com.google.maps.PendingResult;
 import com.google.maps.model.DirectionsLeg;
 import com.google.maps.model.DirectionsResult;
 import com.google.maps.model.DirectionsRoute;
@@ -104,6 +105,8 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
     private LatLng dropLocation;
 
     private Timer timer = null;
+    /** The agent-location request that setData starts; the timer runs it while the screen is resumed. */
+    private Runnable poll;
     /**
      * Poll interval in milliseconds (10000 = every 10 s). Delay 0 makes the first poll run as soon
      * as it is scheduled.
@@ -180,6 +183,7 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
         super.onStop();
         if (timer != null){
             timer.cancel();
+            timer = null;
         }
     }
 
@@ -188,6 +192,19 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
         super.onPause();
         if (timer != null){
             timer.cancel();
+            timer = null;
+        }
+    }
+
+    /** A cancelled Timer takes no new tasks, so polling starts again on a new one. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (timer == null && presenter != null) {
+            timer = new Timer();
+            if (poll != null) {
+                schedulePoll();
+            }
         }
     }
 
@@ -340,19 +357,16 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
 
             // track courier feature flag is enabled
             if ("1".equalsIgnoreCase("1") && trackingDetails.d != null) {
-                if ((TextUtils.isEmpty(String.valueOf(trackingDetails.d.agentId)) || TextUtils.isEmpty(String.valueOf(trackingDetails.d.shipment_id)))) {
+                if (trackingDetails.d.agentId == 0 || trackingDetails.d.shipment_id == 0) {
                     map.getView().setVisibility(View.GONE);
                 } else {
                     map.getView().setVisibility(View.VISIBLE);
                     // Runs on the Timer's background thread: first call after delay, then every
                     // period ms. The same agentId and shipment_id are sent each time.
-                    timer.scheduleAtFixedRate(new TimerTask() {
-                                                  @Override
-                                                  public void run() {
-                                                      presenter.fetchAgentLocation(String.valueOf(trackingDetails.d.agentId), String.valueOf(trackingDetails.d.shipment_id));
-                                                  }
-                                              },
-                            delay, period);
+                    poll = () -> presenter.fetchAgentLocation(String.valueOf(trackingDetails.d.agentId), String.valueOf(trackingDetails.d.shipment_id));
+                    if (timer != null) {
+                        schedulePoll();
+                    }
                 }
             } else {
                 map.getView().setVisibility(View.GONE);
@@ -362,6 +376,16 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
             Toast.makeText(TrackCourierActivity.this, "Tracking for this item not available at this point..", Toast.LENGTH_SHORT).show();
             onBackPressed();
         }
+    }
+
+    private void schedulePoll() {
+        timer.scheduleAtFixedRate(new TimerTask() {
+                                      @Override
+                                      public void run() {
+                                          poll.run();
+                                      }
+                                  },
+                delay, period);
     }
 
     @Override
@@ -407,7 +431,10 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
                     ride();
                 }
             }
-            updateCabLocation(sourceLocation);
+            // Until the agent's first fix there is no position to show.
+            if (sourceLocation != null) {
+                updateCabLocation(sourceLocation);
+            }
         }
     }
 
@@ -426,97 +453,108 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
                 context,
                 origin,
                 destination);
-        try {
-            // await() blocks the calling thread until the Directions response arrives. Any
-            // exception is printed and swallowed, and no route is drawn.
-            DirectionsResult result = directionsApiRequest.await();
-            if (result != null) {
-                if (result.routes != null && result.routes.length > 0) {
-                    DirectionsRoute route = result.routes[0];
-                    if (route.legs != null) {
-                        for (int i = 0; i < route.legs.length; i++) {
+        // The request runs on the library's own thread, and its result is read and drawn back on
+        // the main thread. Any exception is printed and swallowed, and no route is drawn.
+        directionsApiRequest.setCallback(new PendingResult.Callback<DirectionsResult>() {
+            @Override
+            public void onResult(DirectionsResult result) {
+                runOnUiThread(() -> {
+                    try {
+                        if (result != null) {
+                            if (result.routes != null && result.routes.length > 0) {
+                                DirectionsRoute route = result.routes[0];
+                                if (route.legs != null) {
+                                    for (int i = 0; i < route.legs.length; i++) {
 
-                            DirectionsLeg leg = route.legs[i];
-                            // Overwritten per leg, so the last leg's values are shown. A request
-                            // with only origin and destination yields one leg.
-                            distance = route.legs[i].distance.humanReadable;
-                            duration = route.legs[i].duration.humanReadable;
-                            String drDistance = route.legs[i].distance.toString();
-                            long disTMeters = route.legs[i].distance.inMeters;
+                                        DirectionsLeg leg = route.legs[i];
+                                        // Overwritten per leg, so the last leg's values are shown. A request
+                                        // with only origin and destination yields one leg.
+                                        distance = route.legs[i].distance.humanReadable;
+                                        duration = route.legs[i].duration.humanReadable;
+                                        String drDistance = route.legs[i].distance.toString();
+                                        long disTMeters = route.legs[i].distance.inMeters;
 
 
-                            if (leg.steps != null) {
+                                        if (leg.steps != null) {
 
-                                for (int j = 0; j < leg.steps.length; j++) {
+                                            for (int j = 0; j < leg.steps.length; j++) {
 
-                                    DirectionsStep step = leg.steps[j];
-                                    // When a step has sub-steps, only their polylines are used, so
-                                    // the same stretch is not added twice.
-                                    if (step.steps != null && step.steps.length > 0) {
-                                        for (int k = 0; k < step.steps.length; k++) {
-                                            DirectionsStep step1 = step.steps[k];
-                                            EncodedPolyline polyline = step1.polyline;
+                                                DirectionsStep step = leg.steps[j];
+                                                // When a step has sub-steps, only their polylines are used, so
+                                                // the same stretch is not added twice.
+                                                if (step.steps != null && step.steps.length > 0) {
+                                                    for (int k = 0; k < step.steps.length; k++) {
+                                                        DirectionsStep step1 = step.steps[k];
+                                                        EncodedPolyline polyline = step1.polyline;
 
-                                            if (polyline != null) {
+                                                        if (polyline != null) {
 
-                                                List<com.google.maps.model.LatLng> coords1 = polyline.decodePath();
+                                                            List<com.google.maps.model.LatLng> coords1 = polyline.decodePath();
 
-                                                for (com.google.maps.model.LatLng coord1 : coords1) {
+                                                            for (com.google.maps.model.LatLng coord1 : coords1) {
 
-                                                    points.add(new LatLng(coord1.lat, coord1.lng));
+                                                                points.add(new LatLng(coord1.lat, coord1.lng));
+                                                            }
+                                                        }
+
+                                                    }
+
+                                                } else {
+                                                    EncodedPolyline polyline = step.polyline;
+
+                                                    if (points != null) {
+
+                                                        List<com.google.maps.model.LatLng> coords1 = polyline.decodePath();
+
+                                                        for (com.google.maps.model.LatLng coord1 : coords1) {
+
+                                                            points.add(new LatLng(coord1.lat, coord1.lng));
+                                                        }
+                                                    }
+
                                                 }
-                                            }
 
-                                        }
-
-                                    } else {
-                                        EncodedPolyline polyline = step.polyline;
-
-                                        if (points != null) {
-
-                                            List<com.google.maps.model.LatLng> coords1 = polyline.decodePath();
-
-                                            for (com.google.maps.model.LatLng coord1 : coords1) {
-
-                                                points.add(new LatLng(coord1.lat, coord1.lng));
                                             }
                                         }
-
                                     }
 
+
+                                    // Shows "NA" when no distance text came back. Duration is shown as
+                                    // returned.
+                                    if (!TextUtils.isEmpty(distance)) {
+                                        distance_level_value.setText(distance);
+                                    } else {
+                                        distance_level_value.setText("NA");
+                                    }
+                                    duration_value.setText(duration);
+
+                                    // showPath needs at least one point: bounds building and the first/last
+                                    // markers both read the list.
+                                    if (points.size() > 0) {
+
+                                        showPath(points);
+                                    }
                                 }
+                            } else {
+
+                                Toast.makeText(TrackCourierActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
                             }
-                        }
-
-
-                        // Shows "NA" when no distance text came back. Duration is shown as
-                        // returned.
-                        if (!TextUtils.isEmpty(distance)) {
-                            distance_level_value.setText(distance);
                         } else {
-                            distance_level_value.setText("NA");
-                        }
-                        duration_value.setText(duration);
 
-                        // showPath needs at least one point: bounds building and the first/last
-                        // markers both read the list.
-                        if (points.size() > 0) {
-
-                            showPath(points);
+                            Toast.makeText(TrackCourierActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
                         }
+
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
-                } else {
-
-                    Toast.makeText(TrackCourierActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
-                }
-            } else {
-
-                Toast.makeText(TrackCourierActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
+                });
             }
 
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+            @Override
+            public void onFailure(Throwable e) {
+                e.printStackTrace();
+            }
+        });
 
     }
 
@@ -595,7 +633,7 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
             movingCabMarker.setAnchor(0.5f, 0.5f);
             animateCamera(currentLatLngFromServer);
         } else {
-            previousLatLngFromServer = new LatLng(sourceLocation.latitude, sourceLocation.longitude);
+            previousLatLngFromServer = currentLatLngFromServer;
             currentLatLngFromServer = latLng;
 
             ValueAnimator valueAnimator = AnimationUtils.cabAnimator();
