@@ -74,6 +74,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.DirectionsApi;
 import com.google.maps.DirectionsApiRequest;
 import com.google.maps.GeoApiContext;
+import com.google.maps.PendingResult;
 import com.google.maps.model.DirectionsLeg;
 import com.google.maps.model.DirectionsResult;
 import com.google.maps.model.DirectionsRoute;
@@ -128,6 +129,8 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
     OrderListAdapter adapter;
     private GoogleMap googleMap;
     private Timer timer = null;
+    /** The agent-location request that setData starts; the timer runs it while the screen is resumed. */
+    private Runnable poll;
     private String address;
     private ActivityResultLauncher<String> requestFineLocationPermissionLauncher;
     private ActivityResultLauncher<String> requestPermissionLauncher;
@@ -223,9 +226,10 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
     protected void onStop() {
         super.onStop();
         // A cancelled Timer cannot take new tasks, and scheduling on one throws
-        // IllegalStateException. Only initMap creates a new timer.
+        // IllegalStateException, so it is dropped here and onResume makes a new one.
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
@@ -236,6 +240,19 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
         // leaves the foreground.
         if (timer != null) {
             timer.cancel();
+            timer = null;
+        }
+    }
+
+    /** Polling that onPause stopped starts again on a new timer once tracking has started. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (timer == null && presenter != null) {
+            timer = new Timer();
+            if (poll != null) {
+                schedulePoll();
+            }
         }
     }
 
@@ -442,29 +459,29 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
                 dropLocation = AppFunction.fetchAddresstoLocations(this, address);
             }
 
-            destinationMarker = addOriginDestinationMarkerAndGets(dropLocation);
-            destinationMarker.setAnchor(0.5f, 0.5f);
+            if (dropLocation != null) {
+                destinationMarker = addOriginDestinationMarkerAndGets(dropLocation);
+                destinationMarker.setAnchor(0.5f, 0.5f);
+            }
             if ("1".equalsIgnoreCase("1") && trackingDetails.d != null) {
-                // The map stays hidden unless both the agent id and the shipment id give non-empty
-                // text.
-                if (TextUtils.isEmpty(String.valueOf(trackingDetails.d.agentId)) || TextUtils.isEmpty(String.valueOf(trackingDetails.d.shipment_id))) {
+                // The map stays hidden unless both an agent id and a shipment id are assigned (a
+                // missing id reads 0).
+                if (trackingDetails.d.agentId == 0 || trackingDetails.d.shipment_id == 0) {
                     map.getView().setVisibility(View.GONE);
                 } else {
                     map.getView().setVisibility(View.VISIBLE);
                     // Poll the delivery agent's location at a fixed rate
-                    timer.scheduleAtFixedRate(new TimerTask() {
-                        @Override
-                        public void run() {
-                            presenter.fetchAgentLocation(String.valueOf(trackingDetails.d.agentId), String.valueOf(trackingDetails.d.shipment_id));
-                        }
-                    }, delay, period);
+                    poll = () -> presenter.fetchAgentLocation(String.valueOf(trackingDetails.d.agentId), String.valueOf(trackingDetails.d.shipment_id));
+                    if (timer != null) {
+                        schedulePoll();
+                    }
                 }
             } else {
                 map.getView().setVisibility(View.GONE);
             }
             // An empty tracking history replaces the list with the 404 animation and a wait
             // message.
-            if (trackingDetails.d.trackingHistory.size() > 0) {
+            if (trackingDetails.d.trackingHistory != null && trackingDetails.d.trackingHistory.size() > 0) {
                 tracking_main_list.setLayoutManager(new LinearLayoutManager(tracking_main_list.getContext()));
                 if (trackingDetails.d.trackingHistory != null && trackingDetails.d.trackingHistory.size() > 0) {
                     tracking_main_list.setVisibility(View.VISIBLE);
@@ -484,6 +501,15 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
             Toast.makeText(this,"Tracking for this item not available at this point..",Toast.LENGTH_SHORT).show();
             onBackPressed();
         }
+    }
+
+    private void schedulePoll() {
+        timer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                poll.run();
+            }
+        }, delay, period);
     }
 
     @Override
@@ -509,7 +535,10 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
                             }
                         }
                     }
-                    updateCabLocation(sourceLocation);
+                    // Until the agent's first fix there is no position to show.
+                    if (sourceLocation != null) {
+                        updateCabLocation(sourceLocation);
+                    }
                 }
 
             }
@@ -519,66 +548,77 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
     private void ride() {
         String start = sourceLocation.latitude + "," + sourceLocation.longitude;
         String end = dropLocation.latitude + "," + dropLocation.longitude;
-        // The await() call below makes the directions request synchronously and blocks the calling
-        // thread until it returns. Endpoints are sent as "lat,lng" text, so (12.5, 77.25) becomes
+        // The directions request runs on the library's own thread, and its result is read and drawn
+        // back on the main thread. Endpoints are sent as "lat,lng" text, so (12.5, 77.25) becomes
         // "12.5,77.25".
         DirectionsApiRequest result = DirectionsApi.getDirections(new GeoApiContext.Builder().apiKey(getResources().getString(R.string.google_access_keys)).build(), start, end);
 
-        try {
-            DirectionsResult res = result.await();
-            if (res != null) {
-                if (res.routes != null && res.routes.length > 0) {
-                    // Only the first route is drawn; any alternatives are ignored.
-                    DirectionsRoute route = res.routes[0];
-                    if (route.legs != null) {
-                        for (int i = 0; i < route.legs.length; i++) {
-                            DirectionsLeg leg = route.legs[i];
-                            if (leg.steps != null) {
-                                for (int j = 0; j < leg.steps.length; j++) {
-                                    DirectionsStep step = leg.steps[j];
-                                    // A step with sub-steps contributes only its sub-steps'
-                                    // polylines, since they cover the same stretch. Adding the
-                                    // parent polyline as well would duplicate points.
-                                    if (step.steps != null && step.steps.length > 0) {
-                                        for (int k = 0; k < step.steps.length; k++) {
-                                            DirectionsStep step1 = step.steps[k];
-                                            EncodedPolyline encodedPolyline1 = step1.polyline;
-                                            if (encodedPolyline1 != null) {
-                                                List<com.google.maps.model.LatLng> coords1 = encodedPolyline1.decodePath();
-                                                for (com.google.maps.model.LatLng coord1 : coords1) {
-                                                    // points is created in initMap and never cleared
-                                                    // here. The isLocationGet latch keeps this to one
-                                                    // pass.
-                                                    points.add(new LatLng(coord1.lat, coord1.lng));
+        result.setCallback(new PendingResult.Callback<DirectionsResult>() {
+            @Override
+            public void onResult(DirectionsResult res) {
+                runOnUiThread(() -> {
+                    try {
+                        if (res != null) {
+                            if (res.routes != null && res.routes.length > 0) {
+                                // Only the first route is drawn; any alternatives are ignored.
+                                DirectionsRoute route = res.routes[0];
+                                if (route.legs != null) {
+                                    for (int i = 0; i < route.legs.length; i++) {
+                                        DirectionsLeg leg = route.legs[i];
+                                        if (leg.steps != null) {
+                                            for (int j = 0; j < leg.steps.length; j++) {
+                                                DirectionsStep step = leg.steps[j];
+                                                // A step with sub-steps contributes only its sub-steps'
+                                                // polylines, since they cover the same stretch. Adding the
+                                                // parent polyline as well would duplicate points.
+                                                if (step.steps != null && step.steps.length > 0) {
+                                                    for (int k = 0; k < step.steps.length; k++) {
+                                                        DirectionsStep step1 = step.steps[k];
+                                                        EncodedPolyline encodedPolyline1 = step1.polyline;
+                                                        if (encodedPolyline1 != null) {
+                                                            List<com.google.maps.model.LatLng> coords1 = encodedPolyline1.decodePath();
+                                                            for (com.google.maps.model.LatLng coord1 : coords1) {
+                                                                // points is created in initMap and never cleared
+                                                                // here. The isLocationGet latch keeps this to one
+                                                                // pass.
+                                                                points.add(new LatLng(coord1.lat, coord1.lng));
+                                                            }
+                                                        }
+                                                    }
+                                                } else {
+                                                    EncodedPolyline encodedPolyline = step.polyline;
+                                                    if (points != null) {
+                                                        List<com.google.maps.model.LatLng> coords = encodedPolyline.decodePath();
+                                                        for (com.google.maps.model.LatLng coord : coords) {
+                                                            points.add(new LatLng(coord.lat, coord.lng));
+                                                        }
+                                                    }
                                                 }
                                             }
                                         }
-                                    } else {
-                                        EncodedPolyline encodedPolyline = step.polyline;
-                                        if (points != null) {
-                                            List<com.google.maps.model.LatLng> coords = encodedPolyline.decodePath();
-                                            for (com.google.maps.model.LatLng coord : coords) {
-                                                points.add(new LatLng(coord.lat, coord.lng));
-                                            }
-                                        }
+                                    }
+
+                                    if (points.size() > 0) {
+                                        showPath(points);
                                     }
                                 }
+                            } else {
+                                Toast.makeText(TrackShipmentActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            Toast.makeText(TrackShipmentActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
                         }
-
-                        if (points.size() > 0) {
-                            showPath(points);
-                        }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
-                } else {
-                    Toast.makeText(this, "tracking data is not available", Toast.LENGTH_LONG).show();
-                }
-            } else {
-                Toast.makeText(this, "tracking data is not available", Toast.LENGTH_LONG).show();
+                });
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+
+            @Override
+            public void onFailure(Throwable e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     private void showPath(ArrayList<LatLng> latLngList) {
@@ -677,7 +717,7 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
             movingCabMarker.setAnchor(0.5f, 0.5f);
             animateCamera(currentLatLngFromServer);
         } else {
-            previousLatLngFromServer = new LatLng(sourceLocation.latitude, sourceLocation.longitude);
+            previousLatLngFromServer = currentLatLngFromServer;
             currentLatLngFromServer = latLng;
 
             ValueAnimator valueAnimator = AnimationUtils.cabAnimator();
