@@ -66,6 +66,7 @@ import com.google.gson.Gson;
 import com.google.maps.DirectionsApi;
 import com.google.maps.DirectionsApiRequest;
 import com.google.maps.GeoApiContext;
+import com.google.maps.PendingResult;
 import com.google.maps.model.DirectionsLeg;
 import com.google.maps.model.DirectionsResult;
 import com.google.maps.model.DirectionsRoute;
@@ -255,9 +256,9 @@ public class TrackPackageActivity extends AppCompatActivity implements
     }
 
     /**
-     * Route runs from seller (origin) to customer (destination). await() blocks the calling thread
-     * until the Directions response arrives, and the views are then updated directly, so this must
-     * run on the main thread. Any exception is only printed.
+     * Route runs from seller (origin) to customer (destination). The Directions request runs on the
+     * library's own thread, and the views are updated back on the main thread. Any exception is
+     * only printed.
      */
     private void drawLineCustomerToSeller(LatLng customerLatLng, LatLng sellerLatLng) {
         mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sellerLatLng, 6));
@@ -266,73 +267,84 @@ public class TrackPackageActivity extends AppCompatActivity implements
         String destination = customerLatLng.latitude + "," + customerLatLng.longitude;
         DirectionsApiRequest directions = DirectionsApi.getDirections(contextGeo, origin, destination);
 
-        try {
-            DirectionsResult res = directions.await();
-            if (res != null) {
-                if (res.routes != null && res.routes.length > 0) {
-                    DirectionsRoute route = res.routes[0];
-                    if (route.legs != null) {
-                        for (int i = 0; i < route.legs.length; i++) {
-                            DirectionsLeg leg = route.legs[i];
-                            // duration is overwritten on each leg, so only the last leg's text is
-                            // shown. A request without waypoints has exactly one leg.
-                            duration = route.legs[i].duration.humanReadable;
-                            String distance = route.legs[i].distance.toString();
-                            long distances = route.legs[i].distance.inMeters;
-                            if (leg.steps != null) {
-                                for (int j = 0; j < leg.steps.length; j++) {
-                                    DirectionsStep step = leg.steps[j];
-                                    // Steps with nested sub-steps contribute the sub-step
-                                    // polylines; otherwise the step's own polyline is decoded.
-                                    // points is a field and is not cleared here, so repeated calls
-                                    // append to earlier routes.
-                                    if (step.steps != null && step.steps.length > 0) {
-                                        for (int k = 0; k < step.steps.length; k++) {
-                                            DirectionsStep step1 = step.steps[k];
-                                            EncodedPolyline points1 = step1.polyline;
-                                            if (points1 != null) {
-                                                //Decode polyline and add points to list of route coordinates
-                                                List<com.google.maps.model.LatLng> coords1 = points1.decodePath();
-                                                for (com.google.maps.model.LatLng coord1 : coords1) {
-                                                    points.add(new LatLng(coord1.lat, coord1.lng));
+        directions.setCallback(new PendingResult.Callback<DirectionsResult>() {
+            @Override
+            public void onResult(DirectionsResult res) {
+                runOnUiThread(() -> {
+                    try {
+                        if (res != null) {
+                            if (res.routes != null && res.routes.length > 0) {
+                                DirectionsRoute route = res.routes[0];
+                                if (route.legs != null) {
+                                    for (int i = 0; i < route.legs.length; i++) {
+                                        DirectionsLeg leg = route.legs[i];
+                                        // duration is overwritten on each leg, so only the last leg's text is
+                                        // shown. A request without waypoints has exactly one leg.
+                                        duration = route.legs[i].duration.humanReadable;
+                                        String distance = route.legs[i].distance.toString();
+                                        long distances = route.legs[i].distance.inMeters;
+                                        if (leg.steps != null) {
+                                            for (int j = 0; j < leg.steps.length; j++) {
+                                                DirectionsStep step = leg.steps[j];
+                                                // Steps with nested sub-steps contribute the sub-step
+                                                // polylines; otherwise the step's own polyline is decoded.
+                                                // points is a field and is not cleared here, so repeated calls
+                                                // append to earlier routes.
+                                                if (step.steps != null && step.steps.length > 0) {
+                                                    for (int k = 0; k < step.steps.length; k++) {
+                                                        DirectionsStep step1 = step.steps[k];
+                                                        EncodedPolyline points1 = step1.polyline;
+                                                        if (points1 != null) {
+                                                            //Decode polyline and add points to list of route coordinates
+                                                            List<com.google.maps.model.LatLng> coords1 = points1.decodePath();
+                                                            for (com.google.maps.model.LatLng coord1 : coords1) {
+                                                                points.add(new LatLng(coord1.lat, coord1.lng));
+                                                            }
+                                                        }
+                                                    }
+                                                } else {
+                                                    EncodedPolyline points1 = step.polyline;
+                                                    if (points != null) {
+                                                        //Decode polyline and add points to list of route coordinates
+                                                        List<com.google.maps.model.LatLng> coords1 = points1.decodePath();
+                                                        for (com.google.maps.model.LatLng coord1 : coords1) {
+                                                            points.add(new LatLng(coord1.lat, coord1.lng));
+                                                        }
+                                                    }
                                                 }
                                             }
                                         }
-                                    } else {
-                                        EncodedPolyline points1 = step.polyline;
-                                        if (points != null) {
-                                            //Decode polyline and add points to list of route coordinates
-                                            List<com.google.maps.model.LatLng> coords1 = points1.decodePath();
-                                            for (com.google.maps.model.LatLng coord1 : coords1) {
-                                                points.add(new LatLng(coord1.lat, coord1.lng));
-                                            }
+                                    }
+
+                                    txt_level_time_min.setText("Arriving in " + duration);
+                                    // Removes every marker and polyline already on the map before the new ones
+                                    // are added.
+                                    mGoogleMap.clear();
+                                    if (points.size() > 0) {
+                                        if(!isLocationGet) {
+                                            addSellerMarker(points.get(points.size() - 1), start_point_address);
+                                            addCustomerMarker(points.get(0), end_point_address, true);
                                         }
+                                        showCurvedPolyline(points.get(0), points.get(points.size() - 1), 10d);
                                     }
                                 }
+                            } else {
+                                Toast.makeText(TrackPackageActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            Toast.makeText(TrackPackageActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
                         }
-
-                        txt_level_time_min.setText("Arriving in " + duration);
-                        // Removes every marker and polyline already on the map before the new ones
-                        // are added.
-                        mGoogleMap.clear();
-                        if (points.size() > 0) {
-                            if(!isLocationGet) {
-                                addSellerMarker(points.get(points.size() - 1), start_point_address);
-                                addCustomerMarker(points.get(0), end_point_address, true);
-                            }
-                            showCurvedPolyline(points.get(0), points.get(points.size() - 1), 10d);
-                        }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
-                } else {
-                    Toast.makeText(TrackPackageActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
-                }
-            } else {
-                Toast.makeText(TrackPackageActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
+                });
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+
+            @Override
+            public void onFailure(Throwable e) {
+                e.printStackTrace();
+            }
+        });
     }
 
 
@@ -638,9 +650,9 @@ public class TrackPackageActivity extends AppCompatActivity implements
             }
 
             if("1".equalsIgnoreCase("1") && orderTrackingDetails.d != null){
-                if (!TextUtils.isEmpty(String.valueOf(orderTrackingDetails.d.agentId)) && !TextUtils.isEmpty(String.valueOf(orderTrackingDetails.d.shipment_id))) {
+                if (orderTrackingDetails.d.agentId != 0 && orderTrackingDetails.d.shipment_id != 0) {
                     map.getView().setVisibility(View.VISIBLE);
-                } else {
+                } else if (s_lat_lng != null) {
                     // s_lat_lng is set only by the fallback in fetchIntent or by the Accepted and
                     // DISPATCHED branches of setStatus.
                     drawLineCustomerToSeller(dropLocation, s_lat_lng);
@@ -705,8 +717,8 @@ public class TrackPackageActivity extends AppCompatActivity implements
 
     /**
      * Same route walk as drawLineCustomerToSeller, but from agent to drop, with a fresh
-     * GeoApiContext on each call. It blocks until the response arrives. pointsss is a field that
-     * is not cleared, so repeated calls append to earlier routes.
+     * GeoApiContext on each call. pointsss is a field that is not cleared, so repeated calls append
+     * to earlier routes.
      */
     private void ride() {
         String origin = sourceLocation.latitude + "," + sourceLocation.longitude;
@@ -716,60 +728,71 @@ public class TrackPackageActivity extends AppCompatActivity implements
                 .build();
         DirectionsApiRequest directions = DirectionsApi.getDirections(contextGeo, origin, destination);
 
-        try {
-            DirectionsResult res = directions.await();
-            if (res != null) {
-                if (res.routes != null && res.routes.length > 0) {
-                    DirectionsRoute route = res.routes[0];
-                    if (route.legs != null) {
-                        for (int i = 0; i < route.legs.length; i++) {
-                            DirectionsLeg leg = route.legs[i];
-                            duration = route.legs[i].duration.humanReadable;
-                            String distance = route.legs[i].distance.toString();
-                            long distances = route.legs[i].distance.inMeters;
-                            if (leg.steps != null) {
-                                for (int j = 0; j < leg.steps.length; j++) {
-                                    DirectionsStep step = leg.steps[j];
-                                    if (step.steps != null && step.steps.length > 0) {
-                                        for (int k = 0; k < step.steps.length; k++) {
-                                            DirectionsStep step1 = step.steps[k];
-                                            EncodedPolyline points1 = step1.polyline;
-                                            if (points1 != null) {
-                                                //Decode polyline and add points to list of route coordinates
-                                                List<com.google.maps.model.LatLng> coords1 = points1.decodePath();
-                                                for (com.google.maps.model.LatLng coord1 : coords1) {
-                                                    pointsss.add(new LatLng(coord1.lat, coord1.lng));
+        directions.setCallback(new PendingResult.Callback<DirectionsResult>() {
+            @Override
+            public void onResult(DirectionsResult res) {
+                runOnUiThread(() -> {
+                    try {
+                        if (res != null) {
+                            if (res.routes != null && res.routes.length > 0) {
+                                DirectionsRoute route = res.routes[0];
+                                if (route.legs != null) {
+                                    for (int i = 0; i < route.legs.length; i++) {
+                                        DirectionsLeg leg = route.legs[i];
+                                        duration = route.legs[i].duration.humanReadable;
+                                        String distance = route.legs[i].distance.toString();
+                                        long distances = route.legs[i].distance.inMeters;
+                                        if (leg.steps != null) {
+                                            for (int j = 0; j < leg.steps.length; j++) {
+                                                DirectionsStep step = leg.steps[j];
+                                                if (step.steps != null && step.steps.length > 0) {
+                                                    for (int k = 0; k < step.steps.length; k++) {
+                                                        DirectionsStep step1 = step.steps[k];
+                                                        EncodedPolyline points1 = step1.polyline;
+                                                        if (points1 != null) {
+                                                            //Decode polyline and add points to list of route coordinates
+                                                            List<com.google.maps.model.LatLng> coords1 = points1.decodePath();
+                                                            for (com.google.maps.model.LatLng coord1 : coords1) {
+                                                                pointsss.add(new LatLng(coord1.lat, coord1.lng));
+                                                            }
+                                                        }
+                                                    }
+                                                } else {
+                                                    EncodedPolyline points1 = step.polyline;
+                                                    if (pointsss != null) {
+                                                        //Decode polyline and add points to list of route coordinates
+                                                        List<com.google.maps.model.LatLng> coords1 = points1.decodePath();
+                                                        for (com.google.maps.model.LatLng coord1 : coords1) {
+                                                            pointsss.add(new LatLng(coord1.lat, coord1.lng));
+                                                        }
+                                                    }
                                                 }
                                             }
                                         }
-                                    } else {
-                                        EncodedPolyline points1 = step.polyline;
-                                        if (pointsss != null) {
-                                            //Decode polyline and add points to list of route coordinates
-                                            List<com.google.maps.model.LatLng> coords1 = points1.decodePath();
-                                            for (com.google.maps.model.LatLng coord1 : coords1) {
-                                                pointsss.add(new LatLng(coord1.lat, coord1.lng));
-                                            }
-                                        }
+                                    }
+
+                                    txt_level_time_min.setText("Arriving in " + duration);
+                                    if (pointsss.size() > 0) {
+                                        showPath(pointsss);
                                     }
                                 }
+                            } else {
+                                Toast.makeText(TrackPackageActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            Toast.makeText(TrackPackageActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
                         }
-
-                        txt_level_time_min.setText("Arriving in " + duration);
-                        if (pointsss.size() > 0) {
-                            showPath(pointsss);
-                        }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
-                } else {
-                    Toast.makeText(TrackPackageActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
-                }
-            } else {
-                Toast.makeText(TrackPackageActivity.this, "tracking data is not available", Toast.LENGTH_LONG).show();
+                });
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+
+            @Override
+            public void onFailure(Throwable e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     /**
