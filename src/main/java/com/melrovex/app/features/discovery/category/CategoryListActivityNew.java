@@ -558,98 +558,95 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
                 PreferenceManager.getInstance(this).saveSellerPageState("0");
             }
 
-            if (intent.getStringExtra("web_url") != null) {
-                appLinkUrl = intent.getStringExtra("web_url");
-                if (getIntent().getStringExtra("web_url") != null) {
-                    appLinkUrl = getIntent().getStringExtra("web_url");
+            if (getIntent().getStringExtra("web_url") != null) {
+                appLinkUrl = getIntent().getStringExtra("web_url");
 
-                    params.putString("appLinkUrl", appLinkUrl);
-                } else if (bundle != null) {
-                    Bundle bundle1 = bundle.getBundle("bundle");
-                    if (bundle1 != null && bundle1.containsKey("is_category_active"))
-                        isCategoryId = bundle1.getBoolean("is_category_active");
+                params.putString("appLinkUrl", appLinkUrl);
+            } else if (bundle != null) {
+                Bundle bundle1 = bundle.getBundle("bundle");
+                if (bundle1 != null && bundle1.containsKey("is_category_active"))
+                    isCategoryId = bundle1.getBoolean("is_category_active");
 
-                    if (isCategory()) {
-                        if (bundle1 != null && bundle1.containsKey("categoryId")) {
-                            categoryIdList = bundle1.getStringArrayList("categoryId");
-                            categoryData = 1;
-                            if (Connectivity.isConnected(this)) {
-                                params.putString("categoryId", String.valueOf(categoryIdList));
-                                mFirebaseAnalytics.logEvent("APP_ANDROID_CAT_PAGE", params);
-                            }
-                        }
-                    } else {
-                        if (bundle1 != null && bundle1.containsKey("feedId")) {
-                            categoryIdList = bundle1.getStringArrayList("feedId");
-                            categoryData = 2;
-                            params.putString("feedId", String.valueOf(categoryIdList));
-                            mFirebaseAnalytics.logEvent("APP_ANDROID_FEED_PAGE", params);
+                if (isCategory()) {
+                    if (bundle1 != null && bundle1.containsKey("categoryId")) {
+                        categoryIdList = bundle1.getStringArrayList("categoryId");
+                        categoryData = 1;
+                        if (Connectivity.isConnected(this)) {
+                            params.putString("categoryId", String.valueOf(categoryIdList));
+                            mFirebaseAnalytics.logEvent("APP_ANDROID_CAT_PAGE", params);
                         }
                     }
-
-                    if (bundle1 != null && bundle1.containsKey("ToolBarTitle")) {
-                        mToolbarTitleString = bundle1.getString("ToolBarTitle");
+                } else {
+                    if (bundle1 != null && bundle1.containsKey("feedId")) {
+                        categoryIdList = bundle1.getStringArrayList("feedId");
+                        categoryData = 2;
+                        params.putString("feedId", String.valueOf(categoryIdList));
+                        mFirebaseAnalytics.logEvent("APP_ANDROID_FEED_PAGE", params);
                     }
-                    if (bundle1 != null && bundle1.containsKey("pageId")) {
-                        pageId = bundle1.getInt("pageId");
-                    }
+                }
 
-                    params.putString("pageId", String.valueOf(pageId));
+                if (bundle1 != null && bundle1.containsKey("ToolBarTitle")) {
+                    mToolbarTitleString = bundle1.getString("ToolBarTitle");
+                }
+                if (bundle1 != null && bundle1.containsKey("pageId")) {
+                    pageId = bundle1.getInt("pageId");
+                }
 
-                    if (bundle1 != null && bundle1.containsKey("perPage")) {
-                        perPage = bundle1.getInt("perPage");
-                    }
+                params.putString("pageId", String.valueOf(pageId));
 
-                    params.putString("perPage", String.valueOf(perPage));
-                    if (bundle1 != null && bundle1.containsKey("MID")) {
-                        MID = bundle1.getString("MID");
+                if (bundle1 != null && bundle1.containsKey("perPage")) {
+                    perPage = bundle1.getInt("perPage");
+                }
 
-                    }
-                    params.putString("MId", String.valueOf(MID));
-
-                    if (bundle1 != null && bundle1.containsKey("isFromSearch")) {
-                        isFromSearchScreen = bundle1.getBoolean("isFromSearch");
-                        parent = bundle1.getString("parent");
-
-                        params.putString("parent", String.valueOf(parent));
-                    }
-
-                    // Any parse failure is logged and recorded. Values parsed before it keep what
-                    // they got, and later ones keep their defaults.
-                    try {
-                        if (bundle1 != null && bundle1.containsKey("filter")) {
-                            String filterJson = bundle1.getString("filter");
-                            mFilterJson = new JSONObject(filterJson);
-                        }
-                        if (bundle1 != null && bundle1.containsKey("sort")) {
-                            String sortJson = bundle1.getString("sort");
-                            mSortJson = new JSONObject(sortJson);
-                        }
-                        if (bundle1 != null && bundle1.containsKey("AppliedList")) {
-                            String s = bundle1.getString("AppliedList");
-                            ObjectMapper objectMapper = new ObjectMapper();
-                            mAppliedFilterSort = objectMapper.readValue(s, AppiedFilterSort.class);
-                        }
-                        if (bundle1 != null && bundle1.containsKey("Minimum")) {
-                            // Maximum is read only when Minimum is present. A missing Maximum
-                            // reads as 0.
-                            appliedPriceMin = bundle1.getInt("Minimum");
-                            appliedPriceMax = bundle1.getInt("Maximum");
-                            // Keep the applied price filter for the seller page
-                            PreferenceManager.getInstance(getApplicationContext()).setAppliedMin(appliedPriceMin);
-                            PreferenceManager.getInstance(getApplicationContext()).setAppliedMax(appliedPriceMax);
-                            Log.i(TAG, "onCreate: Prefrence Values=" + PreferenceManager.getInstance(getApplicationContext()).getAppliedMax());
-                        }
-
-                        LogUtils.logE(TAG, "onCreate:Final Json Sort=" + mSortJson + "Filter=" + mFilterJson
-                                + categoryIdList + perPage + pageId + min + max + "\n" + appliedPriceMin + "\t" + appliedPriceMax);
-                    } catch (Exception e) {
-                        LogUtils.logE(TAG, e.toString());
-                        FirebaseCrashlytics.getInstance().recordException(e);
-
-                    }
+                params.putString("perPage", String.valueOf(perPage));
+                if (bundle1 != null && bundle1.containsKey("MID")) {
+                    MID = bundle1.getString("MID");
 
                 }
+                params.putString("MId", String.valueOf(MID));
+
+                if (bundle1 != null && bundle1.containsKey("isFromSearch")) {
+                    isFromSearchScreen = bundle1.getBoolean("isFromSearch");
+                    parent = bundle1.getString("parent");
+
+                    params.putString("parent", String.valueOf(parent));
+                }
+
+                // Any parse failure is logged and recorded. Values parsed before it keep what
+                // they got, and later ones keep their defaults.
+                try {
+                    if (bundle1 != null && bundle1.containsKey("filter")) {
+                        String filterJson = bundle1.getString("filter");
+                        mFilterJson = new JSONObject(filterJson);
+                    }
+                    if (bundle1 != null && bundle1.containsKey("sort")) {
+                        String sortJson = bundle1.getString("sort");
+                        mSortJson = new JSONObject(sortJson);
+                    }
+                    if (bundle1 != null && bundle1.containsKey("AppliedList")) {
+                        String s = bundle1.getString("AppliedList");
+                        ObjectMapper objectMapper = new ObjectMapper();
+                        mAppliedFilterSort = objectMapper.readValue(s, AppiedFilterSort.class);
+                    }
+                    if (bundle1 != null && bundle1.containsKey("Minimum")) {
+                        // Maximum is read only when Minimum is present. A missing Maximum
+                        // reads as 0.
+                        appliedPriceMin = bundle1.getInt("Minimum");
+                        appliedPriceMax = bundle1.getInt("Maximum");
+                        // Keep the applied price filter for the seller page
+                        PreferenceManager.getInstance(getApplicationContext()).setAppliedMin(appliedPriceMin);
+                        PreferenceManager.getInstance(getApplicationContext()).setAppliedMax(appliedPriceMax);
+                        Log.i(TAG, "onCreate: Prefrence Values=" + PreferenceManager.getInstance(getApplicationContext()).getAppliedMax());
+                    }
+
+                    LogUtils.logE(TAG, "onCreate:Final Json Sort=" + mSortJson + "Filter=" + mFilterJson
+                            + categoryIdList + perPage + pageId + min + max + "\n" + appliedPriceMin + "\t" + appliedPriceMax);
+                } catch (Exception e) {
+                    LogUtils.logE(TAG, e.toString());
+                    FirebaseCrashlytics.getInstance().recordException(e);
+
+                }
+
             }
             // Only an app link containing "render_type=2" selects type 2 with single view. A null
             // link or any other link gives type 1.
@@ -1203,7 +1200,7 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
                 // The page count is total / perPage rounded up. 45 products at 10 per page gives
                 // 4.5, so 5 pages, and pageId 6 shows "No more products". totalProductcount starts
                 // at -1, which gives -0.1 and a ceiling of -0.0, so any pageId counts as past the
-                // end until setVisibilityAndPutList stores a real total.
+                // end until a list response stores a real total.
                 double ceilvalue = Math.ceil(totalpage);
                 double currentPage=Double.parseDouble(String.valueOf(pageId));
                 Log.i(TAG, "onScrolled: "+ceilvalue+"    "+totalpage+" "+currentPage);
@@ -1416,6 +1413,7 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
     public void onCategoryListApiSuccess(CategoryListData data) {
         // Cleared before the isAlive check so paging can resume even when the view is gone.
         isLoadingMoreItems = false;
+        totalProductcount = data.totalProducts;
         if (isAlive()) {
             // The store header shows only on seller pages and is filled from the first product's
             // vendor fields.

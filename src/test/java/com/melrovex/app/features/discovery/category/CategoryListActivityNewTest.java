@@ -1,9 +1,14 @@
 package com.melrovex.app.features.discovery.category;
 
+import static com.melrovex.app.ShopTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
@@ -19,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.ShopServer;
 
@@ -58,5 +66,20 @@ public class CategoryListActivityNewTest {
         preferences.setAddressId("71");
         ShopTestSupport.tap(activity.findViewById(R.id.btn_checkout));
         assertEquals(NewPaymentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCategoryOpenedWithItsBundleListsThatCategorysProducts() throws Exception {
+        // The bundle CategoryListActivityFashion is opened with: category 12 holds the kurta and the saree.
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_category_active", true);
+        bundle.putStringArrayList("categoryId", new ArrayList<>(Collections.singletonList("12")));
+        page = Robolectric.buildActivity(CategoryListActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), CategoryListActivityNew.class).putExtra("bundle", bundle)).setup();
+        CategoryListActivityNew activity = page.get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        // This layout leaves the list no height, so its rows are read from the list it is given.
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        assertEquals("Cotton Kurta", activity.mCategoryProductsList.get(0).productName);
     }
 }
