@@ -718,10 +718,12 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
             Log.i(TAG, "showSortBottomSheetDialog: Error" + e.getMessage());
         }
 
+        // The rows and the list the click reads take the same order.
         SortOrderComparator sortOrderComparator = new SortOrderComparator();
         if (sort != null) {
             Collections.sort(sort, sortOrderComparator);
         }
+        Collections.sort(mList, sortOrderComparator);
 
         final SortFilterAdapter sortFilterAdapter = new SortFilterAdapter(this, mList);
         mListView.setAdapter(sortFilterAdapter);
