@@ -50,7 +50,7 @@ public class HomeFeedTest {
             + "{\"type\":\"_carousel\",\"elements\":[{\"imageUrl\":\"/banners/kurta.png\",\"targetUrl\":\"https://shop.example/apparel/kurta/p/501\"}]},"
             + "{\"type\":\"_round_image\",\"elements\":[{\"imageUrl\":\"/banners/sale.png\",\"label\":\"Sale\",\"targetUrl\":\"https://shop.example/offers/sale\"}]},"
             + "{\"type\":\"_rectangle_image_carousel\",\"elements\":[{\"imageUrl\":\"/banners/bottle.png\",\"targetUrl\":\"https://shop.example/kitchen/bottle/p/502\"}]},"
-            + "{\"type\":\"_text\",\"elements\":[{\"data\":\"Free delivery over 499\"}]},"
+            + "{\"type\":\"_text\",\"elements\":[{\"data\":\"Free delivery over 499\",\"targetUrl\":\"https://shop.example/offers/free-delivery\"}]},"
             + "{\"type\":\"_space_card\",\"elements\":[{\"data\":\"24px\"}]},"
             + "{\"type\":\"_round_image_carousel\",\"elements\":[{\"imageUrl\":\"/banners/saree.png\",\"labelText\":\"Sarees\",\"targetUrl\":\"https://shop.example/catalog/sarees/c/12\"}]},"
             + "{\"type\":\"_product_carousel\",\"title\":{\"text\":\"Trending now\"},\"elements\":[{\"widget_type\":\"products\",\"title\":\"Trending_now\","
@@ -111,6 +111,19 @@ public class HomeFeedTest {
         Intent product = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("503", product.getBundleExtra("bundle").getString("product_id"));
+    }
+
+    @Test
+    public void aTextCardsTapOpensItsLink() throws Exception {
+        HomeActivity activity = home.get();
+        RecyclerView feed = drawnFeed(activity);
+
+        TextView card = (TextView) find(feed, R.id.txt_title).get(0);
+        assertEquals("Free delivery over 499", card.getText().toString());
+        ListOnScreen.scrollToAndTap(feed, (View) card.getParent());
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://shop.example/offers/free-delivery", page.getStringExtra("webview"));
     }
 
     @Test

@@ -76,6 +76,14 @@ public class RoundTextCardAdapter extends RecyclerView.Adapter<RoundTextCardAdap
 
         // The tag holds the position at bind time and does not track later moves.
         holder.itemView.setTag( position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The card opens its element's target URL, titled with the card's text.
+                int pos = Integer.parseInt(String.valueOf(v.getTag()));
+                listener.onHomeItemClick(listData.get(pos).getTargetUrl(), holder.txt_title.getText().toString());
+            }
+        });
 
     }
 
