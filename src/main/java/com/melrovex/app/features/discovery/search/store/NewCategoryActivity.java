@@ -136,8 +136,8 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
     EditText edt_search;
     boolean firstLoad = true;
     /**
-     * mPageId and mPerPage are what searches send. pageId and perPage drive the paging check in
-     * loadingMoreOnScroll.
+     * A new search sends mPageId; paging, sort and filter requests send pageId. All send mPerPage,
+     * which perPage matches for the paging check in loadingMoreOnScroll.
      */
     int mPageId = 1;
     private int mPerPage = 48;
@@ -208,7 +208,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
      */
     private Integer totalProductcount = -1;
     int pageId = 1;
-    int perPage = 20;
+    int perPage = 48;
     boolean isSingleView = false;
     private long mLastClickTime = 0;
     int firstVisiblePosition = 0;
@@ -469,8 +469,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
         lastProductSearch = lastStoreProductSearch = textChange;
         // isFromSearch makes the next responses replace the lists instead of appending to them.
         isFromSearch = true;
-        // Requests use mPageId and mPerPage; the paging math in loadingMoreOnScroll uses pageId
-        // and perPage.
+        pageId = 1;
         searchPresenter.getStoreProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastStoreProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString);
         searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString, -1);
     }
@@ -927,8 +926,8 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
             pageId = pageId + 1;
 
             Log.i(TAG, "onScrolled: " + pageId);
-            // Page count is ceil(totalProductcount / perPage). Example: 45 products at 20 per page
-            // gives 2.25, so 3 pages; a move to pageId 4 is rolled back and a "No more" toast
+            // Page count is ceil(totalProductcount / perPage). Example: 100 products at 48 per
+            // page gives 2.08, so 3 pages; a move to pageId 4 is rolled back and a "No more" toast
             // shown.
             double count = (Double.parseDouble(String.valueOf(totalProductcount)) / Double.parseDouble(String.valueOf(perPage)));
             double perCount = Math.ceil(count);
@@ -956,9 +955,9 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
         String autoSuggestionString = PreferenceManager.getInstance(this).getAutoSuggestionString();
         String trendSearch = PreferenceManager.getInstance(this).getTrendSearch();
         if (currentSelectedTabIndex == 0) {
-            searchPresenter.getStoreProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastStoreProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString);
+            searchPresenter.getStoreProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastStoreProductSearch, pageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString);
         } else {
-            searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString, -1);
+            searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastProductSearch, pageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString, -1);
         }
     }
 
@@ -1414,7 +1413,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
         isLoadingMoreItems = false;
         mLoadMoreItemsLayout.setVisibility(View.GONE);
         isLoading = false;
-        if (data.productOrStore == 0) {
+        if (data.productOrStore == 1) {
             storeDataLoaded = true;
             setStoreSearchProductList(data);
         } else {

@@ -4,14 +4,19 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.features.discovery.search.store.NewStoreAndItemActivityTest.search;
 import static com.melrovex.app.features.discovery.search.store.NewStoreAndItemActivityTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.tabs.TabLayout;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryProducts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import standin.ShopSeed;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +69,42 @@ public class NewCategoryActivityTest {
         await(() -> activity.storeDataLoaded && activity.productDataLoaded);
         assertEquals(View.GONE, activity.findViewById(R.id.loadingProgress).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.notFoundImage).getVisibility());
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheProductsAddsTheNextPageOnceAndThenSaysThereAreNoMore() throws Exception {
+        // Sixty shirts: more than the screen's page of 48.
+        ObjectNode details = (ObjectNode) ShopSeed.data(shop).get("catalogDetails");
+        for (int i = 10; i < 70; i++) {
+            ShopSeed.array(shop, "products").addObject().put("productId", "80" + i).put("productName", "Shirt " + i)
+                    .put("regularPrice", 300 + i).put("discountedPrice", 300 + i).put("isInStock", 1);
+            details.putObject("80" + i).put("categoryId", "12");
+        }
+        NewCategoryActivity activity = Robolectric.buildActivity(NewCategoryActivity.class).setup().get();
+        search(activity, "shirt");
+        ((TabLayout) activity.findViewById(R.id.tb_rest)).getTabAt(1).select();
+        RecyclerView products = activity.findViewById(R.id.recycler_nearbyme);
+        await(() -> shows(products, 48, "Shirt 10"));
+
+        NestedScrollView scroll = activity.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        await(() -> products.getAdapter().getItemCount() > 48);
+        // A second request for the page would add it again.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The second page's twelve shirts join the products list, each once.
+        assertEquals(60, products.getAdapter().getItemCount());
+        Set<String> names = new HashSet<>();
+        for (CategoryProducts product : activity.mCategoryProductsList) {
+            names.add(product.productName);
+        }
+        assertEquals(60, names.size());
+
+        ShadowToast.reset();
+        await(() -> {
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+            return "No more products".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(60, products.getAdapter().getItemCount());
     }
 }
