@@ -434,14 +434,16 @@ public class StoreProductInteractor implements StoreProductInterActorInterface {
 
 	/**
 	 * For storeId "42", page 2 and 20 per page, this produces
-	 * {"filters":[{"storeId":42}],"pageId":2,"perPage":20}.
+	 * {"filters":[{"storeId":42}],"pageId":2,"perPage":20}. Selected filters join the store's
+	 * filter object: {"colour":["Red"]} gives {"filters":[{"colour":["Red"],"storeId":42}],...}.
 	 */
 	public JSONObject getCategoryJsonObject(Context context, String storeId, int pageId, int perPage, JSONObject selectedFilters, JSONObject sortOrderId) {
 		JSONObject mCategoryJsonObj = null;
 		try {
 			mCategoryJsonObj = new JSONObject();
 			JSONArray mJsonArray = new JSONArray();
-			JSONObject mJsonObjectFilter = new JSONObject();
+			// A copy, so that the store id put below stays out of the caller's filters.
+			JSONObject mJsonObjectFilter = selectedFilters != null ? new JSONObject(selectedFilters.toString()) : new JSONObject();
 			// A null or non-numeric storeId throws NumberFormatException. That is not a
 			// JSONException, so it reaches the caller's catch.
 			mJsonObjectFilter.put("storeId", Integer.parseInt(storeId));
@@ -450,8 +452,9 @@ public class StoreProductInteractor implements StoreProductInterActorInterface {
 				JSONArray array = new JSONArray();
 				array.put(mJsonObjectFilter);
 				mCategoryJsonObj.put("filters", array);
-				// Both branches send only the storeId filter. A non-empty selection is kept in
-				// mFinalAppliedFilter, and an empty one leaves the previous value in place.
+				// Both branches send the one filter object built above. A non-empty selection is
+				// also kept in mFinalAppliedFilter, and an empty one leaves the previous value in
+				// place.
 				mFinalAppliedFilter = selectedFilters;
 			} else {
 				JSONArray array = new JSONArray();
