@@ -96,6 +96,7 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -941,13 +942,24 @@ public class StoreProductListActivity extends CoachmarkActivity implements Refer
         else
             filterAppliedView.setVisibility(View.GONE);
 
-        // Dynamic filters travel in dynamicFilterJsonArray, and mFilterJson is reset to empty. The
-        // request always starts again at page 1 with the current sort. The analytics call receives
-        // that empty mFilterJson.
+        // Dynamic filters travel in dynamicFilterJsonArray, and mFilterJson is rebuilt from their
+        // groups, as later pages and sorts send it. The request always starts again at page 1 with
+        // the current sort.
         mFilterJson = new JSONObject();
         dynamicFilterJsonArray = new JSONArray();
         if (jFilterJsonArray != null && jFilterJsonArray.length()>0) {
             dynamicFilterJsonArray = jFilterJsonArray;
+            try {
+                for (int i = 0; i < jFilterJsonArray.length(); i++) {
+                    JSONObject group = jFilterJsonArray.getJSONObject(i);
+                    for (Iterator<String> keys = group.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        mFilterJson.put(key, group.get(key));
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
             // A non-empty dynamic filter array shows the indicator even if filterApplied was
             // false.
             filterAppliedView.setVisibility(View.VISIBLE);

@@ -86,6 +86,33 @@ public class StoreProductListActivityTest {
     }
 
     @Test
+    public void aSortChosenAfterAFilterKeepsTheFilter() throws Exception {
+        StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, store("31", "Loom House")).setup().get();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(activity.findViewById(R.id.mLinearLayoutFilter));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        awaitLoader();
+        View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        ListOnScreen.tapItem(dialog.findViewById(R.id.mListViewFilterParent), 1);
+        tap(ListOnScreen.row(dialog.findViewById(R.id.mchildRecyclerView), 1));
+        awaitLoader();
+        tap(dialog.findViewById(R.id.mButtonApplyFilter));
+        await(() -> products.getAdapter().getItemCount() == 1);
+
+        // "Price: Low to High" puts the kurta first if the filter is lost.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(activity.findViewById(R.id.mLinearLayoutSort));
+        ListOnScreen.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.mListViewSortBy), 1);
+        awaitLoader();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, products.getAdapter().getItemCount());
+        assertEquals("Handwoven Saree", activity.mCategoryProductsList.get(0).productName);
+    }
+
+    @Test
     public void aRowsAddButtonPutsTheProductInTheServersCart() throws Exception {
         ShopTestSupport.signIn();
         StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, store("32", "SteelCo")).setup().get();
