@@ -223,16 +223,17 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
     private List<HashMap<String, ArrayList<CategoryProducts>>> product_list;
     int productCount = 0;
     /**
-     * Stays -1 until the first product response sets it. ceil(-1 / 20) is -0.0, so
+     * Stays -1 until the first product response sets it. ceil(-1 / 48) is -0.0, so
      * loadingMoreOnScroll turns down every next page until a real total arrives.
      */
     private Integer totalProductcount = -1;
     /**
      * pageId and perPage drive the last-page check and are handed to the filter dialog. A new
-     * search sends mPageId; paging, sort and filter requests send pageId. All send mPerPage.
+     * search sends mPageId; paging, sort and filter requests send pageId. All send mPerPage, which
+     * perPage matches.
      */
     int pageId = 1;
-    int perPage = 20;
+    int perPage = 48;
 
     private long mLastClickTime = 0;
     int firstVisiblePosition = 0;
@@ -811,7 +812,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
 
     /**
      * Paging rule: pageId is bumped, then checked against ceil(totalProductcount / perPage).
-     * Example: 45 products at 20 per page give ceil(2.25) = 3 pages, so a bump to 4 is rolled back
+     * Example: 100 products at 48 per page give ceil(2.08) = 3 pages, so a bump to 4 is rolled back
      * to 3 with a "No more" toast. Nothing happens while a page or a search is loading.
      */
     private void loadingMoreOnScroll() {
@@ -1118,7 +1119,7 @@ public class NewStoreAndItemActivity extends CoachmarkActivity implements Refers
     }
 
     /**
-     * Stores the total used for paging; e.g. 45 products at 20 per page make page 3 the last.
+     * Stores the total used for paging; e.g. 100 products at 48 per page make page 3 the last.
      */
     private void setVisibilityAndPutList(CategoryListData categoryData) {
         runLayoutAnimation(recyclerProductNearByMe);

@@ -2,6 +2,7 @@ package com.melrovex.app.features.discovery.search.store;
 
 import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.features.discovery.search.store.NewStoreAndItemActivityTest.search;
+import static com.melrovex.app.features.discovery.search.store.NewStoreAndItemActivityTest.shirts;
 import static com.melrovex.app.features.discovery.search.store.NewStoreAndItemActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.tabs.TabLayout;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-import standin.ShopSeed;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,12 +73,7 @@ public class NewCategoryActivityTest {
     @Test
     public void scrollingToTheEndOfTheProductsAddsTheNextPageOnceAndThenSaysThereAreNoMore() throws Exception {
         // Sixty shirts: more than the screen's page of 48.
-        ObjectNode details = (ObjectNode) ShopSeed.data(shop).get("catalogDetails");
-        for (int i = 10; i < 70; i++) {
-            ShopSeed.array(shop, "products").addObject().put("productId", "80" + i).put("productName", "Shirt " + i)
-                    .put("regularPrice", 300 + i).put("discountedPrice", 300 + i).put("isInStock", 1);
-            details.putObject("80" + i).put("categoryId", "12");
-        }
+        shirts(shop, 60);
         NewCategoryActivity activity = Robolectric.buildActivity(NewCategoryActivity.class).setup().get();
         search(activity, "shirt");
         ((TabLayout) activity.findViewById(R.id.tb_rest)).getTabAt(1).select();

@@ -13,8 +13,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.tabs.TabLayout;
 import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
@@ -29,9 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import standin.ShopSeed;
 import standin.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +101,34 @@ public class NewStoreAndItemActivityTest {
         // The rows are in name order: "Price: Low to High" comes second.
         ListOnScreen.tapItem(rows, 1);
         await(() -> shows(products, 2, "Steel Water Bottle"));
+    }
+
+    @Test
+    public void scrollingPastTheLastPageOfProductsSaysThereAreNoMore() throws Exception {
+        shirts(shop, 60);
+        NewStoreAndItemActivity activity = Robolectric.buildActivity(NewStoreAndItemActivity.class).setup().get();
+        search(activity, "shirt");
+        RecyclerView products = activity.findViewById(R.id.recycler_nearbyme);
+        await(() -> shows(products, 48, "Shirt 10"));
+
+        // Sixty shirts at 48 a page make two pages: the scroll after the second finds no third.
+        NestedScrollView scroll = activity.findViewById(R.id.nestedScrollView);
+        ShadowToast.reset();
+        await(() -> {
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+            return "No more products".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(60, products.getAdapter().getItemCount());
+    }
+
+    /** Shirts in the stand-in's catalogue, each named with its number from 10 up. */
+    static void shirts(ShopServer shop, int count) {
+        ObjectNode details = (ObjectNode) ShopSeed.data(shop).get("catalogDetails");
+        for (int i = 10; i < 10 + count; i++) {
+            ShopSeed.array(shop, "products").addObject().put("productId", "80" + i).put("productName", "Shirt " + i)
+                    .put("regularPrice", 300 + i).put("discountedPrice", 300 + i).put("isInStock", 1);
+            details.putObject("80" + i).put("categoryId", "12");
+        }
     }
 
     /** Types the query; the screen searches once typing has stopped for a second (of real time). */
