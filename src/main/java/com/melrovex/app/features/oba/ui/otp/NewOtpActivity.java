@@ -18,6 +18,8 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -379,7 +381,12 @@ public class NewOtpActivity extends AppCompatActivity implements View.OnClickLis
                 NewAddressBottomSheet newAddress = NewAddressBottomSheet.newInstance(10, true, null, true);
                 newAddress.setArguments(bundle);
                 newAddress.show(getSupportFragmentManager(), TAG);
-                finish();
+                // The screen closes once the sheet is gone, so the sheet is seen first.
+                newAddress.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY && !isChangingConfigurations()) {
+                        finish();
+                    }
+                });
             }
         }
 

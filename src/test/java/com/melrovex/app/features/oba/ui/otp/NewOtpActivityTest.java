@@ -4,10 +4,12 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,11 +97,20 @@ public class NewOtpActivityTest {
 
     @Test
     public void aCustomerWithNoAddressGoesOnToTheAddressSteps() throws Exception {
-        NewOtpActivity activity = signIn("9123456780");
+        NewOtpActivity activity = opened("9123456780");
+        enter(activity, SupportEndpoints.lastSms(shop, "9123456780"));
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("NewOtpActivity") != null);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(updates.isEmpty());
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("NewOtpActivity"));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("NewOtpActivity") instanceof NewAddressBottomSheet);
+        // The sheet is shown over the screen, which closes only once the sheet does.
+        Dialog sheet = ((NewAddressBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("NewOtpActivity")).getDialog();
+        assertTrue(sheet.isShowing());
+        assertFalse(activity.isFinishing());
+        tap(sheet.findViewById(R.id.left_arrow));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
