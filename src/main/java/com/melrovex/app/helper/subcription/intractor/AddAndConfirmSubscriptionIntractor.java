@@ -34,7 +34,8 @@ import org.json.JSONObject;
  * Sends the subscription and address requests through Volley and reports every outcome to the
  * presenter, never through return values. Failure codes passed on: 101 when offline before any
  * request, 201 for a server message with a non-success flag, 202 when no message is usable, the
- * HTTP status for listed error statuses, and 500 when the error carries no response body.
+ * HTTP status for error statuses (with a generic text when the body is not JSON), and 500 when the
+ * error carries no response body.
  */
 public class AddAndConfirmSubscriptionIntractor implements AddAndConfirmSubscriptionIntractorInterface{
 
@@ -86,8 +87,8 @@ public class AddAndConfirmSubscriptionIntractor implements AddAndConfirmSubscrip
                             JSONObject jobjErr = new JSONObject(err);
 
                             String ERROR_EXCEPTION_MESSAGE = context.getResources().getString(R.string.something_went_wrong);
-                            // The server's "m" is only passed on for 400, 402 and 403. 404 and the
-                            // 5xx cases below replace it with local strings.
+                            // The server's "m" is passed on for 400, 402, 403 and unlisted statuses.
+                            // 404 and the 5xx cases below replace it with local strings.
                             if (jobjErr.has("m") && jobjErr.getString("m") != null && jobjErr.getString("m").length() > 0) {
                                 errorMessage = jobjErr.getString("m");
                             } else {
@@ -96,9 +97,8 @@ public class AddAndConfirmSubscriptionIntractor implements AddAndConfirmSubscrip
                             }
                             int errorStatusCode = error.networkResponse.statusCode;
 
-                            // Only the listed statuses produce a callback. 502 falls through into
-                            // default, which adds nothing. Any other status, for example 401, ends
-                            // here with no presenter call.
+                            // The listed statuses get their own text. Any other status, for
+                            // example 401, passes on the server's message.
                             switch (errorStatusCode) {
 
                                 case 400:
@@ -123,14 +123,17 @@ public class AddAndConfirmSubscriptionIntractor implements AddAndConfirmSubscrip
                                     break;
                                 case 502:
                                     presentrator.onFailureAddNewSubscriptionPlan(502, context.getResources().getString(R.string.network_timeout));
+                                    break;
 
                                 default:
+                                    presentrator.onFailureAddNewSubscriptionPlan(errorStatusCode, errorMessage);
                                     break;
                             }
                         }
                         catch (JSONException e) {
 
                             e.printStackTrace();
+                            presentrator.onFailureAddNewSubscriptionPlan(error.networkResponse.statusCode, context.getResources().getString(R.string.something_went_wrong));
                         }
                     } else {
                         // No network response, as with a timeout or a dropped connection, is
@@ -250,12 +253,15 @@ public class AddAndConfirmSubscriptionIntractor implements AddAndConfirmSubscrip
                                             break;
                                         case 502:
                                             presentrator.onFailureAddressList(502, context.getResources().getString(R.string.network_timeout));
+                                            break;
 
                                         default:
+                                            presentrator.onFailureAddressList(errorStatusCode, errorMessage);
                                             break;
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    presentrator.onFailureAddressList(error.networkResponse.statusCode, context.getResources().getString(R.string.something_went_wrong));
                                 }
 
                             }
@@ -337,8 +343,8 @@ public class AddAndConfirmSubscriptionIntractor implements AddAndConfirmSubscrip
                             }
                             int errorStatusCode = error.networkResponse.statusCode;
 
-                            // As in the add call, only the listed statuses notify the presenter,
-                            // and 502 falls through into a default that does nothing.
+                            // As in the add call, any status not listed passes on the server's
+                            // message.
                             switch (errorStatusCode) {
 
                                 case 400:
@@ -363,14 +369,17 @@ public class AddAndConfirmSubscriptionIntractor implements AddAndConfirmSubscrip
                                     break;
                                 case 502:
                                     presentrator.onFailureUpdateCustomerSubscription(502, context.getResources().getString(R.string.network_timeout));
+                                    break;
 
                                 default:
+                                    presentrator.onFailureUpdateCustomerSubscription(errorStatusCode, errorMessage);
                                     break;
                             }
                         }
                         catch (JSONException e) {
 
                             e.printStackTrace();
+                            presentrator.onFailureUpdateCustomerSubscription(error.networkResponse.statusCode, context.getResources().getString(R.string.something_went_wrong));
                         }
                     } else {
                         // An error with no response body is reported as 500.

@@ -17,6 +17,7 @@ import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.splash.ui.SplashActivity;
+import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -96,6 +98,19 @@ public class SubscriptionActivityTest {
         JSONObject added = subscriptions().getJSONObject(1);
         assertEquals("502", added.getString("productId"));
         assertEquals("[\"Monday\"]", added.getJSONObject("customSchedule").getString("days"));
+    }
+
+    @Test
+    public void aChangeRefusedForAnEndedSessionTellsTheServersReason() throws Exception {
+        tap(sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_level_subcription));
+        pick(sheet("SubscriptionPlanFragmentBottomSheet").findViewById(R.id.recycler_days), "Daily");
+        RecyclerView addresses = sheet("SubcriptionFragmentAddressListBottomSheet").findViewById(R.id.recycler_address);
+        await(() -> addresses.getAdapter() != null);
+        // The session has ended on the server since the addresses were listed.
+        PreferenceManager.getInstance(activity).setToken("token-old");
+        tap(ListOnScreen.row(addresses, 0));
+
+        await(() -> "Please log in again".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
