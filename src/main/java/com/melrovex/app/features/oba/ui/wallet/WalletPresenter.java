@@ -105,10 +105,6 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
                 try {
                     getView().hideLoadingIndicator();
                     getView().showMessage(R.string.error_try_again);
-                    String res = new String(error.networkResponse.data, StandardCharsets.UTF_8);
-                    LogUtils.logE("onErrorResponse: \n" + res);
-                    JSONObject jsonObject = new JSONObject(res);
-                    String message = jsonObject.getString("m");
                     // Fallback wallet info shown when the request fails
                     String s = "{\n" +
                             "  \"s\": 1,\n" +
@@ -148,10 +144,13 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
                             "  }\n" +
                             "}";
                     // The fallback is parsed with Gson into the same WalletInfo model, so its keys
-                    // must match that model's fields. It is reached only when the error body was
-                    // JSON with an "m" key. Otherwise the catch runs and the view receives no
-                    // info.
+                    // must match that model's fields. It is shown before the error body is read,
+                    // so a missing or non-JSON body only skips the log below.
                     getView().setWalletInfo(new Gson().fromJson(s, WalletInfo.class));
+                    String res = new String(error.networkResponse.data, StandardCharsets.UTF_8);
+                    LogUtils.logE("onErrorResponse: \n" + res);
+                    JSONObject jsonObject = new JSONObject(res);
+                    String message = jsonObject.getString("m");
                     LogUtils.logE("onResponse: INSIDE m RESPONSE " + message);
                 } catch (Exception e) {
                     LogUtils.logE("onErrorResponse: EXCEPTION" + e.getMessage());

@@ -107,6 +107,19 @@ public class WalletActivityTest {
         assertEquals("Coins can't be withdrawn as cash.", bullets.getAdapter().getItem(0));
     }
 
+    /** With the server out of reach, "know more" still explains the wallet, in the app's own words. */
+    @Test
+    public void knowMoreExplainsTheWalletWhenTheServerCannotBeReached() throws Exception {
+        shop.stop();
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletFragment fragment = (WalletFragment) activity.getSupportFragmentManager().findFragmentByTag(WalletFragment.TAG);
+        await(() -> fragment.walletInfo != null);
+        tap(activity.findViewById(R.id.knowMore));
+
+        ListView bullets = ShadowDialog.getLatestDialog().findViewById(R.id.wallet_info_list_two);
+        assertEquals(5, bullets.getAdapter().getCount());
+    }
+
     /** A guest is asked for a mobile number, which goes on to the sign-in code. */
     @Test
     public void aGuestIsAskedToSignInWithAMobileNumber() {
