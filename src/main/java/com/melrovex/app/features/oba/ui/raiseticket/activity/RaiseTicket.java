@@ -594,10 +594,11 @@ public class RaiseTicket extends AppCompatActivity {
                     if (getCorrectlyOrientedImage(uri) != null) {
                         selectedImage = getCorrectlyOrientedImage(uri);
                     }
-                    // Forces exactly 1500x1500 without keeping the aspect ratio. For example,
-                    // 1080x720 is stretched by about 1.39 in width and 2.08 in height.
+                    // Fits within 1500x1500, keeping the aspect ratio; a smaller image keeps its
+                    // size. For example, 3000x2000 becomes 1500x1000 and 1080x720 stays as it is.
+                    float scale = Math.min(1f, 1500f / Math.max(selectedImage.getWidth(), selectedImage.getHeight()));
                     selectedImage = Bitmap.createScaledBitmap(selectedImage,
-                            1500, 1500, false);
+                            Math.round(selectedImage.getWidth() * scale), Math.round(selectedImage.getHeight() * scale), false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

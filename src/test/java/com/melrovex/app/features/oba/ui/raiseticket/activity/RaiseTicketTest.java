@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -30,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import standin.ShopSeed;
 import standin.ShopServer;
@@ -92,11 +97,15 @@ public class RaiseTicketTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anImagePickedFromTheGalleryGoesWithTheTicket() throws Exception {
         RaiseTicket activity = open();
         Uri picked = Uri.parse("content://media/external/images/media/7");
+        // A landscape photo, twice as wide as it is tall.
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked,
-                () -> new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
+                () -> new ByteArrayInputStream(photo.toByteArray()));
 
         tap(activity.findViewById(R.id.addFile));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.li_gallery));
@@ -110,6 +119,11 @@ public class RaiseTicketTest {
         JsonNode raised = ShopSeed.array(shop, "tickets").get(ShopSeed.array(shop, "tickets").size() - 1);
         assertEquals(1, raised.path("fileUpload").size());
         assertTrue(raised.path("fileUpload").get(0).asText().startsWith("data:image/jpeg;base64,"));
+        // The photo goes as it was picked, neither stretched nor enlarged.
+        byte[] sent = Base64.decode(raised.path("fileUpload").get(0).asText().substring("data:image/jpeg;base64,".length()), Base64.DEFAULT);
+        Bitmap uploaded = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals(400, uploaded.getWidth());
+        assertEquals(200, uploaded.getHeight());
     }
 
     @Test
