@@ -137,6 +137,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             user_mobile_number = itemView.findViewById(R.id.user_mobile_number);
             adddres_full_textview = itemView.findViewById(R.id.adddres_full_textview);
             address_username_text = itemView.findViewById(R.id.address_username_text);
+            txtDefault = itemView.findViewById(R.id.txtDefault);
             parent_address_content = itemView.findViewById(R.id.parent_address_content);
         }
     }
