@@ -61,17 +61,9 @@ public class StoreProductListActivityTest {
 
     @Test
     public void theFilterDialogCountsAndNarrowsTheStoresProducts() throws Exception {
-        // Loom House sells the white kurta and the red saree.
         StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, store("31", "Loom House")).setup().get();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
-        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
-
-        // The screen drops a tap within half a second of the one before.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        tap(activity.findViewById(R.id.mLinearLayoutFilter));
-        activity.getSupportFragmentManager().executePendingTransactions();
-        awaitLoader();
-        View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        View dialog = loomHousesFilter(activity);
         TextView count = dialog.findViewById(R.id.filter_product_view);
         assertEquals("2 ", count.getText().toString());
         ListOnScreen.tapItem(dialog.findViewById(R.id.mListViewFilterParent), 1);
@@ -89,12 +81,7 @@ public class StoreProductListActivityTest {
     public void aSortChosenAfterAFilterKeepsTheFilter() throws Exception {
         StoreProductListActivity activity = Robolectric.buildActivity(StoreProductListActivity.class, store("31", "Loom House")).setup().get();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
-        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        tap(activity.findViewById(R.id.mLinearLayoutFilter));
-        activity.getSupportFragmentManager().executePendingTransactions();
-        awaitLoader();
-        View dialog = ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+        View dialog = loomHousesFilter(activity);
         ListOnScreen.tapItem(dialog.findViewById(R.id.mListViewFilterParent), 1);
         tap(ListOnScreen.row(dialog.findViewById(R.id.mchildRecyclerView), 1));
         awaitLoader();
@@ -133,6 +120,18 @@ public class StoreProductListActivityTest {
     }
 
     /** Opened as StoresActivity.onStoreClick opens it. */
+    /** Waits for Loom House's two products (the white kurta and the red saree), then opens the filter dialog. */
+    private static View loomHousesFilter(StoreProductListActivity activity) throws InterruptedException {
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        // The screen drops a tap within half a second of the one before.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(activity.findViewById(R.id.mLinearLayoutFilter));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        awaitLoader();
+        return ((DynamicFilterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
+    }
+
     private static Intent store(String id, String name) {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("storeId", new ArrayList<>(Collections.singletonList(id)));

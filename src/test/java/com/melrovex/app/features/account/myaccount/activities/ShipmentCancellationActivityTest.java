@@ -149,12 +149,8 @@ public class ShipmentCancellationActivityTest {
 
     @Test
     public void backAfterComingBackToTheAppGoesToTheStepBefore() throws Exception {
-        OrderDetailActivity detail = openOrder("1002", "7002");
-        tap(inRow(detail.findViewById(R.id.list), "Silk Saree", R.id.cancel));
-        ActivityController<ShipmentCancellationActivity> controller = Robolectric.buildActivity(ShipmentCancellationActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup();
+        ActivityController<ShipmentCancellationActivity> controller = wizard(openOrder("1002", "7002"), "Silk Saree", R.id.cancel);
         ShipmentCancellationActivity wizard = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
         pickReason(wizard, "Found a better price");
         tap(button(wizard, "Continue"));
         shown(wizard, R.id.cardWallet);
@@ -168,11 +164,7 @@ public class ShipmentCancellationActivityTest {
 
     @Test
     public void backAfterTheScreenTurnsGoesToTheStepBefore() throws Exception {
-        OrderDetailActivity detail = openOrder("1002", "7002");
-        tap(inRow(detail.findViewById(R.id.list), "Silk Saree", R.id.cancel));
-        ActivityController<ShipmentCancellationActivity> controller = Robolectric.buildActivity(ShipmentCancellationActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<ShipmentCancellationActivity> controller = wizard(openOrder("1002", "7002"), "Silk Saree", R.id.cancel);
         pickReason(controller.get(), "Found a better price");
         tap(button(controller.get(), "Continue"));
         shown(controller.get(), R.id.cardWallet);
@@ -219,9 +211,14 @@ public class ShipmentCancellationActivityTest {
 
     /** Taps the button in the order details' row that shows the text, and opens the wizard it starts. */
     static ShipmentCancellationActivity open(OrderDetailActivity detail, String text, int button) throws Exception {
+        return wizard(detail, text, button).get();
+    }
+
+    /** As open, giving the wizard's controller, to save or recreate the screen. */
+    private static ActivityController<ShipmentCancellationActivity> wizard(OrderDetailActivity detail, String text, int button) throws Exception {
         tap(inRow(detail.findViewById(R.id.list), text, button));
-        ShipmentCancellationActivity wizard = Robolectric.buildActivity(ShipmentCancellationActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ActivityController<ShipmentCancellationActivity> wizard = Robolectric.buildActivity(ShipmentCancellationActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return wizard;
     }
