@@ -700,7 +700,8 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
                     }
 
                     if (isGrid || isList) {
-                        if (isGrid) {
+                        // Type 2 never builds gridLayoutManager.
+                        if (isGrid && gridLayoutManager != null) {
                             firstVisiblePosition = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
                             if (firstVisiblePosition == 0) {
                                 // Shows the similar-product coachmark only on a grid adapter and
@@ -1160,9 +1161,12 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
      * Scroll listener for Grid layout Manager
      */
     private void setGridLayManagerScroll() {
-        int visibleItemCount = gridLayoutManager.getChildCount();
-        int pastVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
-        int itemCount = gridLayoutManager.getItemCount();
+        // Reads the manager the list has now: type 2 never builds gridLayoutManager, and the first
+        // list response replaces it with a LinearLayoutManager (GridLayoutManager extends it).
+        LinearLayoutManager current = (LinearLayoutManager) recyclerView.getLayoutManager();
+        int visibleItemCount = current.getChildCount();
+        int pastVisibleItem = current.findFirstVisibleItemPosition();
+        int itemCount = current.getItemCount();
 
         loadingMoreOnScroll(visibleItemCount, pastVisibleItem, itemCount);
     }
@@ -1497,9 +1501,10 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
                     OmnitureAnalytics omnitureAnalytics = OmnitureAnalytics.getInstance();
                     omnitureAnalytics.trackActionAutoSuggestion(data.categoryDetails.get(0).categoryName, parent, data.totalProducts);
                 }
-                // The list is cleared before adding, so each response shows only the products of
-                // the page it carries.
-                mCategoryProductsList.clear();
+                // The first page (also after a sort) replaces the list; a next page is added to it.
+                if (pageId == 1) {
+                    mCategoryProductsList.clear();
+                }
                 // A successful response with products always installs a fresh LinearLayoutManager
                 // and a new adapter in mode 0. This replaces whatever initView or initNew set up.
                 // From here on, the onScrolled branches that use layoutManager have a non-null

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
+import com.melrovex.app.features.discovery.search.store.NewStoreAndItemActivityTest;
 import com.melrovex.app.features.purchase.payment.ui.NewPaymentActivity;
 import com.melrovex.app.features.splash.ui.LoginRegisterManagerSheet;
 import com.melrovex.app.helper.base.PreferenceManager;
@@ -70,16 +71,33 @@ public class CategoryListActivityNewTest {
 
     @Test
     public void aCategoryOpenedWithItsBundleListsThatCategorysProducts() throws Exception {
-        // The bundle CategoryListActivityFashion is opened with: category 12 holds the kurta and the saree.
+        // Category 12 holds the kurta and the saree.
+        CategoryListActivityNew activity = openCategory12();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        assertEquals("Cotton Kurta", activity.mCategoryProductsList.get(0).productName);
+    }
+
+    @Test
+    public void scrollingToTheEndOfACategoryAddsItsNextPage() throws Exception {
+        // Thirteen shirts join the kurta and the saree in category 12: two pages of ten.
+        NewStoreAndItemActivityTest.shirts(shop, 13);
+        CategoryListActivityNew activity = openCategory12();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 10);
+
+        products.scrollToPosition(9);
+        await(() -> products.getAdapter().getItemCount() == 15);
+        assertEquals("Cotton Kurta", activity.mCategoryProductsList.get(0).productName);
+    }
+
+    /** Opens the list with the bundle CategoryListActivityFashion gives it. */
+    private CategoryListActivityNew openCategory12() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_category_active", true);
         bundle.putStringArrayList("categoryId", new ArrayList<>(Collections.singletonList("12")));
         page = Robolectric.buildActivity(CategoryListActivityNew.class,
                 new Intent(RuntimeEnvironment.getApplication(), CategoryListActivityNew.class).putExtra("bundle", bundle)).setup();
-        CategoryListActivityNew activity = page.get();
-        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
-        // This layout leaves the list no height, so its rows are read from the list it is given.
-        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
-        assertEquals("Cotton Kurta", activity.mCategoryProductsList.get(0).productName);
+        return page.get();
     }
 }

@@ -122,7 +122,7 @@ public class NewStoreAndItemActivityTest {
     }
 
     /** Shirts in the stand-in's catalogue, each named with its number from 10 up. */
-    static void shirts(ShopServer shop, int count) {
+    public static void shirts(ShopServer shop, int count) {
         ObjectNode details = (ObjectNode) ShopSeed.data(shop).get("catalogDetails");
         for (int i = 10; i < 10 + count; i++) {
             ShopSeed.array(shop, "products").addObject().put("productId", "80" + i).put("productName", "Shirt " + i)
