@@ -459,7 +459,8 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
                 dropLocation = AppFunction.fetchAddresstoLocations(this, address);
             }
 
-            if (dropLocation != null) {
+            // The map may not be ready yet; the route drawn later marks the drop point too.
+            if (dropLocation != null && googleMap != null) {
                 destinationMarker = addOriginDestinationMarkerAndGets(dropLocation);
                 destinationMarker.setAnchor(0.5f, 0.5f);
             }
@@ -479,9 +480,9 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
             } else {
                 map.getView().setVisibility(View.GONE);
             }
-            // An empty tracking history replaces the list with the 404 animation and a wait
-            // message.
-            if (trackingDetails.d.trackingHistory != null && trackingDetails.d.trackingHistory.size() > 0) {
+            // No details or an empty tracking history replaces the list with the 404 animation
+            // and a wait message.
+            if (trackingDetails.d != null && trackingDetails.d.trackingHistory != null && trackingDetails.d.trackingHistory.size() > 0) {
                 tracking_main_list.setLayoutManager(new LinearLayoutManager(tracking_main_list.getContext()));
                 if (trackingDetails.d.trackingHistory != null && trackingDetails.d.trackingHistory.size() > 0) {
                     tracking_main_list.setVisibility(View.VISIBLE);
@@ -535,8 +536,8 @@ public class TrackShipmentActivity extends BaseActivity<BasePresenter<Notificati
                             }
                         }
                     }
-                    // Until the agent's first fix there is no position to show.
-                    if (sourceLocation != null) {
+                    // Until the agent's first fix, or the map, there is no position to show.
+                    if (sourceLocation != null && googleMap != null) {
                         updateCabLocation(sourceLocation);
                     }
                 }
