@@ -995,8 +995,8 @@ public class WishListManagerOnSearch {
 
 
     /**
-     * Copies the given products into a new list so the model does not share the caller's list.
-     * wishlistProducts must be non-null for addAll.
+     * Copies the given products into a new list so the model does not share the caller's list, and
+     * saves the model. wishlistProducts must be non-null for addAll.
      */
     public void updateWishlistProductForGuest(List<CategoryProducts> wishlistProducts) {
         GuestUserModel userModel = this.getWishlistGuestUserModel();
@@ -1004,7 +1004,11 @@ public class WishListManagerOnSearch {
             ArrayList<CategoryProducts> tempData = new ArrayList<>();
             tempData.addAll(wishlistProducts);
             userModel.setmWishLisProducts(tempData);
-
+            try {
+                PreferenceManager.getInstance(mContext).setGuestWishListDetail(new ObjectMapper().writeValueAsString(userModel));
+            } catch (Exception e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
         }
 
 
