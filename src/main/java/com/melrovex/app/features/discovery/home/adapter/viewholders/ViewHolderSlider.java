@@ -79,8 +79,10 @@ public class ViewHolderSlider extends RecyclerView.ViewHolder {
     }
 
     private void updateUI() {
-        // Requires at least one element whose type is non-null; otherwise this line throws.
-        mWidgetProperty.elements.get(0).type.equalsIgnoreCase(TEXT);
+        // A slider without elements binds as an empty row; the first element's type must be non-null.
+        if (!mWidgetProperty.elements.isEmpty()) {
+            mWidgetProperty.elements.get(0).type.equalsIgnoreCase(TEXT);
+        }
         final Context context = recyclerViewSlider.getContext();
         float rowDisplayCount = mWidgetProperty.display.rows;
         // setBackground exists from Jelly Bean on. Older versions use the deprecated call.
