@@ -39,9 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import standin.ShopServer;
 
@@ -120,8 +122,17 @@ public class DebugActivityTest {
         assertEquals(17, shadowOf(payload).getLastRequestedPermission().requestCode);
         payload.onRequestPermissionsResult(17, storage, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent mail = shadowOf(payload).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        List<String> csv = Files.readAllLines(Paths.get(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(Intent.ACTION_SENDTO, mail.getSelector().getAction());
+        assertEquals("mailto:", mail.getSelector().getDataString());
+        assertEquals("text/csv", mail.getType());
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri file = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", file.getScheme());
+        List<String> csv;
+        try (InputStream in = payload.getContentResolver().openInputStream(file)) {
+            csv = new BufferedReader(new InputStreamReader(in)).lines().collect(Collectors.toList());
+        }
         assertEquals("id,api_name,time_taken,size_of_response,time_stamp", csv.get(0));
         assertEquals(4, csv.size());
         assertTrue(csv.get(3), csv.get(3).matches("\\d+,/api/v1/config,-?\\d+,2,3000"));

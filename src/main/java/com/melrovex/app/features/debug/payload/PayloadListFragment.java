@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -242,12 +243,14 @@ public class PayloadListFragment extends BaseFragment {
             ToastUtils.showToastInfo(getActivity(), "File generated");
 
 
-            Intent intent  = new Intent(Intent.ACTION_SENDTO);
+            Intent intent  = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_SUBJECT, "Demo Android App Log");
             intent.putExtra(Intent.EXTRA_TEXT, "Hi, Please find contents of attched File");
             intent.putExtra(Intent.EXTRA_EMAIL,new String[] { "support@app.example"});
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + saveFile.getAbsoluteFile()) );
-            intent.setData(Uri.parse("mailto:"));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", saveFile));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setType("text/csv");
+            intent.setSelector(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
             startActivity(Intent.createChooser(intent, "Send Text File"));
         } catch (IOException e) {
             e.printStackTrace();
