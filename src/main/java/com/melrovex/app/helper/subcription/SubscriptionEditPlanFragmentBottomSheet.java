@@ -17,7 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Action sheet for one subscription: pause or start it, change the plan, or delete it. The delete
- * and start paths call presentrator, so setPresentrator must run before those taps.
+ * and start paths call presentrator, so setPresentrator must run before those taps; a sheet that
+ * the FragmentManager restores has none, and closes itself.
  */
 public class SubscriptionEditPlanFragmentBottomSheet extends BottomSheetDialogFragment {
 
@@ -25,6 +26,9 @@ public class SubscriptionEditPlanFragmentBottomSheet extends BottomSheetDialogFr
     private MySubscriptionPresentrator presentrator;
     private String entityId, product_name, productId, status, pauseFrom, pauseTill;
     private FragmentManager fragmentManager;
+
+    public SubscriptionEditPlanFragmentBottomSheet() {
+    }
 
     /**
      * The pause sheet is shown on this manager, while the plan sheet uses getFragmentManager().
@@ -43,6 +47,8 @@ public class SubscriptionEditPlanFragmentBottomSheet extends BottomSheetDialogFr
         View view = inflater.inflate(R.layout.fragment_layout_edit_subcription_sheet, container, false);
 
         findViewID(view);
+        if (presentrator == null)
+            dismiss();
         // A missing or empty string argument leaves its field null.
         if (getArguments() != null && getArguments().getString("entityId") != null && getArguments().getString("entityId").length() > 0)
             entityId = getArguments().getString("entityId");

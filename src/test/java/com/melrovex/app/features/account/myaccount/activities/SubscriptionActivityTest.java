@@ -4,6 +4,7 @@ import static com.melrovex.app.ShopTestSupport.await;
 import static com.melrovex.app.ShopTestSupport.showsText;
 import static com.melrovex.app.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -131,6 +132,21 @@ public class SubscriptionActivityTest {
 
         tap(sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_pause_plan));
         await(() -> "1".equals(subscriptions().optJSONObject(0).optString("status")));
+    }
+
+    /** A turned screen shows its list again; the action sheet, which has lost its presenter, closes. */
+    @Test
+    public void theScreenTurnsWhileTheActionSheetIsShown() throws Exception {
+        sheet("SubscriptionEditPlanFragmentBottomSheet");
+        turn();
+        RecyclerView turned = activity.findViewById(R.id.recycler_subscription);
+        await(() -> turned.getChildCount() == 1);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionEditPlanFragmentBottomSheet"));
+    }
+
+    private void turn() {
+        activity = screens.get(0).recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Dialog sheet(String tag) {
