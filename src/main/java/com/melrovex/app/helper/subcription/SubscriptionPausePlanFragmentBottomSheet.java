@@ -50,7 +50,7 @@ public class SubscriptionPausePlanFragmentBottomSheet extends BottomSheetDialogF
 
     /**
      * Set this before the sheet can be saved, because the save button calls the presenter
-     * directly.
+     * directly. A sheet that the FragmentManager restores has none, and closes itself.
      */
     public void setPresentrator(MySubscriptionPresentrator presentrator) {
         this.presentrator = presentrator;
@@ -77,6 +77,8 @@ public class SubscriptionPausePlanFragmentBottomSheet extends BottomSheetDialogF
         img_closes.setOnClickListener(this);
         btn_save.setOnClickListener(this);
         btn_cancel.setOnClickListener(this);
+        if (presentrator == null)
+            dismiss();
 
         // Each argument is copied only when its key is present, so a missing key leaves that field
         // null.

@@ -134,7 +134,7 @@ public class SubscriptionActivityTest {
         await(() -> "1".equals(subscriptions().optJSONObject(0).optString("status")));
     }
 
-    /** A turned screen shows its list again; the action sheet, which has lost its presenter, closes. */
+    /** A turned screen shows its list again; the action and pause sheets, which have lost their presenter, close. */
     @Test
     public void theScreenTurnsWhileTheActionSheetIsShown() throws Exception {
         sheet("SubscriptionEditPlanFragmentBottomSheet");
@@ -142,6 +142,12 @@ public class SubscriptionActivityTest {
         RecyclerView turned = activity.findViewById(R.id.recycler_subscription);
         await(() -> turned.getChildCount() == 1);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionEditPlanFragmentBottomSheet"));
+
+        tap(ListOnScreen.row(turned, 0).findViewById(R.id.img_action));
+        tap(sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_pause_plan));
+        sheet("SubscriptionPausePlanFragmentBottomSheet");
+        turn();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionPausePlanFragmentBottomSheet"));
     }
 
     private void turn() {
