@@ -32,9 +32,12 @@ public class SubscriptionPlanFragmentBottomSheet extends BottomSheetDialogFragme
     RecyclerView recycler_days;
 
 
+    public SubscriptionPlanFragmentBottomSheet() {
+    }
+
     /**
      * The adapter uses this FragmentManager to show the follow-up sheet before this sheet
-     * dismisses itself.
+     * dismisses itself. A sheet that the FragmentManager restores uses the manager it is on.
      */
     public SubscriptionPlanFragmentBottomSheet(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
@@ -47,6 +50,8 @@ public class SubscriptionPlanFragmentBottomSheet extends BottomSheetDialogFragme
         recycler_days = view.findViewById(R.id.recycler_days);
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         recycler_days.setLayoutManager(layoutManager);
+        if (fragmentManager == null)
+            fragmentManager = getFragmentManager();
         // Empty strings are ignored, so productId and entityId keep their "" defaults instead of
         // becoming empty or null.
         if (getArguments() != null && getArguments().getString("productId") != null && getArguments().getString("productId").length() > 0) {

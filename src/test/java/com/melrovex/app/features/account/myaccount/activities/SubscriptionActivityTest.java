@@ -150,6 +150,17 @@ public class SubscriptionActivityTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("SubscriptionPausePlanFragmentBottomSheet"));
     }
 
+    @Test
+    public void theScreenTurnsWhileThePlansAreShownAndThePlanStillChanges() throws Exception {
+        tap(sheet("SubscriptionEditPlanFragmentBottomSheet").findViewById(R.id.txt_level_subcription));
+        sheet("SubscriptionPlanFragmentBottomSheet");
+        turn();
+        pick(sheet("SubscriptionPlanFragmentBottomSheet").findViewById(R.id.recycler_days), "Daily");
+        pickAddress();
+
+        await(() -> "Daily".equals(subscriptions().optJSONObject(0).optString("frequency")));
+    }
+
     private void turn() {
         activity = screens.get(0).recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
