@@ -21,6 +21,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dorvanex.sdk.constants.Constants;
 import com.dorvanex.sdk.utils.LogUtils;
@@ -354,6 +355,10 @@ public final class FirebaseMessageHandler {
             URL url = new URL(imageURL);
             connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
+            // The app's own requests wait Volley's default time, so a stalled image server frees
+            // the single worker thread for the notifications queued behind it.
+            connection.setConnectTimeout(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS);
+            connection.setReadTimeout(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS);
             connection.connect();
             InputStream input = connection.getInputStream();
             // decodeStream returns null for data it cannot decode; only IOException is caught

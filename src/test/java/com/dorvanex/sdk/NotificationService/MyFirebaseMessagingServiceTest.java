@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 
@@ -74,5 +77,29 @@ public class MyFirebaseMessagingServiceTest {
         }
         assertEquals(1, notifications.size());
         assertEquals("Sale starts now", notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** An image server that takes the connection and never answers holds the message only for a while: it is posted as text. */
+    @Test
+    public void aStalledImageServerStillLetsTheMessageShowAsText() throws Exception {
+        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                    .putExtra("from", "shop")
+                    .putExtra("title", "Fresh mangoes")
+                    .putExtra("desc", "In stock today")
+                    .putExtra("image", "http://127.0.0.1:" + stalled.getLocalPort() + "/mango.png");
+
+            Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+
+            ShadowNotificationManager notifications = shadowOf((NotificationManager)
+                    RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+            for (int i = 0; i < 500 && notifications.size() == 0; i++) {
+                Thread.sleep(20);
+            }
+            assertEquals(1, notifications.size());
+            assertEquals(Notification.BigTextStyle.class.getName(),
+                    notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEMPLATE));
+        }
     }
 }
