@@ -316,12 +316,14 @@ public class CustomizationGroupBottomSheet extends BottomSheetDialogFragment imp
     @Override
     public void onCreateChildTopping(JSONArray addons, String group_name, String itemValue, JSONObject object) {
         selectedSection = 1;
-        // Drops earlier entries whose group_name contains this one, so a group keeps its latest
-        // choice; matching is by substring, not equality.
+        // Drops earlier entries whose group_name contains this one, with their price and count,
+        // so a group keeps its latest choice; matching is by substring, not equality.
         for (int i = 0; i < addons_array.length(); i++) {
             try {
                 if (addons_array.getJSONObject(i).getString("group_name").contains(object.getString("group_name"))) {
                     Log.d("onCreateChildTopping==>", object.getString("group_name"));
+                    totalAmount = totalAmount - Double.parseDouble(addons_array.getJSONObject(i).getString("price"));
+                    temp_count = temp_count - 1;
                     addons_array.remove(i);
                     i--;
                 }
@@ -344,6 +346,9 @@ public class CustomizationGroupBottomSheet extends BottomSheetDialogFragment imp
             toppingLayout.addView(firstView);
             hashMap.clear();
             hashMap.put(group_name.split(":")[0], itemValue);
+            // The choices made in the deeper sections go with those sections.
+            addons_array = new JSONArray();
+            addons_array.put(object);
             View(addons, 0, selectedView);
             // Total restarts from base price plus this choice, e.g. 499.0 and "100" give 599.0
             // with count 1, dropping earlier child prices.

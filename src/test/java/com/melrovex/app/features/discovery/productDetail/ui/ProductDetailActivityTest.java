@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.melrovex.app.MelrovexApplication;
@@ -128,13 +129,8 @@ public class ProductDetailActivityTest {
         shadowOf(splash).getNextStartedActivity();
         ProductDetailActivity activity = open("501");
 
-        tap(activity.btn_add_cart);
-        shadowOf(Looper.getMainLooper()).idle();
-        CustomizationGroupBottomSheet sheet = (CustomizationGroupBottomSheet) activity.getSupportFragmentManager()
-                .findFragmentByTag("CustomizationGroupBottomSheet");
-        RecyclerView rows = ((ViewGroup) sheet.getView().findViewById(R.id.toppingLayout)).getChildAt(0).findViewById(R.id.recyclerView_child);
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(rows.findViewHolderForAdapterPosition(1).itemView);
+        CustomizationGroupBottomSheet sheet = addOns(activity);
+        tap(addOn(sheet, 0, 1));
         tap(sheet.getView().findViewById(R.id.mButtonAddToCart));
         await(() -> activity.mRelativeLayoutQty.getVisibility() == View.VISIBLE);
         assertEquals(Integer.valueOf(1), inCart("501"));
@@ -153,6 +149,36 @@ public class ProductDetailActivityTest {
         JsonNode order = ShopSeed.data(shop).with("orders").withArray("1001").path(1);
         assertEquals("Festive wrap", order.path("shipments").path(0).path("products").path(0).path("addons").path(0).path("product_name").asText());
         assertEquals(799 + 50 + 40, order.path("orderSummary").path("total").asInt());
+    }
+
+    /** Changing the wrap counts the last one alone: one add-on, priced once. */
+    @Test
+    public void changingTheAddOnCountsOnlyTheLastOne() throws Exception {
+        // An empty cart, so the page offers its add button.
+        ShopSeed.data(shop).with("carts").putObject("1001");
+        CustomizationGroupBottomSheet sheet = addOns(open("501"));
+        tap(addOn(sheet, 0, 0));
+        tap(addOn(sheet, 0, 1));
+        TextView chosen = sheet.getView().findViewById(R.id.mButtonCustomItem);
+        assertEquals("1 | " + sheet.getString(R.string.symbol_rupee) + (999 + 50.0), chosen.getText().toString());
+    }
+
+    /** Each wrap offers a ribbon; taking the other wrap drops the ribbon taken with the first, so only that wrap is sent. */
+    @Test
+    public void anotherWrapDropsTheRibbonTakenWithTheFirst() throws Exception {
+        ShopSeed.data(shop).with("carts").putObject("1001");
+        ObjectNode groups = ShopSeed.data(shop).with("catalogDetails").with("501").with("attachGroups").with("group_data");
+        groups.set("13", new ObjectMapper().readTree("{\"name\": \"Ribbon\", \"ondc_group_id\": \"G2\", \"custom_group_id\": 13, \"config\": {\"max\": \"1\"},"
+                + " \"addons\": [{\"id\": \"603\", \"product_name\": \"Red ribbon\", \"price\": \"10\", \"child\": []}]}"));
+        for (JsonNode wrap : groups.path("12").path("addons")) {
+            ((ObjectNode) wrap).putArray("child").add(13);
+        }
+        CustomizationGroupBottomSheet sheet = addOns(open("501"));
+        tap(addOn(sheet, 0, 0));
+        tap(addOn(sheet, 1, 0));
+        tap(addOn(sheet, 0, 1));
+        assertEquals(1, CustomizationGroupBottomSheet.addons_array.length());
+        assertEquals("Festive wrap", CustomizationGroupBottomSheet.addons_array.getJSONObject(0).getString("product_name"));
     }
 
     @Test
@@ -235,6 +261,20 @@ public class ProductDetailActivityTest {
 
         await(() -> Integer.valueOf(1).equals(inCart("502")));
         assertFalse(CartManager.getInstance().hasUnsyncedItems());
+    }
+
+    /** Taps add to cart on a product with add-ons and returns the sheet of add-ons that opens. */
+    private static CustomizationGroupBottomSheet addOns(ProductDetailActivity activity) {
+        tap(activity.btn_add_cart);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (CustomizationGroupBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("CustomizationGroupBottomSheet");
+    }
+
+    /** The row at that position in the sheet's group section at that index. */
+    private static View addOn(CustomizationGroupBottomSheet sheet, int section, int position) {
+        RecyclerView rows = ((ViewGroup) sheet.getView().findViewById(R.id.toppingLayout)).getChildAt(section).findViewById(R.id.recyclerView_child);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static Integer inCart(String productId) {
