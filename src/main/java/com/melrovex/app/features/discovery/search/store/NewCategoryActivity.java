@@ -1316,7 +1316,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
                                     }
 
                                 } else {
-                                    if (manager.getCategoryListViewType().equals(Constants.GRID) && radner_type == 1) {
+                                    if (Constants.GRID.equals(manager.getCategoryListViewType()) && radner_type == 1) {
                                         mCategoryAdapter.notifyDataSetChanged();
                                         runLayoutAnimation(recyclerProductNearByMe);
                                         isLoadingMoreItems = false;
@@ -1385,12 +1385,13 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
     }
 
     /**
-     * A new search replaces the store list. A later page is appended to the adapter's own list and
-     * handed back. If that list is null, the page is dropped.
+     * A new search or an applied filter or sort replaces the store list, as it does the product
+     * list. A later page is appended to the adapter's own list and handed back. If that list is
+     * null, the page is dropped.
      */
     private void setStoreSearchProductList(CategoryListData searchList) {
         ArrayList<CategoryProducts> products = searchList.products;
-        if (isFromSearch) {
+        if (onApplyFilterButton || isFromSearch) {
             storeNearmeAdapter.addChildList(null);
             storeNearmeAdapter.addChildList(products);
         } else {
@@ -1581,11 +1582,14 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ApplyCurrency applyCurrency) {
         // Re-query only when an address is saved and the current text is long enough to be a
-        // search (3+ characters).
+        // search (3+ characters). The answer replaces the current tab's list from its first page,
+        // as a filter's does.
         if (applyCurrency.getAppliedCurrency()) {
             if (PreferenceManager.getInstance(this).getAddressId() != null && PreferenceManager.getInstance(this).getAddressId().length() > 0) {
                 if (textChange != null && !textChange.isEmpty() && textChange.length() > 2) {
                     loadingProgress.setVisibility(View.VISIBLE);
+                    pageId = 1;
+                    onApplyFilterButton = true;
                     isFromSearch = false;
                     callApi();
                 }

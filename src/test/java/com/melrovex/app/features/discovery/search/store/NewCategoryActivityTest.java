@@ -17,6 +17,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryProducts;
+import com.melrovex.app.features.discovery.home.events.ApplyCurrency;
+import com.melrovex.app.helper.base.PreferenceManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -68,6 +75,45 @@ public class NewCategoryActivityTest {
         await(() -> activity.storeDataLoaded && activity.productDataLoaded);
         assertEquals(View.GONE, activity.findViewById(R.id.loadingProgress).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.notFoundImage).getVisibility());
+    }
+
+    @Test
+    public void theListViewChosenOnAnEarlierVisitShowsTheProducts() throws Exception {
+        // The view switch stores a list choice so: single arrangement, no view type.
+        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).setSingleViewArrangeInCategory(true);
+        NewCategoryActivity activity = Robolectric.buildActivity(NewCategoryActivity.class).setup().get();
+        search(activity, "bottle");
+        ((TabLayout) activity.findViewById(R.id.tb_rest)).getTabAt(1).select();
+        RecyclerView products = activity.findViewById(R.id.recycler_nearbyme);
+        await(() -> shows(products, 1, "Steel Water Bottle"));
+    }
+
+    @Test
+    public void aFilterAppliedOnTheStoresTabShowsEachStoreOnce() throws Exception {
+        NewCategoryActivity activity = Robolectric.buildActivity(NewCategoryActivity.class).setup().get();
+        search(activity, "bottle");
+        RecyclerView stores = activity.findViewById(R.id.recycler_store_nearbyme);
+        await(() -> shows(stores, 1, "SteelCo"));
+
+        // The filter dialog's Apply with nothing chosen.
+        activity.onApplyDyanamicFilterClick(1, new JSONArray(), new JSONObject(), 0, 5000, null, false, false, false, false, null);
+        await(() -> activity.findViewById(R.id.loadingProgress).getVisibility() == View.GONE);
+        assertEquals(1, stores.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAddressChangeOnTheProductsTabShowsEachProductOnce() throws Exception {
+        NewCategoryActivity activity = Robolectric.buildActivity(NewCategoryActivity.class).setup().get();
+        search(activity, "bottle");
+        ((TabLayout) activity.findViewById(R.id.tb_rest)).getTabAt(1).select();
+        RecyclerView products = activity.findViewById(R.id.recycler_nearbyme);
+        await(() -> shows(products, 1, "Steel Water Bottle"));
+
+        // An address is set: the address sheet posts this.
+        PreferenceManager.getInstance(activity).setAddressId("1");
+        EventBus.getDefault().post(new ApplyCurrency(true));
+        await(() -> activity.findViewById(R.id.loadingProgress).getVisibility() == View.GONE);
+        assertEquals(1, products.getAdapter().getItemCount());
     }
 
     @Test
