@@ -315,10 +315,11 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
                     appLinkUrl = null;
                     if (edt_search.getText().toString().trim().length() > 2) {
                         // A new query drops the veg choice and the filter and sort dots, and
-                        // clears all lists before searching.
+                        // clears all lists before searching from the first page.
                         is_veg = -1;
                         onApplyFilterButton = false;
                         onApplySortButton = false;
+                        mPageId = 1;
                         resetAllAdapter(false);
                         searchStart();
                     }
@@ -345,10 +346,10 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
             mCoordinateLayoutRootCategory.setVisibility(View.GONE);
             showLoading();
         }
-        // Sends sortjson, the object set up in setSearchInteractor. A sort chosen in the sort
-        // sheet is sent only by that sheet's own request. The page is mPageId, so a load-more call
-        // and a fresh search share this path.
-        searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString, is_veg);
+        // Sends the sort chosen in the sort sheet while onApplySortButton holds (a new query clears
+        // it), else sortjson, the object set up in setSearchInteractor. The page is mPageId, so a
+        // load-more call and a fresh search share this path.
+        searchPresenter.getProductsForSearchQuery(true, onApplySortButton ? mSortJson : sortjson, mFilterJson, firstLoad, lastProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString, is_veg);
     }
 
     /**
@@ -464,7 +465,7 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
         setCheckOutBottomView();
         setFilterAndCallApi();
         setAppLinkUrl();
-        // Creates updateValue, which the ProductEvent and IncrementEvents handlers write into.
+        // Creates updateValue, which the ProductEvent handler writes into.
         // Subscribers are only registered in onResume, after this.
         setLocation();
         veg_noveg_toggle();
@@ -733,8 +734,9 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     mSortBottomSheetDialog.dismiss();
-                    // Resets to page 1 and sends only this sort object. mSortJson is kept for the
-                    // seller product request in onClick(String).
+                    // Resets to page 1 and sends only this sort object. mSortJson is kept for
+                    // searchStart's later requests and the seller product request in
+                    // onClick(String).
                     sort_selected_position = position;
                     mSortJson = new JSONObject();
                     SortFilter sort1 = sort.get(position);
@@ -855,20 +857,21 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
                         Constants.AddToCart, false);
 
                 /*Store the product locally*/
+                Product incremented = new Product();
+                incremented.setProductId(incrementEvents.product_id);
+                incremented.setDiscountedPrice(incrementEvents.discountedPrice);
+                incremented.setIsInStock(incrementEvents.isStock);
                 ArrayList<Product> cartProductsList = PreferenceManager.getInstance(this).getCartProductV2();
                 if (cartProductsList != null && cartProductsList.size() > 0) {
                     ArrayList<Product> cartProducts = PreferenceManager.getInstance(this).getCartProductV2();
-                    // Appends updateValue, the shared Product last filled by the ProductEvent
-                    // handler, not a product built from this event. updateValue is created in
-                    // setLocation, so that must have run first.
-                    cartProducts.add(updateValue);
+                    cartProducts.add(incremented);
                     PreferenceManager.getInstance(this).setCartProductV2(cartProducts);
                     refreshCartCount(mImageCartCount);
                 } else {
                     // Only the first-item branch records the list size and sends the add-to-cart
                     // analytics event.
                     ArrayList<Product> cartProducts = new ArrayList<>();
-                    cartProducts.add(updateValue);
+                    cartProducts.add(incremented);
                     PreferenceManager.getInstance(this).setCartProductV2(cartProducts);
                     PreferenceManager.getInstance(MelrovexApplication.getInstance()).setCartProductSize(cartProducts.size());
                     CleverTapAnalytics.getInstance(this).addToCartEvent(this, 2,
@@ -2189,8 +2192,8 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
 
                 mLoadMoreItemsLayout.setVisibility(View.VISIBLE);
                 mLoadMoreItemsHyperLocalLayout.setVisibility(View.VISIBLE);
+                // onApplySortButton stays set, so the next page keeps the sort chosen in the sheet.
                 onApplyFilterButton = false;
-                onApplySortButton = false;
                 firstLoad = false;
                 // isFromSearch false makes setStoreSearchProductList append the next store page
                 // instead of replacing the list.
