@@ -314,11 +314,12 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
                 if (textChange.length() > 2 && edt_search.getText().toString().trim().length() > 2) {
                     appLinkUrl = null;
                     if (edt_search.getText().toString().trim().length() > 2) {
-                        // A new query drops the veg choice and the filter and sort dots, and
-                        // clears all lists before searching from the first page.
+                        // A new query drops the veg choice, the sort and the filter and sort dots,
+                        // and clears all lists before searching from the first page.
                         is_veg = -1;
                         onApplyFilterButton = false;
                         onApplySortButton = false;
+                        sortjson = new JSONObject();
                         mPageId = 1;
                         resetAllAdapter(false);
                         searchStart();
@@ -346,10 +347,10 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
             mCoordinateLayoutRootCategory.setVisibility(View.GONE);
             showLoading();
         }
-        // Sends the sort chosen in the sort sheet while onApplySortButton holds (a new query clears
-        // it), else sortjson, the object set up in setSearchInteractor. The page is mPageId, so a
-        // load-more call and a fresh search share this path.
-        searchPresenter.getProductsForSearchQuery(true, onApplySortButton ? mSortJson : sortjson, mFilterJson, firstLoad, lastProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString, is_veg);
+        // Sends sortjson, the object set up in setSearchInteractor, which holds the sort chosen in
+        // the sort sheet until a new query. The page is mPageId, so a load-more call and a fresh
+        // search share this path.
+        searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, firstLoad, lastProductSearch, mPageId, mPerPage, mAppliedFilterSort, trendSearch, autoSuggestionString, is_veg);
     }
 
     /**
@@ -734,8 +735,8 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     mSortBottomSheetDialog.dismiss();
-                    // Resets to page 1 and sends only this sort object. mSortJson is kept for
-                    // searchStart's later requests and the seller product request in
+                    // Resets to page 1 and sends only this sort object, which sortjson keeps for the
+                    // later pages. mSortJson is kept for the seller product request in
                     // onClick(String).
                     sort_selected_position = position;
                     mSortJson = new JSONObject();
@@ -745,6 +746,7 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
                     mSortJson.put(key, valueObject);
                     JSONObject searchJson = new JSONObject();
                     searchJson = mSortJson;
+                    sortjson = mSortJson;
                     Log.d("getSearchObject====>", searchJson.toString());
                     sortFilterAdapter.setSelectionParent(position);
                     mPageId = 1;
@@ -1192,10 +1194,10 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
                     break;
                 case "grid":
                     SearchUtils.checkValidationsForRecentSearch(HyperLocalAndIntercitySearchActivty.this, edt_search.getText().toString());
-                    // From here mCategoryProductsList is the same object as the response's product
-                    // list. renderIntercityView also hands that list to the new adapter, and later
-                    // pages are appended to it.
-                    mCategoryProductsList = categoryListRespons.products;
+                    // A copy of the response's product list, to which the presenter appends later
+                    // pages itself; renderIntercityView hands that list to the new adapter, and
+                    // later pages are appended to this one.
+                    mCategoryProductsList = new ArrayList<>(categoryListRespons.products);
                     mCategoryBodyLayout.setVisibility(View.VISIBLE);
                     rl_grid.setVisibility(View.GONE);
                     mCoordinateLayoutRootCategory.setVisibility(View.VISIBLE);
@@ -1211,7 +1213,7 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
         } else {
             // Without metaInfo the grid view is used.
             SearchUtils.checkValidationsForRecentSearch(HyperLocalAndIntercitySearchActivty.this, edt_search.getText().toString());
-            mCategoryProductsList = categoryListRespons.products;
+            mCategoryProductsList = new ArrayList<>(categoryListRespons.products);
             mCategoryBodyLayout.setVisibility(View.VISIBLE);
             rl_grid.setVisibility(View.GONE);
             mCoordinateLayoutRootCategory.setVisibility(View.VISIBLE);
@@ -2192,8 +2194,8 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
 
                 mLoadMoreItemsLayout.setVisibility(View.VISIBLE);
                 mLoadMoreItemsHyperLocalLayout.setVisibility(View.VISIBLE);
-                // onApplySortButton stays set, so the next page keeps the sort chosen in the sheet.
                 onApplyFilterButton = false;
+                onApplySortButton = false;
                 firstLoad = false;
                 // isFromSearch false makes setStoreSearchProductList append the next store page
                 // instead of replacing the list.

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -77,20 +76,19 @@ public class HyperLocalAndIntercitySearchActivtyTest {
     }
 
     @Test
-    @Config(qualifiers = TALL)
     public void theNextPageOfASortedSearchKeepsTheSort() throws Exception {
         HyperLocalAndIntercitySearchActivty activity = Robolectric.buildActivity(HyperLocalAndIntercitySearchActivty.class).setup().get();
         RecyclerView products = shirtsFound(activity);
         sortBy(activity, "Price: High to Low");
         await(() -> "Shirt 69".equals(((SearchListAdapter) products.getAdapter()).mData.get(0).productName));
         List<CategoryProducts> shown = nextPage(products);
-        // The second page holds the twelve cheapest, dearest first.
+        // The second page holds the twelve cheapest, dearest first, each once.
+        assertEquals(60, shown.size());
         assertEquals("Shirt 21", shown.get(48).productName);
         assertEquals("Shirt 10", shown.get(59).productName);
     }
 
     @Test
-    @Config(qualifiers = TALL)
     public void aNewQueryAfterScrollingListsItsFirstPage() throws Exception {
         HyperLocalAndIntercitySearchActivty activity = Robolectric.buildActivity(HyperLocalAndIntercitySearchActivty.class).setup().get();
         RecyclerView products = shirtsFound(activity);
@@ -130,12 +128,6 @@ public class HyperLocalAndIntercitySearchActivtyTest {
         }
         ListOnScreen.tapItem(rows, row);
     }
-
-    /**
-     * The grid shares the screen's height with the layout's other lists: a screen this tall gives
-     * it room for a whole card, which the end-of-list check looks for.
-     */
-    private static final String TALL = "w360dp-h1600dp-xhdpi";
 
     /** Scrolls the grid to its end until the second page of the sixty shirts has joined it. */
     private static List<CategoryProducts> nextPage(RecyclerView products) throws InterruptedException {
