@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.melrovex.app.ListOnScreen;
 import com.melrovex.app.R;
 import com.melrovex.app.ShopTestSupport;
 import com.melrovex.app.features.discovery.category.CategoryPojo.CategoryProducts;
@@ -21,9 +23,6 @@ import com.melrovex.app.features.discovery.home.events.ApplyCurrency;
 import com.melrovex.app.helper.base.PreferenceManager;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -89,14 +89,15 @@ public class NewCategoryActivityTest {
     }
 
     @Test
-    public void aFilterAppliedOnTheStoresTabShowsEachStoreOnce() throws Exception {
+    public void aSortChosenOnTheStoresTabShowsEachStoreOnce() throws Exception {
         NewCategoryActivity activity = Robolectric.buildActivity(NewCategoryActivity.class).setup().get();
         search(activity, "bottle");
         RecyclerView stores = activity.findViewById(R.id.recycler_store_nearbyme);
         await(() -> shows(stores, 1, "SteelCo"));
 
-        // The filter dialog's Apply with nothing chosen.
-        activity.onApplyDyanamicFilterClick(1, new JSONArray(), new JSONObject(), 0, 5000, null, false, false, false, false, null);
+        ShopTestSupport.tap(activity.findViewById(R.id.mLinearLayoutSort));
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.mListViewSortBy);
+        ListOnScreen.tapItem(rows, 0);
         await(() -> activity.findViewById(R.id.loadingProgress).getVisibility() == View.GONE);
         assertEquals(1, stores.getAdapter().getItemCount());
     }
