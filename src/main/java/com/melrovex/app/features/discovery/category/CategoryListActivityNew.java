@@ -931,19 +931,22 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
             // out-of-stock toast.
             if (message.isStock != null && message.isStock == 1) {
                 mCategoryListPresenter.addingToCart(this, message.product_id, "tag", Constants.AddToCart, false);
+                Product incremented = new Product();
+                incremented.setProductId(message.product_id);
+                incremented.setDiscountedPrice(message.discountedPrice);
+                incremented.setIsInStock(message.isStock);
                 ArrayList<Product> productArrayList = PreferenceManager.getInstance(this).getCartProductV2();
                 if (productArrayList != null && productArrayList.size() > 0) {
                     ArrayList<Product> productInsert = PreferenceManager.getInstance(this).getCartProductV2();
-                    // Appends updateValue, which the ProductEvent handler fills. This event's
-                    // product_id goes only to the presenter and analytics. Only the first item
-                    // into an empty stored list records the cart size and sends the CleverTap
-                    // add-to-cart event.
-                    productInsert.add(updateValue);
+                    // Appends the product built from this event. Only the first item into an
+                    // empty stored list records the cart size and sends the CleverTap add-to-cart
+                    // event.
+                    productInsert.add(incremented);
                     PreferenceManager.getInstance(this).setCartProductV2(productInsert);
                     refreshCartCount(mImageCartCount);
                 } else {
                     ArrayList<Product> productInsert = new ArrayList<>();
-                    productInsert.add(updateValue);
+                    productInsert.add(incremented);
                     PreferenceManager.getInstance(this).setCartProductV2(productInsert);
                     PreferenceManager.getInstance(MelrovexApplication.getInstance()).setCartProductSize(productInsert.size());
                     CleverTapAnalytics instance = CleverTapAnalytics.getInstance(this);
@@ -2005,7 +2008,7 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
         PreferenceManager.getInstance(CategoryListActivityNew.this).setDorvanexAi(false);
         Log.d("onMessageEvent==>", message.getProductCore().getProductId());
         // Only a non-empty product id adds to the cart. The product's fields are copied into
-        // updateValue, which the other add-to-cart handlers also append.
+        // updateValue, which is appended to the stored cart.
         if (message.getProductCore().getProductId() != null && message.getProductCore().getProductId().length() > 0) {
             OmnitureAnalytics.getInstance().trackActionProductDetailScreen(message.getProductCore().getProductId(), 2, 2);
             mCategoryListPresenter.addingToCart(this, message.getProductCore().getProductId(), "tag", Constants.AddToCart, false);
