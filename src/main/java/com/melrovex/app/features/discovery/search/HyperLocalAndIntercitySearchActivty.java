@@ -320,7 +320,6 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
                         onApplyFilterButton = false;
                         onApplySortButton = false;
                         sortjson = new JSONObject();
-                        mPageId = 1;
                         resetAllAdapter(false);
                         searchStart();
                     }
@@ -341,8 +340,10 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
         // Both values are stored so a later result can be matched to the text that started it.
         lastProductSearch = lastStoreProductSearch = textChange;
         // When paging, the list stays on screen and only the footer spinner shows. A fresh search
-        // hides the lists and shows the full-screen loader.
+        // asks for the first page, which replaces the lists, and shows the full-screen loader.
         if (!isLoadingMoreItems) {
+            mPageId = 1;
+            firstLoad = true;
             rl_grid.setVisibility(View.GONE);
             mCoordinateLayoutRootCategory.setVisibility(View.GONE);
             showLoading();
@@ -395,7 +396,7 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
 
     /**
      * is_veg is 0 while rl_veg is selected, 1 while rl_no_Veg is selected, and -1 for neither.
-     * Tapping the selected button again clears it. Each tap searches again on the current mPageId.
+     * Tapping the selected button again clears it. Each tap searches again from the first page.
      */
     private void veg_noveg_toggle() {
         rl_veg.setOnClickListener(new View.OnClickListener() {
@@ -750,6 +751,7 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
                     Log.d("getSearchObject====>", searchJson.toString());
                     sortFilterAdapter.setSelectionParent(position);
                     mPageId = 1;
+                    firstLoad = true;
                     onApplySortButton = true;
 
                     OmnitureAnalytics.getInstance().trackActionSortUsage(key);
@@ -2051,8 +2053,7 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
         }
         refreshCartCount(1);
         setCheckOutBottomView();
-        // Reruns the search on every resume while text is present. It uses the current mPageId,
-        // not page 1.
+        // Reruns the search from the first page on every resume while text is present.
         if (!TextUtils.isEmpty(edt_search.getText().toString())) {
 
             searchStart();
@@ -2319,7 +2320,8 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
 
         showLoading();
 
-        // firstLoad is passed as true, but mPageId is not reset, so the current page is requested.
+        // A first page again, with firstLoad passed as true.
+        mPageId = 1;
         searchPresenter.getProductsForSearchQuery(true, sortjson, mFilterJson, true, edt_search.getText().toString(), mPageId, mPerPage,
                 appiedFilterSort, trendSearch, autoSuggestionString, is_veg);
     }
@@ -2346,6 +2348,7 @@ public class HyperLocalAndIntercitySearchActivty extends AppCompatActivity imple
         String autoSuggestionString = PreferenceManager.getInstance(HyperLocalAndIntercitySearchActivty.this).getAutoSuggestionString();
         try {
             showLoading();
+            mPageId = 1;
             searchPresenter.getProductsForSearchQuery(true, sortjson, offlineFilterJson, true, edt_search.getText().toString(), mPageId, mPerPage,
                     appiedFilterSort, trendSearch, autoSuggestionString, is_veg);
         } catch (Exception e) {

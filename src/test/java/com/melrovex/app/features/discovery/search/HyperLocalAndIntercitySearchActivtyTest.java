@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -99,6 +100,26 @@ public class HyperLocalAndIntercitySearchActivtyTest {
         search(activity, "shir");
         await(() -> products.getAdapter() != scrolled);
         assertEquals("Shirt 10", ((SearchListAdapter) products.getAdapter()).mData.get(0).productName);
+    }
+
+    @Test
+    public void aSortOrAReturnAfterScrollingListsTheFirstPageOnce() throws Exception {
+        ActivityController<HyperLocalAndIntercitySearchActivty> screen = Robolectric.buildActivity(HyperLocalAndIntercitySearchActivty.class).setup();
+        RecyclerView products = shirtsFound(screen.get());
+        nextPage(products);
+
+        sortBy(screen.get(), "Price: High to Low");
+        await(() -> "Shirt 69".equals(((SearchListAdapter) products.getAdapter()).mData.get(0).productName));
+        assertEquals(48, products.getAdapter().getItemCount());
+
+        nextPage(products);
+        // Back from a product's page, the search runs again.
+        screen.pause().resume();
+        await(() -> products.getAdapter().getItemCount() == 48);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(48, products.getAdapter().getItemCount());
+        assertEquals("Shirt 69", ((SearchListAdapter) products.getAdapter()).mData.get(0).productName);
     }
 
     /** Sixty shirts, priced 310 (Shirt 10) to 369 (Shirt 69), searched: the grid shows the first 48. */
