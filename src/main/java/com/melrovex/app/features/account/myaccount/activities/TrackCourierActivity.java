@@ -431,8 +431,8 @@ public class TrackCourierActivity extends AppCompatActivity implements OnMapRead
                     ride();
                 }
             }
-            // Until the agent's first fix there is no position to show.
-            if (sourceLocation != null) {
+            // Until the agent's first fix, or the map, there is no position to show.
+            if (sourceLocation != null && googleMap != null) {
                 updateCabLocation(sourceLocation);
             }
         }
