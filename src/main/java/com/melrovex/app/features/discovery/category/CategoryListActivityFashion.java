@@ -2363,7 +2363,7 @@ public class CategoryListActivityFashion extends CoachmarkActivity implements Re
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ProductEvent productEvent) {
         PreferenceManager.getInstance(this).setDorvanexAi(false);
-        Log.d("onMessageEvent==>", productEvent.getProductCore().getProductId());
+        Log.d("onMessageEvent==>", String.valueOf(productEvent.getProductCore().getProductId()));
         if (productEvent.getProductCore().getProductId() != null && productEvent.getProductCore().getProductId().length() > 0) {
             OmnitureAnalytics.getInstance().trackActionProductDetailScreen(productEvent.getProductCore().getProductId(), 2, 2);
 

@@ -2006,7 +2006,7 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
     public void onMessageEvent(ProductEvent message) {
 
         PreferenceManager.getInstance(CategoryListActivityNew.this).setDorvanexAi(false);
-        Log.d("onMessageEvent==>", message.getProductCore().getProductId());
+        Log.d("onMessageEvent==>", String.valueOf(message.getProductCore().getProductId()));
         // Only a non-empty product id adds to the cart. The product's fields are copied into
         // updateValue, which is appended to the stored cart.
         if (message.getProductCore().getProductId() != null && message.getProductCore().getProductId().length() > 0) {

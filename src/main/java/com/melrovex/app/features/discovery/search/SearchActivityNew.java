@@ -983,7 +983,7 @@ public class SearchActivityNew extends BaseActivity<BasePresenter<NotificationCo
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ProductEvent productCore) {
         PreferenceManager.getInstance(this).setDorvanexAi(false);
-        Log.d("onMessageEvent==>", productCore.getProductCore().getProductId());
+        Log.d("onMessageEvent==>", String.valueOf(productCore.getProductCore().getProductId()));
         // Only a non-empty product id adds to the cart. The stored list is read again and the
         // product appended. The first item also stores size 1 and fires the add-to-cart analytics.
         if (productCore.getProductCore().getProductId() != null && productCore.getProductCore().getProductId().length() > 0) {

@@ -404,7 +404,7 @@ public class WishListActivity extends AppCompatActivity implements WishListManag
     public void onMessageEvent(ProductEvent productEvent) {
         PreferenceManager.getInstance(this).setDorvanexAi(false);
 
-        Log.d("onMessageEvent==>", productEvent.getProductCore().getProductId());
+        Log.d("onMessageEvent==>", String.valueOf(productEvent.getProductCore().getProductId()));
 
         if (productEvent.getProductCore().getProductId() != null && productEvent.getProductCore().getProductId().length() > 0) {
             OmnitureAnalytics.getInstance().trackActionProductDetailScreen(productEvent.getProductCore().getProductId(), 2, 2);

@@ -591,7 +591,7 @@ public class WishListFragmentNew extends BaseFragment implements CategoryListVie
     public void onMessageEvent(ProductEvent productEvent) {
         event = productEvent;
         PreferenceManager.getInstance(requireActivity()).setDorvanexAi(false);
-        Log.d("onMessageEvent==>", productEvent.getProductCore().getProductId());
+        Log.d("onMessageEvent==>", String.valueOf(productEvent.getProductCore().getProductId()));
         // A product with an empty or null id never reaches the cart, and event still points to it.
         if(productEvent.getProductCore().getProductId() != null && productEvent.getProductCore().getProductId().length()>0){
             addingToCart(productEvent);

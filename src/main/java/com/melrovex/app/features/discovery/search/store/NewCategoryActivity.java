@@ -1531,7 +1531,7 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(final ProductEvent productCore) {
         PreferenceManager.getInstance(this).setDorvanexAi(false);
-        Log.d("onMessageEvent==>", productCore.getProductCore().getProductId());
+        Log.d("onMessageEvent==>", String.valueOf(productCore.getProductCore().getProductId()));
         if (productCore.getProductCore().getProductId() != null && productCore.getProductCore().getProductId().length() > 0) {
             OmnitureAnalytics.getInstance().trackActionProductDetailScreen(productCore.getProductCore().getProductId(), 2, 2);
             mCategoryListPresenter.addingToCart(this, productCore.getProductCore().getProductId(), "tag", Constants.AddToCart, false);
