@@ -2078,8 +2078,8 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
     }
 
     /**
-     * Called directly, not through EventBus. The stored list receives updateValue, while
-     * product_id goes to the presenter and analytics.
+     * Called directly, not through EventBus. The stored list receives a product built from
+     * product_id and isInStock, and product_id goes to the presenter and analytics.
      */
     public void onMessageEvent(CategoryListPresenter mCategoryListPresenter, Context context, String product_id, Integer isInStock, CustomViewTextView tvCategoryCount) {
         PreferenceManager.getInstance(CategoryListActivityNew.this).setDorvanexAi(false);
@@ -2087,15 +2087,18 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
 
             OmnitureAnalytics.getInstance().trackActionProductDetailScreen(product_id, 2, 2);
             mCategoryListPresenter.addingToCart(context, product_id, "tag", Constants.AddToCart, false);
+            Product addedProduct = new Product();
+            addedProduct.setProductId(product_id);
+            addedProduct.setIsInStock(isInStock);
             ArrayList<Product> productArrayList = PreferenceManager.getInstance(this).getCartProductV2();
             if (productArrayList != null && productArrayList.size() > 0) {
                 ArrayList<Product> productInsert = PreferenceManager.getInstance(this).getCartProductV2();
-                productInsert.add(updateValue);
+                productInsert.add(addedProduct);
                 PreferenceManager.getInstance(this).setCartProductV2(productInsert);
                 refreshCartCount(tvCategoryCount);
             } else {
                 ArrayList<Product> productInsert = new ArrayList<>();
-                productInsert.add(updateValue);
+                productInsert.add(addedProduct);
                 PreferenceManager.getInstance(this).setCartProductV2(productInsert);
                 PreferenceManager.getInstance(MelrovexApplication.getInstance()).setCartProductSize(productInsert.size());
                 CleverTapAnalytics instance = CleverTapAnalytics.getInstance(this);

@@ -1055,24 +1055,27 @@ public class CategoryMenuFragmentNew extends BaseActivity<BasePresenter<Notifica
 
     /**
      * Called directly, not through EventBus. Only isInstock == 1 adds to the cart, and null or any
-     * other value shows the out-of-stock toast. The appended item is the shared updateValue,
-     * holding whatever the last ProductEvent wrote into it, or the empty Product from onCreate.
+     * other value shows the out-of-stock toast. The appended item is a product built from
+     * productId and isInstock.
      */
     public void onMessageEvent(CategoryListPresenter mCategoryListPresenter, Context context, String productId, Integer isInstock, ProximaNovaTextViewBold imageCartCount) {
         PreferenceManager.getInstance(this).setDorvanexAi(false);
         if (isInstock != null && isInstock == 1) {
             OmnitureAnalytics.getInstance().trackActionProductDetailScreen(productId, 2, 2);
             mCategoryListPresenter.addingToCart(context, productId, "tag", Constants.AddToCart, false);
+            Product addedProduct = new Product();
+            addedProduct.setProductId(productId);
+            addedProduct.setIsInStock(isInstock);
 
             ArrayList<Product> updateList = PreferenceManager.getInstance(this).getCartProductV2();
             if (null != updateList && updateList.size() > 0) {
                 updateList = PreferenceManager.getInstance(this).getCartProductV2();
-                updateList.add(updateValue);
+                updateList.add(addedProduct);
                 PreferenceManager.getInstance(this).setCartProductV2(updateList);
                 refreshCartCount(imageCartCount);
             } else {
                 ArrayList<Product> mList = new ArrayList<>();
-                mList.add(updateValue);
+                mList.add(addedProduct);
                 PreferenceManager.getInstance(this).setCartProductV2(mList);
                 PreferenceManager.getInstance(MelrovexApplication.getInstance()).setCartProductSize(mList.size());
                 CleverTapAnalytics.getInstance(this).addToCartEvent(this, 2, productId, isInstock);

@@ -1712,24 +1712,27 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
 
     /**
      * Only isInStock == 1 adds to cart; null or any other value shows the out-of-stock toast. The
-     * stored list gets updateValue, which holds whatever the last ProductEvent set.
+     * stored list gets a product built from item_id and isInStock.
      */
     public void onMessageEvent(final CategoryListPresenter categoryListPresenter, Context context, String item_id, Integer isInStock, CustomViewTextView cart_view) {
         PreferenceManager.getInstance(this).setDorvanexAi(false);
         if (isInStock != null && isInStock == 1) {
             OmnitureAnalytics.getInstance().trackActionProductDetailScreen(item_id, 2, 2);
             categoryListPresenter.addingToCart(context, item_id, "tag", Constants.AddToCart, false);
+            Product addedProduct = new Product();
+            addedProduct.setProductId(item_id);
+            addedProduct.setIsInStock(isInStock);
             ArrayList<Product> tempList = PreferenceManager.getInstance(this).getCartProductV2();
             if (tempList != null && tempList.size() > 0) {
                 ArrayList<Product> productList = PreferenceManager.getInstance(this).getCartProductV2();
-                productList.add(updateValue);
+                productList.add(addedProduct);
                 PreferenceManager.getInstance(this).setCartProductV2(productList);
                 refreshCartCount(cart_view);
 
             } else {
 
                 ArrayList<Product> productList = new ArrayList<>();
-                productList.add(updateValue);
+                productList.add(addedProduct);
                 PreferenceManager preferenceManager = PreferenceManager.getInstance(this);
                 preferenceManager.setCartProductV2(productList);
 
