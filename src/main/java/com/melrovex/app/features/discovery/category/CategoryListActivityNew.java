@@ -1188,8 +1188,9 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
             // triggers.
             if ((visibleItemCount + pastVisibleItem) >= itemCount && pastVisibleItem >= 0) {
                 // Set before any request so the burst of onScrolled calls that follows cannot ask
-                // for the same page twice. A list response clears it. In the past-the-last-page
-                // branch below nothing clears it, so scrolling stops requesting pages.
+                // for the same page twice. A list response or a failed page clears it. In the
+                // past-the-last-page branch below nothing clears it, so scrolling stops requesting
+                // pages.
                 isLoadingMoreItems = true;
                 // pageId is advanced before the bounds check, so it already names the page being
                 // requested when compared with the page count.
@@ -1560,9 +1561,13 @@ public class CategoryListActivityNew extends CoachmarkActivity implements Refers
             cancelProgressDialog();
             hideMoreItemsProgressBar();
             // During paging a failure shows only the toast and keeps the loaded list instead of
-            // the error page.
+            // the error page. The page that failed is asked for again on the next scroll.
             if (!isLoadingMoreItems)
                 ShowErrorPage(errrorState);
+            else {
+                pageId = pageId - 1;
+                isLoadingMoreItems = false;
+            }
         }
     }
 

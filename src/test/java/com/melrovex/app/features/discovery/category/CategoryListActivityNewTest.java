@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -89,6 +90,28 @@ public class CategoryListActivityNewTest {
         products.scrollToPosition(9);
         await(() -> products.getAdapter().getItemCount() == 15);
         assertEquals("Cotton Kurta", activity.mCategoryProductsList.get(0).productName);
+    }
+
+    @Test
+    public void aNextPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        NewStoreAndItemActivityTest.shirts(shop, 13);
+        CategoryListActivityNew activity = openCategory12();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 10);
+
+        // The server is out of reach while page 2 is asked for, then back.
+        int port = URI.create(shop.baseUrl()).getPort();
+        shop.stop();
+        products.scrollToPosition(9);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        shop = ShopServer.start(port);
+        NewStoreAndItemActivityTest.shirts(shop, 13);
+
+        products.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        products.scrollToPosition(9);
+        await(() -> products.getAdapter().getItemCount() == 15);
     }
 
     /** Opens the list with the bundle CategoryListActivityFashion gives it. */
