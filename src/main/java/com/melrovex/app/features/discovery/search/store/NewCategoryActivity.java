@@ -1123,6 +1123,15 @@ public class NewCategoryActivity extends CoachmarkActivity implements RefershLis
         }
     }
 
+    /** Pairs with the register in onResume, so a closed screen gets no more events. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     private void setSearchProductList(CategoryListData searchList) {
         if (isAlive()) {
 

@@ -5,6 +5,7 @@ import static com.melrovex.app.features.discovery.search.store.NewStoreAndItemAc
 import static com.melrovex.app.features.discovery.search.store.NewStoreAndItemActivityTest.shirts;
 import static com.melrovex.app.features.discovery.search.store.NewStoreAndItemActivityTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +117,13 @@ public class NewCategoryActivityTest {
         EventBus.getDefault().post(new ApplyCurrency(true));
         await(() -> activity.findViewById(R.id.loadingProgress).getVisibility() == View.GONE);
         assertEquals(1, products.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerHearsAnAddressChange() throws Exception {
+        ActivityController<NewCategoryActivity> page = Robolectric.buildActivity(NewCategoryActivity.class).setup();
+        page.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(page.get()));
     }
 
     @Test
