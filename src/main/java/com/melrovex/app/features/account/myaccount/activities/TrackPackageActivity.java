@@ -797,8 +797,9 @@ public class TrackPackageActivity extends AppCompatActivity implements
 
     /**
      * Status is matched case-insensitively against four values; any other status changes nothing.
-     * In the first three branches end_point is dereferenced after the address check regardless of
-     * its result, so it must be non-null with numeric latitude and longitude.
+     * Ready For Pickup places the customer marker only when end_point is given. Accepted and
+     * DISPATCHED dereference end_point after the address check regardless of its result, so there
+     * it must be non-null with numeric latitude and longitude.
      */
     private void setStatus(AgentD agentInfo) {
 
@@ -816,8 +817,10 @@ public class TrackPackageActivity extends AppCompatActivity implements
                     end_point_address = address;
                     txt_address.setText("to Home -" + address);
                 }
-                addCustomerMarker(new LatLng(Double.parseDouble(agentInfo.end_point.latitude), Double.parseDouble(agentInfo.end_point.longitude)), end_point_address, true);
-                // The start point must also be present with numeric coordinates.
+                if (agentInfo.end_point != null) {
+                    addCustomerMarker(new LatLng(Double.parseDouble(agentInfo.end_point.latitude), Double.parseDouble(agentInfo.end_point.longitude)), end_point_address, true);
+                }
+                // The start point must be present with numeric coordinates.
                 addSellerMarker(new LatLng(Double.parseDouble(agentInfo.start_point.latitude), Double.parseDouble(agentInfo.start_point.longitude)), agentInfo.start_point.address);
 
             } else if (agentInfo.order_details.status.equalsIgnoreCase("Accepted")) {
