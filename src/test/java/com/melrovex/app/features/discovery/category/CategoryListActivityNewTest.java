@@ -81,11 +81,8 @@ public class CategoryListActivityNewTest {
 
     @Test
     public void scrollingToTheEndOfACategoryAddsItsNextPage() throws Exception {
-        // Thirteen shirts join the kurta and the saree in category 12: two pages of ten.
-        NewStoreAndItemActivityTest.shirts(shop, 13);
-        CategoryListActivityNew activity = openCategory12();
+        CategoryListActivityNew activity = firstPageOfFifteen();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
-        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 10);
 
         products.scrollToPosition(9);
         await(() -> products.getAdapter().getItemCount() == 15);
@@ -94,10 +91,8 @@ public class CategoryListActivityNewTest {
 
     @Test
     public void aNextPageThatFailedLoadsOnTheNextScroll() throws Exception {
-        NewStoreAndItemActivityTest.shirts(shop, 13);
-        CategoryListActivityNew activity = openCategory12();
+        CategoryListActivityNew activity = firstPageOfFifteen();
         RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
-        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 10);
 
         // The server is out of reach while page 2 is asked for, then back.
         int port = URI.create(shop.baseUrl()).getPort();
@@ -112,6 +107,15 @@ public class CategoryListActivityNewTest {
         shadowOf(Looper.getMainLooper()).idle();
         products.scrollToPosition(9);
         await(() -> products.getAdapter().getItemCount() == 15);
+    }
+
+    /** Thirteen shirts join the kurta and the saree in category 12: two pages of ten, the first shown. */
+    private CategoryListActivityNew firstPageOfFifteen() throws Exception {
+        NewStoreAndItemActivityTest.shirts(shop, 13);
+        CategoryListActivityNew activity = openCategory12();
+        RecyclerView products = activity.findViewById(R.id.mRecyclerViewCategory);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 10);
+        return activity;
     }
 
     /** Opens the list with the bundle CategoryListActivityFashion gives it. */
